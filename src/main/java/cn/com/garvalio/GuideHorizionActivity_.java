@@ -1,0 +1,69 @@
+package cn.com.garvalio;
+
+import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Activity that binds the horizontal guide pager to its layout. The pages are built as soon as the
+ * content view is set.
+ */
+public final class GuideHorizionActivity_ extends GuideHorizontalBaseActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
+
+    private void bindAnnotations(Bundle bundle)
+    {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle)
+    {
+        // Only while super.onCreate runs, listeners registered during creation go to this
+        // activity's injector. The previous notifier is restored afterwards so other activities
+        // are not affected.
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(injector);
+        bindAnnotations(bundle);
+        super.onCreate(bundle);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        // Setting the layout triggers onViewChanged, which looks up viewPager and builds the
+        // pages.
+        setContentView(0x7f030002);
+    }
+
+    @Override
+    public void setContentView(int i)
+    {
+        super.setContentView(i);
+        injector.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view)
+    {
+        super.setContentView(view);
+        injector.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, android.view.ViewGroup.LayoutParams layoutparams)
+    {
+        super.setContentView(view, layoutparams);
+        injector.notifyViewChanged(this);
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews)
+    {
+        // viewPager must be assigned before setupPages, because setupPages sets the adapter on it.
+        viewPager = (ViewPager)hasViews.findViewById(0x7f0a0006);
+        setupPages();
+    }
+}

@@ -1,0 +1,19 @@
+package cn.com.garvalio;
+
+class SplashMessageRunnable implements Runnable {
+
+	final SplashActivity_ activity;
+	private final String message;
+
+	SplashMessageRunnable(SplashActivity_ activity, String message) {
+		this.activity = activity;
+		this.message = message;
+	}
+
+
+
+	@Override
+	public void run() {
+		SplashActivity_.showSplashMessage(activity, message);
+	}
+}

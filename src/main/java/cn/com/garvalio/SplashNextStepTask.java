@@ -1,0 +1,34 @@
+package cn.com.garvalio;
+
+import org.androidannotations.api.BackgroundExecutor;
+
+/**
+ * Background task that runs the superclass fetchNetvalue off the main thread.
+ */
+class SplashNextStepTask extends BackgroundExecutor.Task
+{
+
+    final SplashActivity_ activity;
+
+    SplashNextStepTask(SplashActivity_ splashactivity, String id, int delay, String serial)
+    {
+        super(id, delay, serial);
+        activity = splashactivity;
+    }
+
+    @Override
+    public void execute()
+    {
+        try
+        {
+            SplashActivity_.runSuperFetchNetvalue(activity);
+            return;
+        }
+        catch (Throwable throwable)
+        {
+            // Failures are passed to the default uncaught-exception handler instead of being
+            // dropped by the executor.
+            java.lang.Thread.currentThread().getDefaultUncaughtExceptionHandler().uncaughtException(java.lang.Thread.currentThread(), throwable);
+        }
+    }
+}

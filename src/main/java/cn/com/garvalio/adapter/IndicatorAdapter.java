@@ -1,0 +1,88 @@
+package cn.com.garvalio.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.com.garvalio.R;
+
+import java.util.ArrayList;
+
+public class IndicatorAdapter extends BaseAdapter {
+
+	private ArrayList<String> items;
+	private LayoutInflater inflater;
+	/**
+	 * -1 means nothing is selected; -2 in pendingIndex means no change is pending.
+	 */
+	private int selectedIndex = -1;
+	private int pendingIndex = -2;
+	private ArrayList<ImageView> indicators;
+
+	public IndicatorAdapter(Context context, ArrayList<String> items) {
+		indicators = new ArrayList<ImageView>();
+		this.items = items;
+		this.inflater = LayoutInflater.from(context);
+	}
+
+	public void setPendingIndex(int index) {
+		this.pendingIndex = index;
+	}
+
+	@Override
+	public int getCount() {
+		return items.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return items.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		View tempView = null;
+		IndicatorViewHolder holder = null;
+		if (convertView == null) {
+			tempView = inflater.inflate(R.layout.fundtrade_cfh_item, null);
+			holder = new IndicatorViewHolder();
+			holder.titleText = (TextView) tempView.findViewById(R.id.amount_item_title);
+			holder.indicatorImage = (ImageView) tempView.findViewById(R.id.amount_item_indicator);
+			// Every inflated indicator is kept, and the nth one kept is treated as position n when
+			// a pending index is applied.
+			indicators.add(holder.indicatorImage);
+			tempView.setTag(holder);
+		} else {
+			tempView = convertView;
+			holder = (IndicatorViewHolder) tempView.getTag();
+		}
+		holder.titleText.setText(items.get(position));
+		// A pending index is applied once to all kept indicators and then becomes the selection.
+		// It takes effect only at the next getView call.
+		if (pendingIndex != -2 && pendingIndex != selectedIndex) {
+			for (int index = 0; index < indicators.size(); index++) {
+				if (index == pendingIndex) {
+					indicators.get(index).setBackgroundResource(R.drawable.fundtrade_indicator_filled);
+				} else {
+					indicators.get(index).setBackgroundResource(R.drawable.fundtrade_indicator_unfilled);
+				}
+			}
+			selectedIndex = pendingIndex;
+		}
+		if (selectedIndex != -1) {
+			if (position == selectedIndex) {
+				holder.indicatorImage.setBackgroundResource(R.drawable.fundtrade_indicator_filled);
+			}
+		}
+		return tempView;
+	}
+}

@@ -1,0 +1,19 @@
+package cn.com.garvalio.home;
+
+import android.view.View;
+
+/**
+ * Forwards every click to onViewClick of MyAssetsActivity_.
+ */
+class AssetsClickListenerThree implements View.OnClickListener {
+    final MyAssetsActivity_ outer_;
+
+    AssetsClickListenerThree(MyAssetsActivity_ outer_) {
+        this.outer_ = outer_;
+    }
+
+    @Override
+    public void onClick(View v) {
+        outer_.onViewClick(v);
+    }
+}

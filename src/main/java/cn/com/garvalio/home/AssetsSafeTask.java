@@ -1,0 +1,24 @@
+package cn.com.garvalio.home;
+
+import org.androidannotations.api.BackgroundExecutor;
+
+class AssetsSafeTask extends BackgroundExecutor.Task {
+    final MyAssetsActivity_ outer_;
+
+    AssetsSafeTask(MyAssetsActivity_ outer_, String s, int i, String s1) {
+        super(s, i, s1);
+        this.outer_ = outer_;
+    }
+
+    @Override
+    public void execute() {
+        // Any Throwable goes to the thread's default uncaught-exception handler rather than being
+        // lost inside the background executor.
+        try {
+            MyAssetsActivity_.access$000(outer_);
+        }
+        catch (Throwable e) {
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package cn.com.garvalio.home;
+
+import android.view.View;
+
+/**
+ * Forwards every click to onViewClick of HomeActivity_.
+ */
+class HomeActivityClickListenerOne implements View.OnClickListener {
+    final HomeActivity_ outer_;
+
+    HomeActivityClickListenerOne(HomeActivity_ outer_) {
+        this.outer_ = outer_;
+    }
+
+    @Override
+    public void onClick(View v) {
+        outer_.onViewClick(v);
+    }
+}

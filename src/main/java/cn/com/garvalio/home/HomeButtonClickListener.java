@@ -1,0 +1,23 @@
+package cn.com.garvalio.home;
+
+import android.view.View;
+
+/**
+ * Forwards every click, with the clicked view, to the activity's handleClick.
+ */
+class HomeButtonClickListener
+  implements View.OnClickListener
+{
+  final HomeActivity_ activity;
+  
+  HomeButtonClickListener(HomeActivity_ paramHomeActivity_)
+  {
+    this.activity = paramHomeActivity_;
+  }
+  
+  @Override
+  public void onClick(View paramView)
+  {
+    this.activity.handleClick(paramView);
+  }
+}

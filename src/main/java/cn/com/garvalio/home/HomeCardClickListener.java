@@ -1,0 +1,19 @@
+package cn.com.garvalio.home;
+
+import android.view.View;
+
+/**
+ * Routes card clicks to onViewClick, passing the clicked view.
+ */
+class HomeCardClickListener implements View.OnClickListener {
+	final HomeActivity_ activity;
+	HomeCardClickListener(HomeActivity_ homeActivity) {
+		activity = homeActivity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.onViewClick(
+				v);
+	}
+}

@@ -1,0 +1,34 @@
+package cn.com.garvalio.home;
+
+/**
+ * Carries the index chosen when the task was built, so the switch uses that value even if run
+ * later.
+ */
+class HomeIndexedTask
+  extends a.a.a.b
+{
+  final HomeActivity_ activity;
+  private final int index;
+  
+  HomeIndexedTask(HomeActivity_ paramHomeActivity_, String paramString1, int paramInt1, String paramString2, int paramInt2)
+  {
+    super(paramString1, paramInt1, paramString2);
+    this.activity = paramHomeActivity_;
+    this.index = paramInt2;
+  }
+  
+  @Override
+  public void a()
+  {
+    try
+    {
+      HomeActivity_.callSuperSwitchFragment(this.activity, this.index);
+      return;
+    }
+    catch (Throwable localThrowable)
+    {
+      // Errors are passed to the default uncaught-exception handler, not dropped.
+      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+    }
+  }
+}

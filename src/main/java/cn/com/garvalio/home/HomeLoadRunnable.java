@@ -1,0 +1,17 @@
+package cn.com.garvalio.home;
+
+/**
+ * When run, calls HomeActivity_.access$000 on the held activity.
+ */
+class HomeLoadRunnable implements Runnable {
+    final HomeActivity_ outer_;
+
+    HomeLoadRunnable(HomeActivity_ outer_) {
+        this.outer_ = outer_;
+    }
+
+    @Override
+    public void run() {
+        HomeActivity_.access$000(outer_);
+    }
+}

@@ -1,0 +1,19 @@
+package cn.com.garvalio.home;
+
+import android.view.View;
+
+/**
+ * Hands menu clicks to onViewClick with the view that was clicked.
+ */
+class HomeMenuClickListener implements View.OnClickListener {
+	final HomeActivity_ activity;
+	HomeMenuClickListener(HomeActivity_ homeActivity) {
+		activity = homeActivity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.onViewClick(
+				v);
+	}
+}

@@ -1,0 +1,26 @@
+package cn.com.garvalio.home;
+
+import android.view.View;
+
+import cn.com.garvalio.util.UserSession;
+
+class HomeRefreshClickListener implements View.OnClickListener {
+    final HomeActivity outer_;
+
+    HomeRefreshClickListener(HomeActivity outer_) {
+        this.outer_ = outer_;
+    }
+
+    /**
+     * Dismisses the dialog and logs out before calling onStart, so the reload runs without the old
+     * session.
+     */
+    @Override
+    public void onClick(View v) {
+        // 注销当前用户session
+        outer_.dialog.dismiss();
+        UserSession.logout(outer_.activityContext);
+        // 刷新加载
+        outer_.onStart();
+    }
+}

@@ -1,0 +1,17 @@
+package cn.com.garvalio.home;
+
+/**
+ * When run, calls HomeActivity_.access$300 on the held activity.
+ */
+class HomeRefreshRunnable implements Runnable {
+    final HomeActivity_ outer_;
+
+    HomeRefreshRunnable(HomeActivity_ outer_) {
+        this.outer_ = outer_;
+    }
+
+    @Override
+    public void run() {
+        HomeActivity_.access$300(outer_);
+    }
+}

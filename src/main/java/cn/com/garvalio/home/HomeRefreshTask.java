@@ -1,0 +1,31 @@
+package cn.com.garvalio.home;
+
+/**
+ * Same shape as the other Home tasks; only the activity call differs.
+ */
+class HomeRefreshTask
+  extends a.a.a.b
+{
+  final HomeActivity_ activity;
+  
+  HomeRefreshTask(HomeActivity_ paramHomeActivity_, String paramString1, int paramInt, String paramString2)
+  {
+    super(paramString1, paramInt, paramString2);
+    this.activity = paramHomeActivity_;
+  }
+  
+  @Override
+  public void a()
+  {
+    try
+    {
+      HomeActivity_.callSuperOnRefreshReceived(this.activity);
+      return;
+    }
+    catch (Throwable localThrowable)
+    {
+      // Errors are passed to the default uncaught-exception handler, not dropped.
+      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+    }
+  }
+}

@@ -1,0 +1,24 @@
+package cn.com.garvalio.home;
+
+import org.androidannotations.api.BackgroundExecutor;
+
+class HomeSafeTask extends BackgroundExecutor.Task {
+    final HomeActivity_ outer_;
+
+    HomeSafeTask(HomeActivity_ outer_, String s, int i, String s1) {
+        super(s, i, s1);
+        this.outer_ = outer_;
+    }
+
+    @Override
+    public void execute() {
+        // Any Throwable goes to the thread's default uncaught-exception handler, so the background
+        // executor does not swallow it.
+        try {
+            HomeActivity_.access$500(outer_);
+        }
+        catch (Throwable e) {
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+        }
+    }
+}

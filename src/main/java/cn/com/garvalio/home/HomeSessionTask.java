@@ -1,0 +1,32 @@
+package cn.com.garvalio.home;
+
+/**
+ * The activity is held for the task's whole life; the other three constructor arguments go
+ * unchanged to the superclass.
+ */
+class HomeSessionTask
+  extends a.a.a.b
+{
+  final HomeActivity_ activity;
+  
+  HomeSessionTask(HomeActivity_ paramHomeActivity_, String paramString1, int paramInt, String paramString2)
+  {
+    super(paramString1, paramInt, paramString2);
+    this.activity = paramHomeActivity_;
+  }
+  
+  @Override
+  public void a()
+  {
+    try
+    {
+      HomeActivity_.callSuperOnSessionOutTimeReceived(this.activity);
+      return;
+    }
+    catch (Throwable localThrowable)
+    {
+      // Failures go to the default uncaught-exception handler instead of being swallowed here.
+      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+    }
+  }
+}

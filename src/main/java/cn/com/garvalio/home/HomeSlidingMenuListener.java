@@ -1,0 +1,18 @@
+package cn.com.garvalio.home;
+
+import com.jeremyfeinstein.slidingmenu.lib.m;
+
+class HomeSlidingMenuListener implements m {
+    final HomeActivity outer_;
+
+    HomeSlidingMenuListener(HomeActivity outer_) {
+        this.outer_ = outer_;
+    }
+
+    /**
+     * Empty implementation, so this callback has no effect.
+     */
+    @Override
+    public void a() {
+    }
+}

@@ -1,0 +1,19 @@
+package cn.com.garvalio.home;
+
+/**
+ * Holds one status and passes it to HomeActivity_.access$400 when run.
+ */
+class HomeStatusRunnable implements Runnable {
+    final HomeActivity_ outer_;
+    private final String status;
+
+    HomeStatusRunnable(HomeActivity_ outer_, String status) {
+        this.outer_ = outer_;
+        this.status = status;
+    }
+
+    @Override
+    public void run() {
+        HomeActivity_.access$400(outer_, status);
+    }
+}

@@ -1,0 +1,19 @@
+package cn.com.garvalio.home;
+
+import android.view.View;
+
+/**
+ * Passes tab clicks to onViewClick with the source view.
+ */
+class HomeTabClickListener implements View.OnClickListener {
+	final HomeActivity_ activity;
+	HomeTabClickListener(HomeActivity_ homeActivity) {
+		activity = homeActivity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.onViewClick(
+				v);
+	}
+}

@@ -1,0 +1,19 @@
+package cn.com.garvalio.home;
+
+/**
+ * Holds one subtitle and passes it to HomeActivity_.access$600 when run.
+ */
+class HomeTaskRunnable implements Runnable {
+    final HomeActivity_ outer_;
+    private final String subtitle;
+
+    HomeTaskRunnable(HomeActivity_ outer_, String subtitle) {
+        this.outer_ = outer_;
+        this.subtitle = subtitle;
+    }
+
+    @Override
+    public void run() {
+        HomeActivity_.access$600(outer_, subtitle);
+    }
+}

@@ -1,0 +1,22 @@
+package cn.com.garvalio.home;
+
+import org.androidannotations.api.BackgroundExecutor;
+
+class MarketSafeTask extends BackgroundExecutor.Task {
+    final MarketActivity_ outer_;
+
+    MarketSafeTask(MarketActivity_ outer_, String s, int i, String s1) {
+        super(s, i, s1);
+        this.outer_ = outer_;
+    }
+
+    @Override
+    public void execute() {
+        try {
+            MarketActivity_.access$000(outer_);
+        }
+        catch (Throwable e) {
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+        }
+    }
+}

@@ -1,0 +1,131 @@
+package cn.com.garvalio.home;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+import cn.com.garvalio.R;
+
+/**
+ * Binds the assets screen views and listeners. Fetching runs in the background; results are shown
+ * on the main thread.
+ */
+public final class MyAssetsActivity_ extends MyAssetsBaseActivity
+		implements HasViews, OnViewChangedListener {
+	/**
+	 * Each lookup can return null if the id is missing from the layout. Listeners are attached
+	 * only when the view exists.
+	 */
+	@Override
+	public void onViewChanged(final HasViews finder) {
+		totalCapitalText = ((TextView) finder.findViewById(R.id.tv_day_income)
+				);
+		headerImage = ((ImageView) finder.findViewById(R.id.iv_income_sub)
+				);
+		// iconImage2 and iconImage1 are both bound to R.id.iv_check, so they hold the same view.
+		iconImage2 = ((ImageView) finder.findViewById(R.id.iv_check)
+				);
+		titleText = ((TextView) finder.findViewById(R.id.tv_left_top));
+		backButton = ((ImageButton) finder.findViewById(R.id.mkt_btn_back)
+				);
+		summaryLayout = ((RelativeLayout) finder.findViewById(R.id.top_layout)
+				);
+		detailListView = ((ListView) finder.findViewById(R.id.lv_detail)
+				);
+		assetsListView = ((ListView) finder.findViewById(R.id.lv_assets));
+		roadCapitalText = ((TextView) finder.findViewById(R.id.tv_road_capital)
+				);
+		headerLayout = ((LinearLayout) finder.findViewById(R.id.ll_assets));
+		iconImage1 = ((ImageView) finder.findViewById(R.id.iv_check)
+				);
+		// totalAssetsText is bound to R.id.title_text.
+		totalAssetsText = ((TextView) finder.findViewById(R.id.title_text)
+				);
+		holdingText = ((TextView) finder
+				.findViewById(R.id.tv_holding_fund_num));
+		accountText = ((TextView) finder
+				.findViewById(R.id.tv_road_capital_total));
+		View view_1 = finder.findViewById(R.id.mkt_btn_back);
+		if (view_1 != null) {
+			view_1.setOnClickListener(new AssetsClickListenerOne(this));
+		}
+		View view_2 = finder.findViewById(R.id.top_layout);
+		if (view_2 != null) {
+			view_2.setOnClickListener(new AssetsClickListenerTwo(this));
+		}
+		View view_3 = finder.findViewById(R.id.ll_assets);
+		if (view_3 != null) {
+			view_3.setOnClickListener(new AssetsClickListenerThree(this));
+		}
+		// Runs after all fields and listeners are bound.
+		initAssets();
+	}
+
+	/**
+	 * Switches to the main thread before the response touches any views.
+	 */
+	@Override
+	public void showAssets(String responseString) {
+		mainHandler.post(new AssetsRunnable(this, responseString));
+	}
+	/**
+	 * Runs on the BackgroundExecutor pool, off the UI thread.
+	 */
+	@Override
+	public void fetchAssets() {
+		BackgroundExecutor.execute(new AssetsSafeTask(this, "", 0, ""));
+	}
+	private void bindInjector(Bundle savedInstanceState) {
+		OnViewChangedNotifier.registerOnViewChangedListener(this);
+	}
+	private final OnViewChangedNotifier viewBinder = new OnViewChangedNotifier();
+	/**
+	 * Swaps in viewBinder so that registration during creation attaches here, then restores the
+	 * previous notifier. setContentView after super.onCreate triggers the binding.
+	 */
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		// listeners registered while the activity is created attach to this activity's notifier
+		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewBinder);
+		bindInjector(savedInstanceState);
+		super.onCreate(savedInstanceState);
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
+		setContentView(R.layout.act_my_assets);
+	}
+	/**
+	 * Created with the main looper, so posts always run on the UI thread.
+	 */
+	private Handler mainHandler = new Handler(Looper.getMainLooper());
+	/**
+	 * All three overloads notify viewBinder, so fields are rebound whenever the content is
+	 * replaced.
+	 */
+	@Override
+	public void setContentView(int layoutResID) {
+		super.setContentView(layoutResID);
+		viewBinder.notifyViewChanged(this);
+	}
+	@Override
+	public void setContentView(View view) {
+		super.setContentView(view);
+		viewBinder.notifyViewChanged(this);
+	}
+	@Override
+	public void setContentView(View view, ViewGroup.LayoutParams params) {
+		super.setContentView(view, params);
+		viewBinder.notifyViewChanged(this);
+	}
+}

@@ -1,0 +1,97 @@
+package cn.com.garvalio.home;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+import cn.com.garvalio.R;
+
+/**
+ * Binds the two tab buttons, the back button and the header views. Unlike the other screens, it
+ * has no background or main-thread dispatch.
+ */
+public final class TotalMarketActivity_ extends TotalMarketTabActivity
+		implements HasViews, OnViewChangedListener {
+	/**
+	 * Null-safe binding: a listener is attached only if the id exists in the layout. initTabs runs
+	 * after both tabs are bound.
+	 */
+	@Override
+	public void onViewChanged(final HasViews finder) {
+		backButton = ((ImageButton) finder.findViewById(R.id.mkt_btn_back)
+				);
+		tabBar = ((RelativeLayout) finder.findViewById(R.id.top_layout)
+				);
+		subtitleText = ((TextView) finder.findViewById(R.id.title_text)
+				);
+		headerImage = ((ImageView) finder.findViewById(R.id.iv_income_sub)
+				);
+		fundTab2 = ((RadioButton) finder.findViewById(R.id.tab_fund_btn2)
+				);
+		titleText = ((TextView) finder.findViewById(R.id.tv_left_top)
+				);
+		contentLayout = ((LinearLayout) finder
+				.findViewById(R.id.fund_list_layout));
+		fundTab1 = ((RadioButton) finder.findViewById(R.id.tab_fund_btn1)
+				);
+		View view_1 = finder.findViewById(R.id.tab_fund_btn1);
+		if (view_1 != null) {
+			view_1.setOnClickListener(new TotalMarketClickListenerOne(this));
+		}
+		View view_2 = finder.findViewById(R.id.tab_fund_btn2);
+		if (view_2 != null) {
+			view_2.setOnClickListener(new TotalMarketClickListenerTwo(this));
+		}
+		View view_3 = finder.findViewById(R.id.mkt_btn_back);
+		if (view_3 != null) {
+			view_3.setOnClickListener(new TotalMarketClickListenerThree(this));
+		}
+		initTabs();
+	}
+
+	private void bindInjector(Bundle savedInstanceState) {
+		OnViewChangedNotifier.registerOnViewChangedListener(this);
+	}
+	private final OnViewChangedNotifier viewBinder = new OnViewChangedNotifier();
+	/**
+	 * Registration happens under this activity's notifier and the previous one is restored
+	 * afterwards. setContentView after super.onCreate triggers onViewChanged.
+	 */
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		// listeners registered while the activity is created attach to this activity's notifier
+		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewBinder);
+		bindInjector(savedInstanceState);
+		super.onCreate(savedInstanceState);
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
+		setContentView(R.layout.act_total_market);
+	}
+	/**
+	 * Every overload rebinds after the content changes.
+	 */
+	@Override
+	public void setContentView(int layoutResID) {
+		super.setContentView(layoutResID);
+		viewBinder.notifyViewChanged(this);
+	}
+	@Override
+	public void setContentView(View view) {
+		super.setContentView(view);
+		viewBinder.notifyViewChanged(this);
+	}
+	@Override
+	public void setContentView(View view, ViewGroup.LayoutParams params) {
+		super.setContentView(view, params);
+		viewBinder.notifyViewChanged(this);
+	}
+}

@@ -1,0 +1,128 @@
+package cn.com.garvalio.login;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+public final class LoginPwdActivity_
+  extends LoginPwdBaseActivity
+  implements a.a.a.a.a_2, a.a.a.a.b
+{
+  private final a.a.a.a.c cache = new a.a.a.a.c();
+  private Handler mainHandler = new Handler(Looper.getMainLooper());
+  
+  public static LoginPwdActivityIntentBuilder createIntent(Context paramContext)
+  {
+    return new LoginPwdActivityIntentBuilder(paramContext);
+  }
+  
+  private void bindCache(Bundle paramBundle)
+  {
+    a.a.a.a.c.a((a.a.a.a.b)this);
+  }
+  
+  static void callSuperPostResult(LoginPwdActivity_ paramLoginPwdActivity_, String paramString)
+  {
+    paramLoginPwdActivity_.superPostResult(paramString);
+  }
+  
+  static void callSuperHandleLoginResponse(LoginPwdActivity_ paramLoginPwdActivity_, String paramString)
+  {
+    paramLoginPwdActivity_.superHandleLoginResponse(paramString);
+  }
+  
+  @Override
+  public void a(a.a.a.a.a_2 paramViews)
+  {
+    mainLayout = ((LinearLayout)paramViews.findViewById(2131361869));
+    contentLayout = ((LinearLayout)paramViews.findViewById(2131361873));
+    bottomLayout = ((LinearLayout)paramViews.findViewById(2131361872));
+    secondaryActionText = ((TextView)paramViews.findViewById(2131361871));
+    primaryActionText = ((TextView)paramViews.findViewById(2131361870));
+    View localView1 = paramViews.findViewById(2131361870);
+    if (localView1 != null) {
+      localView1.setOnClickListener(new PrimaryActionClickListener(this));
+    }
+    View localView2 = paramViews.findViewById(2131361871);
+    if (localView2 != null) {
+      localView2.setOnClickListener(new SecondaryActionClickListener(this));
+    }
+    // Runs last, after the fields and click listeners above are in place.
+    initViews();
+  }
+  
+  @Override
+  public void handleLoginResponse(String paramString)
+  {
+    // Unlike LoginActivity_, the response is handed to a task rather than posted to the main
+    // looper.
+    a.a.a.a_2.a(new LoginPwdBackgroundTask(this, "", 0, "", paramString));
+  }
+  
+  @Override
+  public void postResult(String paramString)
+  {
+    // Posted to the main looper, so results from a background thread are handled on the UI thread.
+    mainHandler.post(new LoginPwdResultRunnable(this, paramString));
+  }
+  
+  @Override
+  public void onCreate(Bundle paramBundle)
+  {
+    // The value returned here is passed back after super.onCreate, so it is swapped only around
+    // bindCache and the base onCreate.
+    a.a.a.a.c previousNotifier = a.a.a.a.c.a(cache);
+    bindCache(paramBundle);
+    super.onCreate(paramBundle);
+    a.a.a.a.c.a(previousNotifier);
+    setContentView(2130903046);
+  }
+  
+  @Override
+  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  {
+    // Only the first press of key code 4 (repeat count 0) acts, and only while a.a.a.c.a() is
+    // below 5. The event still goes on to super.onKeyDown.
+    if ((a.a.a.c.a() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
+      onBackPressed();
+    }
+    return super.onKeyDown(paramInt, paramKeyEvent);
+  }
+  
+  @Override
+  public void setContentView(int paramInt)
+  {
+    super.setContentView(paramInt);
+    cache.a((a.a.a.a.a_2)this);
+  }
+  
+  @Override
+  public void setContentView(View paramView)
+  {
+    super.setContentView(paramView);
+    cache.a((a.a.a.a.a_2)this);
+  }
+  
+  @Override
+  public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
+  {
+    super.setContentView(paramView, paramLayoutParams);
+    cache.a((a.a.a.a.a_2)this);
+  }
+  
+  private void superPostResult(String paramString)
+  {
+    super.postResult(paramString);
+  }
+  
+  private void superHandleLoginResponse(String paramString)
+  {
+    super.handleLoginResponse(paramString);
+  }
+}

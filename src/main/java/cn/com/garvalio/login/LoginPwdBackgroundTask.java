@@ -1,0 +1,34 @@
+package cn.com.garvalio.login;
+
+/**
+ * Captures the response string at construction and later runs the base handleLoginResponse with it
+ * through the activity's bridge.
+ */
+class LoginPwdBackgroundTask
+  extends a.a.a.b
+{
+  final LoginPwdActivity_ activity;
+  private final String response;
+  
+  LoginPwdBackgroundTask(LoginPwdActivity_ paramLoginPwdActivity_, String paramString1, int paramInt, String paramString2, String paramString3)
+  {
+    super(paramString1, paramInt, paramString2);
+    this.activity = paramLoginPwdActivity_;
+    this.response = paramString3;
+  }
+  
+  @Override
+  public void a()
+  {
+    try
+    {
+      LoginPwdActivity_.callSuperHandleLoginResponse(this.activity, this.response);
+      return;
+    }
+    catch (Throwable localThrowable)
+    {
+      // Errors are passed to the default uncaught-exception handler, not dropped.
+      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+    }
+  }
+}

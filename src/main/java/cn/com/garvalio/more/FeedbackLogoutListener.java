@@ -1,0 +1,24 @@
+package cn.com.garvalio.more;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import cn.com.garvalio.util.UserSession;
+
+/**
+ * Dismisses dialog6 first and then logs out through the session, using the feedback activity as
+ * the context.
+ */
+class FeedbackLogoutListener implements OnClickListener {
+    final FeedbackActivity activity;
+
+    FeedbackLogoutListener(FeedbackActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.dialog6.dismiss();
+        UserSession.logout(this.activity);
+    }
+}

@@ -1,0 +1,21 @@
+package cn.com.garvalio.more;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/**
+ * Confirming the success dialog dismisses it and then closes the feedback page.
+ */
+class FeedbackSuccessListener implements OnClickListener {
+    final FeedbackActivity activity;
+
+    FeedbackSuccessListener(FeedbackActivity activity_) {
+        activity = activity_;
+    }
+
+    @Override
+    public void onClick(View view_) {
+        activity.dialog6.dismiss();
+        activity.finish();
+    }
+}

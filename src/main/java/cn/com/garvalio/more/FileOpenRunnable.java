@@ -1,0 +1,26 @@
+package cn.com.garvalio.more;
+
+import java.io.File;
+
+/**
+ * Runnable that calls access$100 later with a file captured now.
+ */
+class FileOpenRunnable
+  implements Runnable
+{
+  final MoreActivity_ activity;
+  private final File file;
+
+  FileOpenRunnable(MoreActivity_ paramMoreActivity_, File paramFile)
+  {
+    this.activity = paramMoreActivity_;
+    this.file = paramFile;
+  }
+
+  @Override
+  public void run()
+  {
+    // Every run passes the same File given to the constructor.
+    MoreActivity_.access$100(this.activity, this.file);
+  }
+}

@@ -1,0 +1,24 @@
+package cn.com.garvalio.more;
+
+/**
+ * Runnable that calls access$200 later with text captured now.
+ */
+class LoadStringRunnable
+  implements Runnable
+{
+  final MoreActivity_ activity;
+  private final String text;
+
+  LoadStringRunnable(MoreActivity_ paramMoreActivity_, String paramString)
+  {
+    this.activity = paramMoreActivity_;
+    this.text = paramString;
+  }
+
+  @Override
+  public void run()
+  {
+    // Every run passes the same text given to the constructor.
+    MoreActivity_.access$200(this.activity, this.text);
+  }
+}

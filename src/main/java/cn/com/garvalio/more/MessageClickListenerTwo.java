@@ -1,0 +1,20 @@
+package cn.com.garvalio.more;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/**
+ * Passes every click straight to onButtonClick without inspecting which view was clicked.
+ */
+class MessageClickListenerTwo implements OnClickListener {
+    final MoreMessageActivity_ activity;
+
+    MessageClickListenerTwo(MoreMessageActivity_ activity_) {
+        activity = activity_;
+    }
+
+    @Override
+    public void onClick(View view_) {
+        activity.onButtonClick(view_);
+    }
+}

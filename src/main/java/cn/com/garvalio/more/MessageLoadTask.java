@@ -1,0 +1,23 @@
+package cn.com.garvalio.more;
+
+/**
+ * Runs load and hands any Throwable, errors included, to the thread's default uncaught-exception
+ * handler rather than swallowing it.
+ */
+class MessageLoadTask extends a.a.a.b {
+    final MoreMessageActivity_ activity;
+
+    MessageLoadTask(MoreMessageActivity_ activity_, String id_, int priority_, String tag_) {
+        super(id_, priority_, tag_);
+        this.activity = activity_;
+    }
+
+    @Override
+    public void a() {
+        try {
+            this.activity.load();
+        } catch (Throwable legacyThrowable) {
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), legacyThrowable);
+        }
+    }
+}

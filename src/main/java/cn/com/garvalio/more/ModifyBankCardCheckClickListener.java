@@ -1,0 +1,19 @@
+package cn.com.garvalio.more;
+
+import android.view.View;
+
+/**
+ * Passes the clicked view unchanged to the owner's handleClick.
+ */
+class ModifyBankCardCheckClickListener implements View.OnClickListener {
+	final PersonalCenterModifyBankCardActivity_ owner;
+
+	ModifyBankCardCheckClickListener(PersonalCenterModifyBankCardActivity_ owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(View v) {
+		owner.handleClick(v);
+	}
+}

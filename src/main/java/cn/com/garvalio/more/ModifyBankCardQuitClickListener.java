@@ -1,0 +1,22 @@
+package cn.com.garvalio.more;
+
+import android.view.View;
+
+import cn.com.garvalio.util.UserSession;
+
+/**
+ * Dismisses the owner's current dialog8, then logs the user out through UserSession.
+ */
+class ModifyBankCardQuitClickListener implements View.OnClickListener {
+	final ModifyBankCardBaseActivity owner;
+
+	ModifyBankCardQuitClickListener(ModifyBankCardBaseActivity owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onClick(View v) {
+		owner.dialog8.dismiss();
+		UserSession.logout(owner);
+	}
+}

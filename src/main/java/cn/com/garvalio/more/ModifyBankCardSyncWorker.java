@@ -1,0 +1,26 @@
+package cn.com.garvalio.more;
+
+import org.androidannotations.api.BackgroundExecutor;
+
+/**
+ * Background task that runs the owner's syncBankCard.
+ */
+class ModifyBankCardSyncWorker extends BackgroundExecutor.Task {
+	final PersonalCenterModifyBankCardActivity_ owner;
+
+	ModifyBankCardSyncWorker(PersonalCenterModifyBankCardActivity_ owner,
+			String name, int priority, String group) {
+		super(name, priority, group);
+		this.owner = owner;
+	}
+
+	@Override
+	public void execute() {
+		// Any Throwable, including Errors, goes to the default uncaught exception handler.
+		try {
+   			owner.syncBankCard();
+   		} catch (Throwable e) {
+   			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+   		}
+	}
+}

@@ -1,0 +1,318 @@
+package cn.com.garvalio.more;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import cn.com.garvalio.BaseActivity;
+import cn.com.garvalio.R;
+import cn.com.garvalio.bean.UpdateInfoBean;
+import cn.com.garvalio.util.ActivityLauncher;
+import cn.com.garvalio.util.ApkInstaller;
+import cn.com.garvalio.util.CommonUtils;
+import cn.com.garvalio.util.DialUtil;
+import cn.com.garvalio.util.FileDownloader;
+import cn.com.garvalio.util.Logger;
+import cn.com.garvalio.util.UserSession;
+import cn.com.garvalio.view.MessageDialog;
+
+import com.common.ErrorReporter;
+import com.common.HttpUtil;
+
+import com.google.gson.Gson;
+import com.umeng.analytics.MobclickAgent;
+
+import java.io.File;
+
+public class MoreBaseActivity extends BaseActivity {
+
+	protected ImageButton backButton;
+	protected RelativeLayout loginLayout;
+	protected ImageView avatarView;
+
+	protected TextView loginStatusText;
+	protected Button logoutButton;
+	
+	protected LinearLayout tipLayout;
+	protected TextView versionText;
+	
+	protected RelativeLayout messageLayout;
+	protected RelativeLayout safeLayout;
+	protected RelativeLayout lockLayout;
+	protected RelativeLayout lambLayout;
+	protected RelativeLayout noticeLayout;
+	protected RelativeLayout aboutLayout;
+	
+	protected RelativeLayout headerLayout;
+	protected RelativeLayout footerLayout;
+	
+	protected TextView titleView;
+	
+	private ProgressDialog progressDialog3;
+	
+	protected MessageDialog dialog3;
+
+	protected MessageDialog secondaryDialog;
+	
+	/**
+	 * 更新标题
+	 */
+	protected void initTitle() {
+		MobclickAgent.onEvent(this, "enter_more");
+		titleView.setText("更多");
+		tipLayout.setVisibility(View.GONE);
+	}
+	
+	protected void onMoreItemClick(View view) {
+		Logger.logDebug("MoreActivity", "id = " + view.getId());
+		switch (view.getId()) {
+		case R.id.layout_top:
+			if ("登录".equals(loginStatusText.getText())) {
+				UserSession.startLoginActivity(this, true);
+			} else {
+				//退出登录
+				dialog3=new MessageDialog(MoreBaseActivity.this, "是否需要安全退出？",new SafeExitListener(this),null);
+				
+			}
+			
+			break;
+		case R.id.layout_lamb:
+			MoreLambActivity_.intent(this).launch();
+			break;
+		case R.id.layout_message:
+			MoreMessageActivity_.intent(this).launch();
+			break;
+		case R.id.layout_safe:
+			MoreSafeActivity_.intent(this).launch();
+			break;
+		case R.id.layout_lock:
+			if(UserSession.isLoggedIn()){
+				MoreLockActivity_.intent(this).launch();
+			}else{
+				ActivityLauncher.openLoginForLock(MoreBaseActivity.this.activity);
+			}
+			break;
+		case R.id.layout_notice:
+			MoreNoticeActivity_.intent(this).launch();
+			break;
+		case R.id.layout_about:
+			Intent intent = new Intent();
+			intent.setClass(MoreBaseActivity.this, MoreLambDetailActivity_.class);
+			intent.putExtra("helpsNum", 17);
+			intent.putExtra("isNotitle", true);
+			intent.putExtra("title", "关于我们");
+			startActivity(intent);
+			break;
+		case R.id.layout_strategy:
+			ActivityLauncher.openStrategy(MoreBaseActivity.this.activity);
+			break;
+		case R.id.version_layout:
+			checkUpdate();
+			break;
+		case R.id.more_safe_exit://退出
+			secondaryDialog = new MessageDialog(MoreBaseActivity.this);
+			secondaryDialog.setTitle("温馨提示");
+			secondaryDialog.setMessage("是否需要安全退出？");
+			secondaryDialog.setConfirmListener(new LogoutDialogListener(this));
+			secondaryDialog.setCancelListener(new MoreClickListener(this));
+			break;
+		case R.id.phone_customer_layout:
+			String phone = versionText.getText().toString().split(":")[1];
+			DialUtil.showDialConfirm(new MessageDialog(MoreBaseActivity.this), phone, this);
+			break;
+		case R.id.title_imgbtn://返回
+			finish();
+			break;
+
+		default:
+			break;
+		}
+		
+	}
+	
+	/** 显示最新版本提示 */
+	private void showLatestVersionTip(String currentVersion) {
+		StringBuilder msg = new StringBuilder();
+		msg.append("当前为版本为 v");
+		msg.append(currentVersion);
+		msg.append("，已是最新版本");
+		new MessageDialog(MoreBaseActivity.this, "温馨提示", msg.toString(), "确定");
+	}
+	
+	/**
+	 * @param currentVersion 版本号
+	 * @return 结果数字
+	 */
+	private int versionToInt(String currentVersion) {
+		if(currentVersion.length() == 3){
+			currentVersion += "0";
+		}
+		currentVersion = currentVersion.replace(".", "");
+		
+		int result = Integer.parseInt(currentVersion);
+		
+		return result;
+	}
+	
+	final void startDownload(String upgradeUrl) {
+        progressDialog3 = new ProgressDialog(activity);//创建进度条对象
+        progressDialog3.setMessage("正在下载新的apk");//设置提示信息
+        progressDialog3.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);//设置ProgressDialog的进度条风格
+        progressDialog3.show();//显示进度条
+        downloadApkFile(upgradeUrl);//文件下载
+        dialog3.dismiss();
+    }
+	
+	 /**
+     * 安装从网络下载的apk文件
+     * 
+     * @param file
+     */
+	protected void installApk(File file) {
+		progressDialog3.dismiss();//结束对话框
+		if(file!=null){
+	        ApkInstaller.install(file,activity);
+		}else{
+			Toast.makeText(activity, "下载更新失败", Toast.LENGTH_SHORT).show(); 
+		}
+	}
+
+    /**
+     * 解析更新信息并提示用户
+     * 
+     */
+	protected void handleUpdateJson(String upStr) {
+		
+		if(TextUtils.isEmpty(upStr)){
+			Logger.logError("MoreActivity", "json数据为空");
+			MessageDialog.showServerBusyDialog(MoreBaseActivity.this);
+			
+			return;
+		}
+		
+		UpdateInfoBean updateinfo = null; 
+        Gson gson = new Gson();
+        try {
+        	updateinfo = gson.fromJson(upStr, UpdateInfoBean.class);//解析，Gson直接返回了对象
+		} catch (Exception e) {
+			sendTimeoutMessage();
+			Logger.logError("MoreActivity", "Gson解析数据时发生异常");
+			e.printStackTrace(); 
+			return;
+		}
+		
+		if(updateinfo == null){
+			new MessageDialog(MoreBaseActivity.this, "温馨提示", "获取更新信息失败，请稍后再试", "确定");
+			return;
+		}
+		
+		//获取外网版本号
+		String version = updateinfo.getVersion();
+		//获取当前版本号
+		String currentVersion = CommonUtils.getAppVersionName(activity);
+		Log.v("MoreActivity", "当前版本：" + currentVersion + ", 服务器版本：" + version);
+		System.out.println("当前版本：" + currentVersion + ", 服务器版本：" + version);
+		boolean needUpdate = false;
+		try {
+			if(!TextUtils.isEmpty(version) && version.contains(".")){
+				int vToI = versionToInt(version);
+				int ccVToI = versionToInt(currentVersion);
+				if (ccVToI < vToI) {
+					needUpdate = true;
+				}
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		
+		/** 需要升级时 */
+		if (needUpdate) {
+			String tip = updateinfo.getMessage();
+			String downloadURL = updateinfo.getUpgrade_url();
+			/** 没有设定强制更新 */
+			if ("false".equals(updateinfo.getForce_upgrade())) {
+				dialog3 = new MessageDialog(MoreBaseActivity.this,
+					tip, "温馨提示", 
+					"取消", "更新", 
+					new CancelUpdateListener(this), 
+					new StartUpdateListener(this, downloadURL)
+				);
+			}
+			/** 设定强制更新 */
+			else {
+				dialog3 = new MessageDialog(MoreBaseActivity.this, 
+					tip, "温馨提示", 
+					"退出", "更新", 
+					new ExitAppListener(this),
+					new ForceUpdateListener(this, downloadURL)
+				);
+			}
+		} else {
+			showLatestVersionTip(currentVersion);
+		}
+    }
+
+	 /**
+     * 真正下载文件的函数
+     * 
+     * @param httpUrl
+     */
+	protected void downloadApkFile(String httpUrl) {
+		File file = FileDownloader.downloadFile(httpUrl,progressDialog3,activity);		
+		installApk(file);
+	}
+	
+	/** 检查更新。 */
+	protected void checkUpdate() {
+		sendExitMessage();
+		String json = null;
+		try {
+			String path = "http://updates.example/appum/upgrade_info?project_id=PROJECT_ID&os=android&ver=" + CommonUtils.getAppVersionName(MoreBaseActivity.this);
+			Logger.logDebug("MoreActivity", "查询：安卓的版本更新查询：" + path);
+			json = HttpUtil.request(MoreBaseActivity.this, path, "get");	
+			Logger.logDebug("MoreActivity", "查询：安卓的版本更新查询json==" + json);
+			handleUpdateJson(json);
+		} catch (Exception e) {
+			ErrorReporter.report(e);
+			Logger.logDebug("MoreActivity", "获取json数据时发了生异常");
+			e.printStackTrace();
+		}
+		sendResetMessage();
+		return;
+	}
+	@Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+	    switch (requestCode) {
+	        case 99:
+	            if (resultCode == RESULT_OK) {
+	                
+	    				MoreLockActivity_.intent(this).launch();
+	                
+	            }
+	            break;
+	        }
+
+	        super.onActivityResult(requestCode, resultCode, data);
+	    }
+	
+	@Override
+	protected void onResume() {
+		CommonUtils.updateLoginStatus(loginStatusText,avatarView);
+		if(!UserSession.isLoggedIn()){
+			logoutButton.setVisibility(View.GONE);
+		}else{
+			logoutButton.setVisibility(View.VISIBLE);
+		}
+		super.onResume();
+	}
+	
+}

@@ -1,0 +1,18 @@
+package cn.com.garvalio.more;
+
+import android.view.View;
+
+class MoreLambItemClickListener implements View.OnClickListener {
+
+	final MoreLambActivity_ activity;
+
+	MoreLambItemClickListener(MoreLambActivity_ activity) {
+		this.activity=activity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		activity.onMoreItemClick(view);
+	}
+
+}

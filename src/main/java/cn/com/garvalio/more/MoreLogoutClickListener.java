@@ -1,0 +1,23 @@
+package cn.com.garvalio.more;
+
+import android.view.View;
+
+/**
+ * Click handler that passes the logout click to the More activity's onViewClick.
+ */
+class MoreLogoutClickListener
+  implements View.OnClickListener
+{
+  final MoreActivity_ activity;
+
+  MoreLogoutClickListener(MoreActivity_ paramMoreActivity_)
+  {
+    this.activity = paramMoreActivity_;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    this.activity.onViewClick(paramView);
+  }
+}

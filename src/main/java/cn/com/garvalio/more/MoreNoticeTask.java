@@ -1,0 +1,25 @@
+package cn.com.garvalio.more;
+
+import org.androidannotations.api.BackgroundExecutor;
+
+/**
+ * Background task whose only work is noticesJSON.
+ */
+class MoreNoticeTask extends BackgroundExecutor.Task {
+
+	final MoreNoticeActivity_ activity;
+
+	MoreNoticeTask(final MoreNoticeActivity_ activity, final String url, final int tag, final String message) {
+		super(url, tag, message);
+		this.activity = activity;
+	}
+
+	@Override
+	public void execute() {
+		try {
+			activity.noticesJSON();
+		} catch (Throwable e) {
+			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package cn.com.garvalio.more;
+
+import android.view.View;
+
+/**
+ * Click handler that passes the update click to the More activity's onViewClick.
+ */
+class MoreUpdateClickListener
+  implements View.OnClickListener
+{
+  final MoreActivity_ activity;
+
+  MoreUpdateClickListener(MoreActivity_ paramMoreActivity_)
+  {
+    this.activity = paramMoreActivity_;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    this.activity.onViewClick(paramView);
+  }
+}

@@ -1,0 +1,20 @@
+package cn.com.garvalio.more;
+
+import android.view.View;
+
+/**
+ * Forwards every click to onViewClick, which dispatches on view id.
+ */
+class SafeClickListener2 implements View.OnClickListener {
+
+	final MoreSafeActivity_ activity;
+
+	SafeClickListener2(final MoreSafeActivity_ activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(final View view) {
+		activity.onViewClick(view);
+	}
+}

@@ -1,0 +1,21 @@
+package cn.com.garvalio.more;
+
+import android.view.View;
+
+import cn.com.garvalio.util.UserSession;
+
+class StrategyExitClickListener implements View.OnClickListener {
+
+	final StrategyBaseActivity activity;
+
+	StrategyExitClickListener(StrategyBaseActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.dialog2.dismiss();
+		UserSession.logout(activity.activity);
+	}
+
+}

@@ -1,0 +1,32 @@
+package cn.com.garvalio.open_account;
+
+/**
+ * Runs the fifth step via the static OpenAccountActivity1_.callFifthStep for the activity it was
+ * built with.
+ */
+class FifthStepTask
+  extends a.a.a.b
+{
+  final OpenAccountActivity1_ activity;
+  
+  FifthStepTask(OpenAccountActivity1_ paramOpenAccountActivity1_, String paramString1, int paramInt, String paramString2)
+  {
+    super(paramString1, paramInt, paramString2);
+    this.activity = paramOpenAccountActivity1_;
+  }
+  
+  @Override
+  public void a()
+  {
+    try
+    {
+      OpenAccountActivity1_.callFifthStep(this.activity);
+      return;
+    }
+    catch (Throwable localThrowable)
+    {
+      // Any throwable is passed to the default uncaught handler rather than thrown out of a().
+      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+    }
+  }
+}

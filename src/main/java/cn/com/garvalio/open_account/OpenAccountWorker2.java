@@ -1,0 +1,22 @@
+package cn.com.garvalio.open_account;
+
+class OpenAccountWorker2 extends a.a.a.b {
+    final OpenAccountActivity2_ activity;
+
+    OpenAccountWorker2(OpenAccountActivity2_ activity, String threadName, int taskCount, String taskName) {
+        super(threadName, taskCount, taskName);
+        this.activity = activity;
+    }
+
+    @Override
+    public void a() {
+        // Runs the activity's work. Any Throwable goes to the default uncaught-exception handler
+        // rather than being dropped in this worker.
+        try {
+            OpenAccountActivity2_.access$000(activity);
+        }
+        catch (Throwable e) {
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+        }
+    }
+}

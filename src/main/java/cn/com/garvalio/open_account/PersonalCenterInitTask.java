@@ -1,0 +1,28 @@
+package cn.com.garvalio.open_account;
+
+import org.androidannotations.api.BackgroundExecutor;
+
+/**
+ * Background task that calls PersonalCenterRiskActivity_.access$000. Its constructor arguments go
+ * straight to BackgroundExecutor.Task.
+ */
+class PersonalCenterInitTask extends BackgroundExecutor.Task {
+
+    final PersonalCenterRiskActivity_ activity;
+
+    PersonalCenterInitTask(PersonalCenterRiskActivity_ personalcenterriskactivity_, String s, int i, String s1) {
+        super(s, i, s1);
+        activity = personalcenterriskactivity_;
+    }
+
+    @Override
+    public void execute() {
+        try {
+            PersonalCenterRiskActivity_.access$000(activity);
+        } catch (Throwable throwable) {
+            // Any Throwable goes to the default uncaught handler so that it is not lost inside the
+            // executor.
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package cn.com.garvalio.open_account;
+
+import org.androidannotations.api.BackgroundExecutor;
+
+/**
+ * Background task that passes content to PersonalCenterRiskActivity_.access$300. Its first three
+ * arguments go to BackgroundExecutor.Task.
+ */
+class PersonalCenterSubmitTask extends BackgroundExecutor.Task {
+
+    final PersonalCenterRiskActivity_ activity;
+    private final String content;
+
+    PersonalCenterSubmitTask(PersonalCenterRiskActivity_ personalcenterriskactivity_, String s, int i, String s1, String s2) {
+        super(s, i, s1);
+        activity = personalcenterriskactivity_;
+        content = s2;
+    }
+
+    @Override
+    public void execute() {
+        try {
+            PersonalCenterRiskActivity_.access$300(activity, content);
+        } catch (Throwable throwable) {
+            // Any Throwable goes to the default uncaught handler so that it is not lost inside the
+            // executor.
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package cn.com.garvalio.open_account;
+
+/**
+ * Runs the second step via the static OpenAccountActivity1_.callSecondStep for the activity it was
+ * built with.
+ */
+class SecondStepTask
+  extends a.a.a.b
+{
+  final OpenAccountActivity1_ activity;
+  
+  SecondStepTask(OpenAccountActivity1_ paramOpenAccountActivity1_, String paramString1, int paramInt, String paramString2)
+  {
+    super(paramString1, paramInt, paramString2);
+    this.activity = paramOpenAccountActivity1_;
+  }
+  
+  @Override
+  public void a()
+  {
+    try
+    {
+      OpenAccountActivity1_.callSecondStep(this.activity);
+      return;
+    }
+    catch (Throwable localThrowable)
+    {
+      // Any throwable is passed to the default uncaught handler rather than thrown out of a().
+      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+    }
+  }
+}

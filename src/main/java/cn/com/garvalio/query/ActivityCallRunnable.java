@@ -1,0 +1,20 @@
+package cn.com.garvalio.query;
+
+/**
+ * Carries a message to QuerySaveAndTakeActivity_.updateSum so the call can be posted as a
+ * Runnable.
+ */
+class ActivityCallRunnable implements Runnable {
+	final QuerySaveAndTakeActivity_ activity;
+	private final String message;
+	ActivityCallRunnable(QuerySaveAndTakeActivity_ activity, String message) {
+		this.activity = activity;
+		this.message = message;
+	}
+	
+	@Override
+	public void run() {
+		QuerySaveAndTakeActivity_.updateSum(activity, message);
+	}
+
+}

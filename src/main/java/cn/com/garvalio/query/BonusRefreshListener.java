@@ -1,0 +1,40 @@
+package cn.com.garvalio.query;
+
+import cn.com.garvalio.util.CommonUtils;
+import cn.com.garvalio.util.Logger;
+
+/**
+ * 下拉刷新事件监听
+ */
+class BonusRefreshListener implements com.stay.pull.lib.e {
+  final BonusListActivity activity;
+
+  BonusRefreshListener(BonusListActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void a() {
+    // Mode 1 restarts from page 1. Mode 2 loads the next page only while hasMore is set.
+    activity.refreshMode = com.stay.pull.lib.c.a;
+    if (activity.refreshMode == 1) { // 重新刷新
+      activity.pageIndex = 1;
+      Logger.logWarn("QueryIncomeActivity", "1111111");
+      if (CommonUtils.isNetworkAvailable(activity.activityContext)) {
+        activity.queryPage();
+      }
+    } else if (activity.refreshMode == 2) { // 加载更多
+      if (activity.hasMore) {
+        // pageIndex and loadingMore change even when the network is unavailable and no request is
+        // sent.
+        activity.pageIndex++;
+        activity.loadingMore = true; // 开始加载更多
+        if (CommonUtils.isNetworkAvailable(activity.activityContext)) {
+          activity.queryPage();
+        }
+      } else {
+        activity.refreshList.d();
+      }
+    }
+  }
+}

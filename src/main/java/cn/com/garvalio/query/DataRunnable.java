@@ -1,0 +1,18 @@
+package cn.com.garvalio.query;
+
+/**
+ * Keeps the activity and message until run, then passes both to access$100.
+ */
+class DataRunnable implements Runnable {
+  final QueryIncomeActivity2_ activity;
+  private final String      message;
+
+  DataRunnable(QueryIncomeActivity2_ activity, String message) {
+    this.activity = activity;
+    this.message = message;
+  }
+
+  public void run() {
+    QueryIncomeActivity2_.access$100(activity, message);
+  }
+}

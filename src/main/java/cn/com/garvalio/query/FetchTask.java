@@ -1,0 +1,30 @@
+package cn.com.garvalio.query;
+
+class FetchTask extends a.a.a.b {
+  final QueryIncomeActivity_ activity;
+  private final String       startDate;
+  private final String       endDate;
+
+  /**
+   * id, delay and serial go only to the superclass; the date range is kept for a().
+   */
+  FetchTask(QueryIncomeActivity_ activity, String id, int delay, String serial, String startDate, String endDate) {
+    super(id, delay, serial);
+    this.activity = activity;
+    this.startDate = startDate;
+    this.endDate = endDate;
+  }
+  
+  /**
+   * Any Throwable is handed to the current thread's default uncaught exception handler instead of
+   * leaving a().
+   */
+  public void a() {
+    try {
+      QueryIncomeActivity_.access$100(activity, startDate, endDate);
+      return;
+    } catch (Throwable e) {
+      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+    }
+  }
+}

@@ -1,0 +1,226 @@
+package cn.com.garvalio.query;
+
+import android.app.TabActivity;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TabHost;
+import android.widget.TextView;
+
+import cn.com.garvalio.bean.QueryNetvalue$Netvalue;
+import cn.com.garvalio.util.UserSession;
+import cn.com.garvalio.view.MessageDialog;
+
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.ArrayList;
+
+/**
+ * Tab container whose two tabs host the same activity class, told apart only by the boolean
+ * "QuerysActivity_extral" extra (true for tab1, false for tab2).
+ */
+public class QuerysActivity extends TabActivity
+    implements android.view.View.OnClickListener
+{
+
+    protected Button safeTabButton;
+    protected Button valueTabButton;
+    protected RelativeLayout exitLayout;
+    public boolean skipDealRecord;
+    protected ImageButton backButton;
+    protected TextView titleText;
+    protected ImageView logoImage;
+    protected TextView userNameText;
+    protected MessageDialog dialog;
+    protected TabHost tabHost;
+    protected RootClosedReceiver receiver;
+
+    // true selects the first tab, false the second one
+    private void setTabSelected(boolean selected)
+    {
+        // Background and text colour are swapped as a pair, so the chosen tab and the other one
+        // always show opposite styles.
+        Button safeButton = safeTabButton;
+        int safeBackground;
+        if(selected)
+            safeBackground = 2130837535;
+        else
+            safeBackground = 2130837534;
+        safeButton.setBackgroundResource(safeBackground);
+        Button valueButton = valueTabButton;
+        int valueBackground;
+        if(selected)
+            valueBackground = 2130837536;
+        else
+            valueBackground = 2130837537;
+        valueButton.setBackgroundResource(valueBackground);
+        Button valueTextButton = valueTabButton;
+        android.content.res.Resources valueResources = getResources();
+        int valueColor;
+        if(selected)
+            valueColor = 2131099696;
+        else
+            valueColor = 2131099650;
+        valueTextButton.setTextColor(valueResources.getColor(valueColor));
+        Button safeTextButton = safeTabButton;
+        android.content.res.Resources safeResources = getResources();
+        int safeColor;
+        if(selected)
+            safeColor = 2131099650;
+        else
+            safeColor = 2131099696;
+        safeTextButton.setTextColor(safeResources.getColor(safeColor));
+        TabHost host = tabHost;
+        int tabIndex;
+        if(selected)
+            tabIndex = 0;
+        else
+            tabIndex = 1;
+        host.setCurrentTab(tabIndex);
+    }
+
+    public void initView()
+    {
+        skipDealRecord = getIntent().getBooleanExtra("skip_deal_record", false);
+        tabHost = getTabHost();
+        safeTabButton = (Button)findViewById(2131362026);
+        valueTabButton = (Button)findViewById(2131362027);
+        backButton = (ImageButton)findViewById(2131362358);
+        titleText = (TextView)findViewById(2131362359);
+        userNameText = (TextView)findViewById(2131361811);
+        logoImage = (ImageView)findViewById(2131361810);
+        exitLayout = (RelativeLayout)findViewById(2131361809);
+        userNameText.setText(UserSession.getCustomerTitle());
+        safeTabButton.setText("\u5B89\u76C8\u5B9D");
+        valueTabButton.setText("\u589E\u503C\u5B9D");
+        Intent intent;
+        Intent secondIntent;
+        // skip_deal_record decides which class fills both tabs and which title is shown. If the
+        // extra is absent it reads as false, and QueryIncomeActivity2_ is used.
+        if(!getIntent().getBooleanExtra("skip_deal_record", false))
+        {
+            intent = new Intent(this, QueryIncomeActivity2_.class);
+            intent.putExtra("QuerysActivity_extral", true);
+            secondIntent = new Intent(this, QueryIncomeActivity2_.class);
+            secondIntent.putExtra("QuerysActivity_extral", false);
+            tabHost.addTab(tabHost.newTabSpec("tab1").setIndicator("tab1").setContent(intent));
+            tabHost.addTab(tabHost.newTabSpec("tab2").setIndicator("tab2").setContent(secondIntent));
+            titleText.setText("\u5386\u53F2\u67E5\u8BE2");
+        } else
+        {
+            intent = new Intent(this, QuerySaveAndTakeActivity_.class);
+            intent.putExtra("QuerysActivity_extral", true);
+            secondIntent = new Intent(this, QuerySaveAndTakeActivity_.class);
+            secondIntent.putExtra("QuerysActivity_extral", false);
+            tabHost.addTab(tabHost.newTabSpec("tab1").setIndicator("tab1").setContent(intent));
+            tabHost.addTab(tabHost.newTabSpec("tab2").setIndicator("tab2").setContent(secondIntent));
+            titleText.setText("\u4EA4\u6613\u8BB0\u5F55\u67E5\u8BE2");
+        }
+        // A missing extra reads as 0.
+        int fundTag = getIntent().getIntExtra("QuerysActivityTag", 0);
+        Log.d("devuser", "fundTag = " + fundTag);
+        ArrayList<QueryNetvalue$Netvalue> list = UserSession.getNetvalueList();
+        // The tab order depends on which fund comes first in the net value list
+        if(list != null && !list.isEmpty())
+        {
+            // Example: with fundTag 1, a list starting with "000905" selects tab index 1, while
+            // any other first code selects tab index 0. A null or empty list behaves like the
+            // "000905" case.
+            if(list.get(0).fundcode.equals("000905"))
+                setTabSelected(fundTag == 0);
+            else
+                setTabSelected(fundTag != 0);
+        } else
+        {
+            setTabSelected(fundTag == 0);
+        }
+        valueTabButton.setOnClickListener(this);
+        safeTabButton.setOnClickListener(this);
+        backButton.setOnClickListener(this);
+        exitLayout.setOnClickListener(this);
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        // These ids match exitLayout, safeTabButton, valueTabButton and backButton as looked up in
+        // initView.
+        switch(view.getId())
+        {
+        case 2131361809:
+            dialog = new MessageDialog(this, "\u662F\u5426\u9700\u8981\u5B89\u5168\u9000\u51FA\uFF1F", new QueryClickListener(this), null);
+            break;
+
+        case 2131362026:
+            setTabSelected(true);
+            break;
+
+        case 2131362027:
+            setTabSelected(false);
+            break;
+
+        case 2131362358:
+            skipDealRecord = false;
+            finish();
+            break;
+
+        default:
+            break;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle)
+    {
+        super.onCreate(bundle);
+        MobclickAgent.onEvent(this, "enter_query");
+        // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON and 1 is Window.FEATURE_NO_TITLE.
+        // The feature request must come before setContentView, or the platform throws.
+        getWindow().setFlags(128, 128);
+        requestWindowFeature(1);
+        setContentView(2130903072);
+        // initView runs after setContentView because it looks up every view with findViewById.
+        initView();
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        if(receiver != null)
+        {
+            // Set to null after unregistering, so this block never unregisters the same receiver
+            // twice.
+            unregisterReceiver(receiver);
+            receiver = null;
+        }
+        skipDealRecord = false;
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause()
+    {
+        super.onPause();
+        // Closes the analytics session that onResume opens.
+        MobclickAgent.onPause(this);
+    }
+
+    @Override
+    protected void onResume()
+    {
+        super.onResume();
+        IntentFilter intentfilter = new IntentFilter("root_closed_activity");
+        // A single receiver instance is created on the first resume and reused on later ones.
+        if(receiver == null)
+            receiver = new RootClosedReceiver(this);
+        registerReceiver(receiver, intentfilter);
+        MobclickAgent.onResume(this);
+    }
+
+}

@@ -1,0 +1,22 @@
+package cn.com.garvalio.query;
+
+class SaveAndTakeTask extends a.a.a.b {
+	final QuerySaveAndTakeActivity_ activity;
+	SaveAndTakeTask(QuerySaveAndTakeActivity_ activity, String taskId, int delay, String serial) {
+		super(taskId, delay, serial);
+		this.activity = activity;
+	}
+
+	@Override
+	public void a() {
+		try {
+			// Any Throwable is handed to the default uncaught-exception handler, so a failure here
+			// is reported like an uncaught crash.
+			QuerySaveAndTakeActivity_.handleSuccessResponse(activity);
+		} catch (Throwable throwable) {
+			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(
+					Thread.currentThread(), throwable);
+		}
+	}
+
+}

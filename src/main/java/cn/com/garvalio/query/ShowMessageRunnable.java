@@ -1,0 +1,18 @@
+package cn.com.garvalio.query;
+
+/**
+ * Keeps the activity and message until run, then passes both to access$000.
+ */
+class ShowMessageRunnable implements Runnable {
+  final QueryIncomeActivity_ activity;
+  private final String       message;
+
+  ShowMessageRunnable(QueryIncomeActivity_ activity, String message) {
+    this.activity = activity;
+    this.message = message;
+  }
+
+  public void run() {
+    QueryIncomeActivity_.access$000(activity, message);
+  }
+}

@@ -1,0 +1,17 @@
+package cn.com.garvalio.save;
+
+import android.view.View;
+
+/**
+ * Forwards every click to activity.onViewClick, passing the clicked view unchanged.
+ */
+class SaveClickListener9 implements View.OnClickListener {
+	final SaveActivity_ activity;
+	SaveClickListener9(SaveActivity_ activity) {
+		this.activity = activity;
+	}
+	@Override
+	public void onClick(View v) {
+		activity.onViewClick(v) ;
+	}
+}

@@ -1,0 +1,22 @@
+package cn.com.garvalio.save;
+
+class SaveConfirmLoadRunnable
+  implements Runnable
+{
+  final SaveConfirmActivity_ activity;
+  private final String message;
+  
+  SaveConfirmLoadRunnable(SaveConfirmActivity_ paramSaveConfirmActivity_, String paramString)
+  {
+    this.activity = paramSaveConfirmActivity_;
+    this.message = paramString;
+  }
+  
+  /**
+   * Runs the inherited init with the captured message through the static accessor.
+   */
+  public void run()
+  {
+    SaveConfirmActivity_.accessSuperInit(this.activity, this.message);
+  }
+}

@@ -1,0 +1,22 @@
+package cn.com.garvalio.save;
+
+class SaveConfirmRetryRunnable
+  implements Runnable
+{
+  final SaveConfirmActivity_ activity;
+  private final String message;
+  
+  SaveConfirmRetryRunnable(SaveConfirmActivity_ paramSaveConfirmActivity_, String paramString)
+  {
+    this.activity = paramSaveConfirmActivity_;
+    this.message = paramString;
+  }
+  
+  /**
+   * Runs the inherited plus-payment handling with the captured message through the accessor.
+   */
+  public void run()
+  {
+    SaveConfirmActivity_.accessSuperDealPlusPayment(this.activity, this.message);
+  }
+}

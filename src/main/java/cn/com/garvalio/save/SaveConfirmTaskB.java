@@ -1,0 +1,31 @@
+package cn.com.garvalio.save;
+
+import org.androidannotations.api.BackgroundExecutor;
+
+class SaveConfirmTaskB
+  extends BackgroundExecutor.Task
+{
+  final SaveConfirmActivity_ activity;
+  
+  SaveConfirmTaskB(SaveConfirmActivity_ paramSaveConfirmActivity_, String paramString1, int paramInt, String paramString2)
+  {
+    super(paramString1, paramInt, paramString2);
+    this.activity = paramSaveConfirmActivity_;
+  }
+  
+  @Override
+  public void execute()
+  {
+    try
+    {
+      SaveConfirmActivity_.accessSuperRequestPlusPayment(this.activity);
+      return;
+    }
+    catch (Throwable localThrowable)
+    {
+      // Failures on the background thread go to the default uncaught handler, so they are not lost
+      // inside the executor.
+      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+    }
+  }
+}

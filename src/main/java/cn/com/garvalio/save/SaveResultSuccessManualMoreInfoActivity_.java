@@ -1,0 +1,169 @@
+package cn.com.garvalio.save;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Subclass that binds views and moves the trade-date request off the UI thread and the response
+ * back onto it, then runs the inherited logic.
+ */
+public final class SaveResultSuccessManualMoreInfoActivity_
+  extends SaveResultSuccessActivity
+  implements HasViews, OnViewChangedListener
+{
+  /**
+   * Collects listeners registered during onCreate and tells them about each new content view.
+   */
+  private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
+  private Handler mainHandler = new Handler(Looper.getMainLooper());
+  
+  public static SaveResultIntentBuilder createIntentBuilder(Context paramContext)
+  {
+    return new SaveResultIntentBuilder(paramContext);
+  }
+  
+  /**
+   * Must run while the injector is the current notifier, or this activity registers with the wrong
+   * one. The bundle is not read.
+   */
+  private void injectExtras(Bundle paramBundle)
+  {
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+  }
+  
+  // Lets the background task reach the inherited implementation.
+  static void accessSuperRequestTradeDate(SaveResultSuccessManualMoreInfoActivity_ paramActivity)
+  {
+    paramActivity.superRequestTradeDate();
+  }
+  
+  // Lets the UI-thread runnable reach the inherited implementation.
+  static void accessSuperHandleTradeDateResponse(SaveResultSuccessManualMoreInfoActivity_ paramActivity, String paramString)
+  {
+    paramActivity.superHandleTradeDateResponse(paramString);
+  }
+  
+  @Override
+  public void onViewChanged(HasViews paramHasViews)
+  {
+    // Fields are assigned before listeners and bindResult because bindResult reads them. A view
+    // missing from the layout leaves its field null.
+    this.headerText = ((TextView)paramHasViews.findViewById(2131362390));
+    this.closeButton = ((ImageButton)paramHasViews.findViewById(2131362358));
+    this.shareIcon = ((ImageView)paramHasViews.findViewById(2131362066));
+    this.summaryText = ((TextView)paramHasViews.findViewById(2131362052));
+    this.summaryLayout = ((LinearLayout)paramHasViews.findViewById(2131362098));
+    this.callIcon = ((ImageView)paramHasViews.findViewById(2131362064));
+    this.titleText = ((TextView)paramHasViews.findViewById(2131362359));
+    this.backIcon = ((ImageView)paramHasViews.findViewById(2131361810));
+    this.backLayout = ((RelativeLayout)paramHasViews.findViewById(2131361809));
+    this.doneText = ((TextView)paramHasViews.findViewById(2131361811));
+    this.dateText2 = ((TextView)paramHasViews.findViewById(2131362073));
+    this.amountLayout = ((LinearLayout)paramHasViews.findViewById(2131362069));
+    this.sumText = ((TextView)paramHasViews.findViewById(2131362074));
+    this.dateIcon = ((ImageView)paramHasViews.findViewById(2131362063));
+    this.noteLayout = ((TextView)paramHasViews.findViewById(2131362070));
+    this.noteText = ((TextView)paramHasViews.findViewById(2131362072));
+    this.accountIcon = ((ImageView)paramHasViews.findViewById(2131362065));
+    this.bottomText = ((TextView)paramHasViews.findViewById(2131361970));
+    // A listener is attached only when the view exists in the current layout.
+    View view = paramHasViews.findViewById(2131362358);
+    if (view != null) {
+      view.setOnClickListener(new SaveResultClickListener(this));
+    }
+    View view1 = paramHasViews.findViewById(2131361809);
+    if (view1 != null) {
+      view1.setOnClickListener(new SaveResultClickListener2(this));
+    }
+    View view2 = paramHasViews.findViewById(2131361868);
+    if (view2 != null) {
+      view2.setOnClickListener(new SaveResultClickListener3(this));
+    }
+    View view3 = paramHasViews.findViewById(2131362074);
+    if (view3 != null) {
+      view3.setOnClickListener(new SaveResultClickListener4(this));
+    }
+    View view4 = paramHasViews.findViewById(2131362098);
+    if (view4 != null) {
+      view4.setOnClickListener(new SaveResultClickListener5(this));
+    }
+    // Runs last so every field above is already assigned.
+    bindResult();
+  }
+  
+  @Override
+  public void handleTradeDateResponse(String paramString)
+  {
+    // Posting to the main looper runs the inherited handling on the UI thread, whichever thread
+    // delivered the response.
+    this.mainHandler.post(new SaveResultRunnable(this, paramString));
+  }
+  
+  @Override
+  public void requestTradeDate()
+  {
+    // Runs the inherited request on a background thread with zero delay.
+    BackgroundExecutor.execute(new SaveResultTask(this, "", 0, ""));
+  }
+  
+  @Override
+  public void onCreate(Bundle paramBundle)
+  {
+    // The injector is the current notifier only during injectExtras and super.onCreate. Restoring
+    // the previous one afterwards leaves other activities unaffected.
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.injector);
+    injectExtras(paramBundle);
+    super.onCreate(paramBundle);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
+  }
+  
+  @Override
+  public void setContentView(int paramInt)
+  {
+    super.setContentView(paramInt);
+    // Notifying after every setContentView rebinds the fields to the new layout.
+    this.injector.notifyViewChanged(this);
+  }
+  
+  @Override
+  public void setContentView(View paramView)
+  {
+    super.setContentView(paramView);
+    this.injector.notifyViewChanged(this);
+  }
+  
+  @Override
+  public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
+  {
+    super.setContentView(paramView, paramLayoutParams);
+    this.injector.notifyViewChanged(this);
+  }
+  
+  /**
+   * These bridges reach the super implementations. Calling the overridden methods instead would
+   * post or execute again without end.
+   */
+  private void superRequestTradeDate()
+  {
+    super.requestTradeDate();
+  }
+  
+  private void superHandleTradeDateResponse(String paramString)
+  {
+    super.handleTradeDateResponse(paramString);
+  }
+}

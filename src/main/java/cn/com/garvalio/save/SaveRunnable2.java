@@ -1,0 +1,17 @@
+package cn.com.garvalio.save;
+
+/**
+ * Carries one string, fixed at construction, to activity.doBankCard when run.
+ */
+class SaveRunnable2 implements Runnable {
+	final SaveActivity_ activity;
+	private final String url;
+	SaveRunnable2(SaveActivity_ activity, String url) {
+		this.activity = activity;
+		this.url = url;
+	}
+	@Override
+	public void run() {
+		activity.doBankCard(url) ;
+	}
+}

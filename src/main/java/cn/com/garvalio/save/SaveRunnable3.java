@@ -1,0 +1,17 @@
+package cn.com.garvalio.save;
+
+/**
+ * Carries one string, fixed at construction, to activity.doFixedInvestInfo when run.
+ */
+class SaveRunnable3 implements Runnable {
+	final SaveActivity_ activity;
+	private final String url;
+	SaveRunnable3(SaveActivity_ activity, String url) {
+		this.activity = activity;
+		this.url = url;
+	}
+	@Override
+	public void run() {
+		activity.doFixedInvestInfo(url) ;
+	}
+}

@@ -1,0 +1,23 @@
+package cn.com.garvalio.save;
+
+import org.androidannotations.api.BackgroundExecutor;
+
+/**
+ * Any Throwable from requestPrepareOrderList, Errors included, goes to the default uncaught
+ * exception handler.
+ */
+class SaveTask extends BackgroundExecutor.Task {
+	final SaveActivity_ activity;
+	SaveTask(SaveActivity_ activity, String id, int delay, String serial) {
+		super(id, delay, serial);
+		this.activity = activity;
+	}
+	@Override
+	public void execute() {
+		try {
+			activity.requestPrepareOrderList();
+		} catch (Throwable throwable) {
+			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
+		}
+	}
+}

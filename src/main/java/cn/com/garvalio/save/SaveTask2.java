@@ -1,0 +1,23 @@
+package cn.com.garvalio.save;
+
+import org.androidannotations.api.BackgroundExecutor;
+
+/**
+ * Any Throwable from requestBankCard, Errors included, goes to the default uncaught exception
+ * handler.
+ */
+class SaveTask2 extends BackgroundExecutor.Task {
+	final SaveActivity_ activity;
+	SaveTask2(SaveActivity_ activity, String id, int delay, String serial) {
+		super(id, delay, serial);
+		this.activity = activity;
+	}
+	@Override
+	public void execute() {
+		try {
+			activity.requestBankCard();
+		} catch (Throwable throwable) {
+			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
+		}
+	}
+}

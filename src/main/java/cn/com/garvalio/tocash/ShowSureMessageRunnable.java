@@ -1,0 +1,19 @@
+package cn.com.garvalio.tocash;
+
+/**
+ * The message is fixed at construction and passed unchanged when run.
+ */
+class ShowSureMessageRunnable implements Runnable {
+    final TocashSureActivity_ activity;
+    private final String message;
+
+    ShowSureMessageRunnable(TocashSureActivity_ activity, String str) {
+        this.activity = activity;
+        this.message = str;
+    }
+
+    @Override
+    public void run() {
+        TocashSureActivity_.access$000(this.activity, this.message);
+    }
+}

@@ -1,0 +1,25 @@
+package cn.com.garvalio.tocash;
+
+class SureActivityBackgroundTask extends a.a.a.b {
+    final TocashSureActivity_ activity;
+    private final String message;
+
+    /**
+     * id, delay and tag go straight to the superclass; only activity and message are kept here.
+     */
+    SureActivityBackgroundTask(TocashSureActivity_ activity, String id, int delay, String tag, String str) {
+        super(id, delay, tag);
+        this.activity = activity;
+        this.message = str;
+    }
+
+    @Override
+    public void a() {
+        // Failures are handed to the default uncaught exception handler
+        try {
+            TocashSureActivity_.access$100(this.activity, this.message);
+        } catch (Throwable e) {
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+        }
+    }
+}

@@ -1,0 +1,139 @@
+package cn.com.garvalio.tocash;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+import cn.com.garvalio.R;
+import cn.com.garvalio.bean.ToCashBean;
+
+/**
+ * Subclass of TocashActivity that binds its views and click listeners from the layout. It runs
+ * background methods on BackgroundExecutor and posts UI-side callbacks to the main thread.
+ */
+public final class TocashActivity_ extends TocashActivity implements HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
+    /**
+     * Bound to the main looper, so work posted from background tasks touches views only on the UI
+     * thread.
+     */
+    private Handler uiHandler;
+
+    public static TocashIntentBuilder createIntentBuilder(Context context) {
+        return new TocashIntentBuilder(context);
+    }
+
+    public TocashActivity_() {
+        this.uiHandler = new Handler(Looper.getMainLooper());
+    }
+
+    private void attachInjector(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+    }
+
+    /**
+     * Runs each time the content view is set. Fields are bound first, then listeners are attached
+     * only to views present in the layout, and initView runs last so it sees the bound fields.
+     */
+    @Override
+    public void onViewChanged(HasViews finder) {
+        this.titleView = (TextView) finder.findViewById((int) R.id.tocash_head_title);
+        this.accountView = (TextView) finder.findViewById((int) R.id.tocash_user_name);
+        this.phoneView = (TextView) finder.findViewById((int) R.id.tocash_account_id);
+        this.backButton = (ImageButton) finder.findViewById((int) R.id.tocash_head_close_button);
+        this.yesterdayIncomeView = (TextView) finder.findViewById((int) R.id.tocash_yesterday_income);
+        this.totalView = (TextView) finder.findViewById((int) R.id.tocash_total_sum);
+        this.headerLayout = (RelativeLayout) finder.findViewById((int) R.id.tocash_user_row);
+        this.iconView = (ImageView) finder.findViewById((int) R.id.tocash_user_arrow);
+        this.rootLayout = (LinearLayout) finder.findViewById((int) R.id.tocash_account_row);
+        this.fundListView = (ListView) finder.findViewById((int) R.id.tocash_fundshare_list);
+        // Same id as rootLayout. The click listener is attached independently of that field.
+        View view = finder.findViewById((int) R.id.tocash_account_row);
+        if (view != null) {
+            view.setOnClickListener(new TocashAccountRowClickListener(this));
+        }
+        View view2 = finder.findViewById((int) R.id.tocash_head_close_button);
+        if (view2 != null) {
+            view2.setOnClickListener(new TocashCloseClickListener(this));
+        }
+        View view3 = finder.findViewById((int) R.id.tocash_user_row);
+        if (view3 != null) {
+            view3.setOnClickListener(new TocashUserRowClickListener(this));
+        }
+        initView();
+    }
+
+    @Override
+    public void checkFundShare(Intent intent, ToCashBean.FundShare fundShare) {
+        // Runs on BackgroundExecutor, so it must not touch views directly.
+        BackgroundExecutor.execute(new TocashBackgroundTask(this, "", 0, "", intent, fundShare));
+    }
+
+    @Override
+    public void onFundShareChecked(ToCashBean.FundShare fundShare, Intent intent, String errorMsg) {
+        // Reposts to the main thread because this is reached from background work.
+        this.uiHandler.post(new FundShareCheckedRunnable(this, fundShare, intent, errorMsg));
+    }
+
+    @Override
+    public void showErrorMessage(String errMsg) {
+        // Posted so it is safe to call from any thread.
+        this.uiHandler.post(new ErrorMessageRunnable(this, errMsg));
+    }
+
+    @Override
+    public void loadFundShares() {
+        BackgroundExecutor.execute(new TocashLoadTask(this, "", 0, ""));
+    }
+
+    /**
+     * This activity's notifier is installed while super.onCreate runs, so only this activity gets
+     * registered as a listener. The previous notifier is then restored. setContentView comes last
+     * and triggers onViewChanged.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        OnViewChangedNotifier previousViewInjector = OnViewChangedNotifier.replaceNotifier(this.viewInjector);
+        attachInjector(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousViewInjector);
+        setContentView((int) R.layout.tocash_activity);
+    }
+
+    /**
+     * Every setContentView overload notifies, so fields are rebound whenever the content view is
+     * replaced.
+     */
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        this.viewInjector.notifyViewChanged((HasViews) this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        this.viewInjector.notifyViewChanged((HasViews) this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        this.viewInjector.notifyViewChanged((HasViews) this);
+    }
+}

@@ -1,0 +1,109 @@
+package cn.com.garvalio.tocash;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+import cn.com.garvalio.R;
+
+/**
+ * Subclass of TocashResultActivity that binds the result page's views and click handlers from the
+ * layout.
+ */
+public final class TocashResultActivity_ extends TocashResultActivity implements HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier viewInjector = new OnViewChangedNotifier();
+
+    public static TocashResultIntentBuilder createIntentBuilder(Context context) {
+        return new TocashResultIntentBuilder(context);
+    }
+
+    /**
+     * Registers on the notifier that onCreate has just installed for this activity.
+     */
+    private void attachInjector(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
+    }
+
+    @Override
+    public void onViewChanged(HasViews finder) {
+        this.headerLayout = (RelativeLayout) finder.findViewById((int) R.id.tocash_user_row);
+        this.titleView = (TextView) finder.findViewById((int) R.id.tocash_head_title);
+        this.statusView = (TextView) finder.findViewById((int) R.id.tocash_submit_result_title);
+        this.continueButton = (Button) finder.findViewById((int) R.id.tocash_continue_button);
+        this.amountView = (TextView) finder.findViewById((int) R.id.tocash_submit_result_sum);
+        this.workDateView = (TextView) finder.findViewById((int) R.id.tocash_submit_result_work_date);
+        this.statusIcon = (ImageView) finder.findViewById((int) R.id.tocash_submit_result_status_icon);
+        this.messageView = (TextView) finder.findViewById((int) R.id.tocash_submit_result_msg);
+        this.timestampView = (TextView) finder.findViewById((int) R.id.tocash_submit_result_timestamp);
+        this.iconView = (ImageView) finder.findViewById((int) R.id.tocash_user_arrow);
+        this.detailLayout = (LinearLayout) finder.findViewById((int) R.id.tocash_submit_result_detail_row);
+        this.backButton = (ImageButton) finder.findViewById((int) R.id.tocash_head_close_button);
+        this.accountView = (TextView) finder.findViewById((int) R.id.tocash_user_name);
+        this.phoneView = (TextView) finder.findViewById((int) R.id.tocash_account_id);
+        this.footerLayout = (LinearLayout) finder.findViewById((int) R.id.tocash_account_row);
+        // A missing view simply gets no listener. No error is raised.
+        View view = finder.findViewById((int) R.id.tocash_continue_button);
+        if (view != null) {
+            view.setOnClickListener(new ResultContinueClickListener(this));
+        }
+        View view2 = finder.findViewById((int) R.id.tocash_head_close_button);
+        if (view2 != null) {
+            view2.setOnClickListener(new ResultCloseClickListener(this));
+        }
+        View view3 = finder.findViewById((int) R.id.tocash_user_row);
+        if (view3 != null) {
+            view3.setOnClickListener(new ResultUserRowClickListener(this));
+        }
+        View view4 = finder.findViewById((int) R.id.tocash_account_row);
+        if (view4 != null) {
+            view4.setOnClickListener(new ResultAccountRowClickListener(this));
+        }
+        showResult();
+    }
+
+    /**
+     * The notifier swap keeps this registration local to this activity. The old notifier returns
+     * before setContentView, which binds the views and shows the result.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        OnViewChangedNotifier previousViewInjector = OnViewChangedNotifier.replaceNotifier(this.viewInjector);
+        attachInjector(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousViewInjector);
+        setContentView((int) R.layout.tocash_result_activity);
+    }
+
+    /**
+     * All three overloads notify, so replacing the content view rebinds fields and calls
+     * showResult again.
+     */
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        this.viewInjector.notifyViewChanged((HasViews) this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        this.viewInjector.notifyViewChanged((HasViews) this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        this.viewInjector.notifyViewChanged((HasViews) this);
+    }
+}

@@ -1,0 +1,25 @@
+package cn.com.garvalio.util;
+
+import android.content.Context;
+import android.view.View;
+
+import cn.com.garvalio.view.MessageDialog;
+
+//直接跳转登录
+class LoginRedirectListener implements android.view.View.OnClickListener {
+		/**
+		 * Login redirect for "100002" that leaves the user agent set. The view's tag must hold the
+		 * MessageDialog.
+		 */
+		private final Context context;
+
+		LoginRedirectListener(Context context) {
+			this.context = context;
+	}
+
+		@Override
+		public void onClick(View view) {
+			   ((MessageDialog)view.getTag()).dismiss();
+			   UserSession.startLoginOverTime(context, false, true);
+		}
+	}

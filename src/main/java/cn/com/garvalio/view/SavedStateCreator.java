@@ -1,0 +1,33 @@
+package cn.com.garvalio.view;
+
+import android.os.Parcel;
+
+class SavedStateCreator implements android.support.v4.b.c{
+
+	@Override
+	public Object a(Parcel source, ClassLoader loader) {
+		return newSavedState(source,loader);
+	}
+
+	@Override
+	public Object[] a(int size) {
+		return newSavedStateArray(size);
+	}
+
+
+	/**
+	 * Rebuilds a SavedState from the parcel, passing the class loader on.
+	 */
+	public VerticalViewPager.SavedState newSavedState(Parcel source, ClassLoader loader) {
+		return new VerticalViewPager.SavedState(source, loader);
+	}
+
+
+	/**
+	 * Returns an array of the given size with every element null.
+	 */
+	public VerticalViewPager.SavedState[] newSavedStateArray(int size) {
+		return new VerticalViewPager.SavedState[size];
+	}
+
+}
