@@ -34,6 +34,8 @@ public class StubServer {
 		public final Map<String, String> params;
 		public final Map<String, Object> cookieSession;
 		public String contentType = "application/json;charset=UTF-8";
+		/** The request's Host header, for answers that point back at this server. */
+		public String host;
 
 		Call(StubServer server, Map<String, String> params, Map<String, Object> cookieSession) {
 			this.server = server;
@@ -185,6 +187,7 @@ public class StubServer {
 			String path = exchange.getRequestURI().getPath();
 			Handler handler = handlers.get(path);
 			Call call = new Call(this, params, cookieSession);
+			call.host = exchange.getRequestHeaders().getFirst("Host");
 			Object answer;
 			if (handler == null) {
 				answer = null;

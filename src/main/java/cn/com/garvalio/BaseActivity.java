@@ -12,6 +12,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
@@ -41,20 +42,20 @@ public class BaseActivity extends Activity
     public Activity activity;
     private ActivityManager activityManager;
     public InputMethodManager inputMethodManager;
-    protected boolean isDestroyed;
+    protected boolean destroyed;
     public static boolean needVerifyPwd = false;
-    public static boolean isVerified = false;
-    public static boolean canVerify = true;
-    public static LoadingCountDownTimer loadingTimer;
+    public static boolean sessionCheckedFlag = false;
+    public static boolean autoLockEnabled = true;
+    public static LoadingCountDownTimer sharedSession;
     Dialog dialog;
     private BroadcastReceiver finishReceiver;
-    protected SharedPreferences mPrefs;
-    protected android.content.SharedPreferences.Editor mPrefsEditor;
+    protected SharedPreferences preferences;
+    protected android.content.SharedPreferences.Editor preferencesEditor;
     private RootClosedReceiver rootClosedReceiver;
     Handler handler;
     Timer lockTimer;
     private Timer timer;
-    int loadingCount;
+    int counter;
     MessageDialog progressDialog;
     @SuppressLint("HandlerLeak")
     protected Handler messageHandler = new DialogHandler(this);
@@ -62,6 +63,11 @@ public class BaseActivity extends Activity
     protected MessageDialog createMessageDialog(String title, String message, String confirmText, String cancelText, boolean cancelable)
     {
         return new MessageDialog(activity, title, message, "确定");
+    }
+
+    public View findViewById(int id)
+    {
+        return super.findViewById(id);
     }
 
     public void showToast(String s)
@@ -82,7 +88,7 @@ public class BaseActivity extends Activity
     {
         handler = new Handler();
         activity = this;
-        loadingCount = 0;
+        counter = 0;
         // Created once per instance, so the receiver registered in onCreate is the same object
         // that onDestroy unregisters.
         finishReceiver = new ScreenStateReceiver(this);
@@ -124,7 +130,7 @@ public class BaseActivity extends Activity
     protected void sendTimeoutMessage()
     {
         // Once onDestroy has run, no timeout message is sent.
-        if (!isDestroyed)
+        if (!destroyed)
         {
             messageHandler.sendEmptyMessage(555);
         }
@@ -156,17 +162,17 @@ public class BaseActivity extends Activity
         // Registered here and unregistered in onDestroy. The two calls must stay paired, or
         // unregisterReceiver throws.
         registerReceiver(finishReceiver, intentfilter);
-        mPrefs = PreferenceManager.getDefaultSharedPreferences(this);
-        mPrefsEditor = mPrefs.edit();
+        preferences = PreferenceManager.getDefaultSharedPreferences(this);
+        preferencesEditor = preferences.edit();
         activityManager = (ActivityManager)getSystemService("activity");
-        isDestroyed = false;
+        destroyed = false;
         inputMethodManager = (InputMethodManager)getSystemService("input_method");
         // The bundle is non-null only when the activity is recreated. Saved session values are
         // then put back into UserSession.
         if (bundle != null)
         {
             LoginBean.UserAgent useragent = (LoginBean.UserAgent)bundle.getSerializable("mUserAgent");
-            ArrayList arraylist = (ArrayList)bundle.getSerializable("mNetvalueList");
+            ArrayList arraylist = bundle.getParcelableArrayList("mNetvalueList");
             if (useragent != null)
             {
                 UserSession.setUserAgent(useragent);
@@ -181,7 +187,7 @@ public class BaseActivity extends Activity
     @Override
     protected void onDestroy()
     {
-        isDestroyed = true;
+        destroyed = true;
         unregisterReceiver(finishReceiver);
         if (rootClosedReceiver != null)
         {
@@ -223,7 +229,7 @@ public class BaseActivity extends Activity
         }
         if (UserSession.getNetvalues() != null)
         {
-            bundle.putSerializable("mNetvalueList", UserSession.getNetvalues());
+            bundle.putParcelableArrayList("mNetvalueList", UserSession.getNetvalues());
         }
         super.onSaveInstanceState(bundle);
     }

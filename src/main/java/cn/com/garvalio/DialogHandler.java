@@ -68,18 +68,18 @@ class DialogHandler extends Handler {
 				activity.dialog.show();
 
 				firstDot = (TextView) activity.dialog
-						.findViewById(R.id.first_dot);
+						.findViewById(R.id.tv_alert_progress_dot1);
 				secondDot = (TextView) activity.dialog
-						.findViewById(R.id.second_dot);
+						.findViewById(R.id.tv_alert_progress_dot2);
 				thirdDot = (TextView) activity.dialog
-						.findViewById(R.id.third_dot);
+						.findViewById(R.id.tv_alert_progress_dot3);
 
 				// 关闭按钮
 				closeButton = (ImageView) activity.dialog
-						.findViewById(R.id.close_button);
+						.findViewById(R.id.iv_alert_progress_del);
 				// 获取进度条
 				progressBar = (ProgressBar) activity.dialog
-						.findViewById(R.id.load_progressbar);
+						.findViewById(R.id.pb_alert_progress);
 				// 进度条最大值
 				progressBar.setMax(100);
 				// 添加点击监听

@@ -1,5 +1,7 @@
 package cn.com.garvalio;
 
+import android.content.Intent;
+
 import cn.com.garvalio.util.ActivityLauncher;
 
 class FinishDelayRunnable implements Runnable {
@@ -14,7 +16,13 @@ class FinishDelayRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		ActivityLauncher.openHome(activity.activity);
+		// 首次启动先进入引导页，引导页的最后一页再打开首页
+		if (activity.preferences.getBoolean("guide_shown", false)) {
+			ActivityLauncher.openHome(activity.activity);
+		} else {
+			activity.preferencesEditor.putBoolean("guide_shown", true).commit();
+			activity.startActivity(new Intent(activity, GuideActivity_.class));
+		}
 		activity.finish();
 	}
 }

@@ -3,7 +3,7 @@ package cn.com.garvalio;
 import android.support.v4.view.ViewPager;
 
 /**
- * Listens to the horizontal guide pager; a is the method that reacts to the page index.
+ * Listens to the horizontal guide pager; onPageSelected is the method that reacts to the page index.
  */
 class GuideHorizontalPageListener
     implements ViewPager.OnPageChangeListener
@@ -17,7 +17,7 @@ class GuideHorizontalPageListener
     }
 
     @Override
-    public void b(int i)
+    public void onPageScrollStateChanged(int i)
     {
     }
 
@@ -27,7 +27,7 @@ class GuideHorizontalPageListener
     }
 
     @Override
-    public void a(int i)
+    public void onPageSelected(int i)
     {
         // The third page closes the guide when tapped.
         if (i == 2)

@@ -36,7 +36,7 @@ class GuideHorizontalPagerAdapter extends android.support.v4.view.PagerAdapter
      * Removes the view at position i from the pager.
      */
     @Override
-    public void a(ViewGroup viewgroup, int i, Object obj)
+    public void destroyItem(ViewGroup viewgroup, int i, Object obj)
     {
         ((ViewPager)viewgroup).removeView(host.imageViews.get(i));
     }

@@ -42,10 +42,10 @@ public class GuideVerticalBaseActivity extends BaseActivity
         String multiple = "";
         String navDate = "";
         // The stored figures are only shown when they were saved for the current date.
-        if (HomeActivity.currentDate().equals(mPrefs.getString(dateKey, "")))
+        if (HomeActivity.getTodayDate().equals(preferences.getString(dateKey + "0", "")))
         {
-            multiple = mPrefs.getString(multipleKey, "");
-            navDate = mPrefs.getString(navDateKey, "");
+            multiple = preferences.getString(multipleKey + "0", "");
+            navDate = preferences.getString(navDateKey + "0", "");
         }
         View view = View.inflate(this, 0x7f03005e, null);
         TextView multipleText = (TextView)view.findViewById(0x7f0a025f);

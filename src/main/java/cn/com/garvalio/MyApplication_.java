@@ -5,6 +5,11 @@ public final class MyApplication_ extends BaseApplication
 
     private static BaseApplication instance;
 
+    public static BaseApplication getInstance()
+    {
+        return instance;
+    }
+
     private void initialize()
     {
     }

@@ -54,6 +54,7 @@ public final class R {
         public static final int cmb_color_bg = 2131099668;
         public static final int cp_light_white = 2131099648;
         public static final int cp_red = 2131099649;
+        public static final int cream_white = 2131099711;
         public static final int deepGray = 2131099669;
         public static final int deep_red = 2131099660;
         public static final int gray = 2131099663;
@@ -66,10 +67,12 @@ public final class R {
         public static final int green_status = 2131099693;
         public static final int green_success = 2131099701;
         public static final int have_a_look = 2131099685;
+        public static final int header = 2131099712;
         public static final int home_gray_text = 2131099684;
         public static final int hyperlink = 2131099700;
         public static final int layout_bg = 2131099707;
         public static final int life_color = 2131099678;
+        public static final int light_yellow = 2131099713;
         public static final int lineColor = 2131099670;
         public static final int messageitem_color = 2131099681;
         public static final int movie_show_gray = 2131099687;
@@ -435,8 +438,10 @@ public final class R {
 
     public static final class id {
         public static final int activity_personal_center_mybankcard = 2131361992;
+        public static final int agreement_text = 2131362440;
         public static final int app_webView = 2131362112;
         public static final int bankname = 2131362117;
+        public static final int banner_footer_layout = 2131362403;
         public static final int bind_iv_tips = 2131362370;
         public static final int bnbtn_btn_num = 2131362285;
         public static final int both = 2131361794;
@@ -490,6 +495,7 @@ public final class R {
         public static final int btn_letter = 2131362186;
         public static final int btn_letter_backspace = 2131362219;
         public static final int btn_letter_size = 2131362211;
+        public static final int btn_login_register = 2131362404;
         public static final int btn_look_detail = 2131362401;
         public static final int btn_make_money = 2131361835;
         public static final int btn_manual_save_in = 2131362029;
@@ -505,6 +511,9 @@ public final class R {
         public static final int btn_open_result = 2131361969;
         public static final int btn_personal_center_add_bankcard = 2131361984;
         public static final int btn_personal_center_modify_bankcard = 2131361991;
+        public static final int btn_query = 2131362405;
+        public static final int btn_query_history = 2131362406;
+        public static final int btn_refresh = 2131362407;
         public static final int btn_return = 2131362277;
         public static final int btn_risk = 2131361957;
         public static final int btn_save_in = 2131361868;
@@ -611,6 +620,7 @@ public final class R {
         public static final int iv_bank_icon = 2131362033;
         public static final int iv_bg_progress = 2131362379;
         public static final int iv_bottom_bg = 2131362315;
+        public static final int iv_check = 2131362408;
         public static final int iv_choice_list_item = 2131362396;
         public static final int iv_deal_type = 2131361999;
         public static final int iv_di = 2131362047;
@@ -701,7 +711,9 @@ public final class R {
         public static final int ll_check_code = 2131361862;
         public static final int ll_deal_type = 2131361997;
         public static final int ll_downnum = 2131362113;
+        public static final int ll_fund_list = 2131362409;
         public static final int ll_gift = 2131361840;
+        public static final int ll_guest = 2131362410;
         public static final int ll_home_add_left = 2131362289;
         public static final int ll_home_add_right = 2131362291;
         public static final int ll_input = 2131361855;
@@ -747,6 +759,7 @@ public final class R {
         public static final int login_home = 2131361828;
         public static final int login_pager_home = 2131362351;
         public static final int lv_choice = 2131362395;
+        public static final int lv_detail = 2131362411;
         public static final int lv_more_lamb = 2131361892;
         public static final int lv_more_notice = 2131361924;
         public static final int lv_myAssert = 2131361931;
@@ -867,6 +880,9 @@ public final class R {
         public static final int tel_text_1 = 2131362128;
         public static final int title = 2131362119;
         public static final int title_add = 2131362286;
+        public static final int tocash_fund_amount_row = 2131362441;
+        public static final int tocash_fundshare_agreement_cbox = 2131362442;
+        public static final int tocash_fundshare_rule = 2131362443;
         public static final int top = 2131362311;
         public static final int total_tag = 2131361821;
         public static final int total_yuan = 2131361839;
@@ -916,6 +932,7 @@ public final class R {
         public static final int tv_email = 2131362166;
         public static final int tv_fund_name = 2131362050;
         public static final int tv_get_sum_time = 2131362110;
+        public static final int tv_holding_fund_num = 2131362412;
         public static final int tv_home_add_left_value = 2131362290;
         public static final int tv_home_add_right_value = 2131362292;
         public static final int tv_home_introduce = 2131361831;
@@ -939,6 +956,7 @@ public final class R {
         public static final int tv_item_tocash_money = 2131362337;
         public static final int tv_left_one = 2131361985;
         public static final int tv_left_two = 2131361987;
+        public static final int tv_login = 2131362413;
         public static final int tv_login_pwd_forget = 2131361870;
         public static final int tv_login_pwd_others = 2131361871;
         public static final int tv_modify_tips = 2131361990;
@@ -1016,6 +1034,7 @@ public final class R {
         public static final int tv_total_income = 2131361822;
         public static final int tv_total_property_value = 2131361825;
         public static final int tv_usable_sum = 2131362085;
+        public static final int tv_user_name = 2131362414;
         public static final int tv_yesterday_income = 2131361818;
         public static final int tv_yesterday_income_title = 2131361816;
         public static final int tv_zhengjian = 2131362154;
@@ -1160,6 +1179,7 @@ public final class R {
         public static final int alipay_channel = 2131165357;
         public static final int anyingbao = 2131165405;
         public static final int app_name = 2131165242;
+        public static final int app_recommended = 2131165407;
         public static final int assets_sum = 2131165350;
         public static final int assets_type = 2131165349;
         public static final int auto_save = 2131165359;
@@ -1273,6 +1293,7 @@ public final class R {
         public static final int login_remember_account = 2131165291;
         public static final int login_service_tel = 2131165293;
         public static final int login_verification_code_hint = 2131165290;
+        public static final int look_detail = 2131165408;
         public static final int make_money = 2131165335;
         public static final int manul_save_in = 2131165358;
         public static final int message = 2131165303;

@@ -23,8 +23,8 @@ import cn.com.garvalio.util.UserSession;
 import cn.com.garvalio.view.MessageDialog;
 
 import com.google.gson.Gson;
-import com.net.ErrorReporter;
-import com.net.HttpUtil;
+import com.common.ErrorReporter;
+import com.common.HttpUtil;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -12,6 +12,6 @@ class SplashInitRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		SplashActivity_.initSplash(activity);
+		SplashActivity_.runSuperSendExitMessage(activity);
 	}
 }

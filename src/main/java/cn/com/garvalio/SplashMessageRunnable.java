@@ -14,6 +14,6 @@ class SplashMessageRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		SplashActivity_.showSplashMessage(activity, message);
+		SplashActivity_.runSuperOnUpgradeResponse(activity, message);
 	}
 }

@@ -12,6 +12,6 @@ class SplashRefreshRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		SplashActivity_.refreshSplash(activity);
+		SplashActivity_.runSuperFinishAfterDelay(activity);
 	}
 }

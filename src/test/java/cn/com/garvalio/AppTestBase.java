@@ -15,6 +15,10 @@ import org.robolectric.android.controller.ActivityController;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+import cn.com.garvalio.login.LoginActivity_;
+import cn.com.garvalio.util.NetUtil;
+import cn.com.garvalio.util.UserSession;
 import server.StubServer;
 
 /**
@@ -29,6 +33,11 @@ public abstract class AppTestBase {
 	public void startServer() throws Exception {
 		server = StubServer.start(0);
 		System.setProperty("garvalio.server", server.url());
+		// The app's static state outlives a test: each one starts logged out, with no net values
+		// and no cookie of an earlier server.
+		UserSession.setUserAgent(null);
+		UserSession.setNetvalues(null);
+		NetUtil.sessionId = null;
 	}
 
 	@After
@@ -60,6 +69,15 @@ public abstract class AppTestBase {
 	protected <T extends Activity> T launch(Class<T> type, Intent intent) {
 		ActivityController<T> controller = Robolectric.buildActivity(type, intent);
 		return controller.setup().get();
+	}
+
+	/** Logs the seed user in through the login screen and waits until the session is set. */
+	protected void logIn() {
+		LoginActivity_ login = launch(LoginActivity_.class, new Intent());
+		((EditText) login.findViewById(R.id.et_account)).setText("110101198001010019");
+		((EditText) login.findViewById(R.id.et_password)).setText("abc123");
+		login.findViewById(R.id.btn_save_in).performClick();
+		waitFor(() -> UserSession.isLoggedIn() && login.isFinishing());
 	}
 
 	/** Follows the next activity that {@code from} started, and returns it running. */

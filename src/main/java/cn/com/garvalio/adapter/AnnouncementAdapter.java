@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.com.garvalio.R;
-import cn.com.garvalio.bean.GetAnnouncementBean$Announcement;
+import cn.com.garvalio.bean.GetAnnouncementBean;
 
 import java.util.ArrayList;
 
@@ -18,10 +18,10 @@ import java.util.ArrayList;
  */
 public class AnnouncementAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
-	private ArrayList<GetAnnouncementBean$Announcement> announcements;
+	private ArrayList<GetAnnouncementBean.Announcement> announcements;
 	private Context context;
 
-	public AnnouncementAdapter(Context context, ArrayList<GetAnnouncementBean$Announcement> announcements) {
+	public AnnouncementAdapter(Context context, ArrayList<GetAnnouncementBean.Announcement> announcements) {
 		this.announcements = announcements;
 		this.context = context;
 		this.inflater = LayoutInflater.from(context);
@@ -44,14 +44,14 @@ public class AnnouncementAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		GetAnnouncementBean$Announcement announcement = announcements.get(position);
+		GetAnnouncementBean.Announcement announcement = announcements.get(position);
 		AnnouncementViewHolder holder;
 		if (convertView == null) {
 			holder = new AnnouncementViewHolder();
-			convertView = inflater.inflate(R.layout.query_announcement_item, null);
-			holder.timeText = (TextView) convertView.findViewById(R.id.announcement_time);
-			holder.titleText = (TextView) convertView.findViewById(R.id.announcement_title);
-			holder.statusImage = (ImageView) convertView.findViewById(R.id.announcement_icon);
+			convertView = inflater.inflate(R.layout.item_more_notice, null);
+			holder.timeText = (TextView) convertView.findViewById(R.id.tv_more_notice_time);
+			holder.titleText = (TextView) convertView.findViewById(R.id.tv_more_notice_title);
+			holder.statusImage = (ImageView) convertView.findViewById(R.id.iv_more_notice_img);
 			convertView.setTag(holder);
 		} else {
 			holder = (AnnouncementViewHolder) convertView.getTag();
@@ -61,13 +61,13 @@ public class AnnouncementAdapter extends BaseAdapter {
 		// Both branches set the icon and both text colours, because a recycled row may still carry
 		// the other state's styling.
 		if (announcement.isReaded) {
-			holder.statusImage.setBackgroundResource(R.drawable.announcement_bg_read);
-			holder.timeText.setTextColor(context.getResources().getColor(R.color.status_gray));
-			holder.titleText.setTextColor(context.getResources().getColor(R.color.status_gray));
+			holder.statusImage.setBackgroundResource(R.drawable.icon_mail);
+			holder.timeText.setTextColor(context.getResources().getColor(R.color.gray_readed));
+			holder.titleText.setTextColor(context.getResources().getColor(R.color.gray_readed));
 		} else {
-			holder.statusImage.setBackgroundResource(R.drawable.announcement_bg_unread);
-			holder.timeText.setTextColor(context.getResources().getColor(R.color.bulish_red));
-			holder.titleText.setTextColor(context.getResources().getColor(R.color.bulish_red));
+			holder.statusImage.setBackgroundResource(R.drawable.icon_letter);
+			holder.timeText.setTextColor(context.getResources().getColor(R.color.red_status));
+			holder.titleText.setTextColor(context.getResources().getColor(R.color.red_status));
 		}
 		return convertView;
 	}

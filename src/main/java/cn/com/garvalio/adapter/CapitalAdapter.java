@@ -7,10 +7,8 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import cn.com.garvalio.R;
-import cn.com.garvalio.bean.LoginBean$Funds;
-import cn.com.garvalio.bean.QueryCapitalBean$Capital;
-import cn.com.garvalio.bean.QueryCapitalBean$Direct;
-import cn.com.garvalio.bean.QueryCapitalBean$Proxy;
+import cn.com.garvalio.bean.LoginBean;
+import cn.com.garvalio.bean.QueryCapitalBean;
 import cn.com.garvalio.util.CommonUtils;
 import cn.com.garvalio.util.UserSession;
 
@@ -23,31 +21,31 @@ import java.util.List;
  */
 public class CapitalAdapter extends BaseAdapter {
 
-	private ArrayList<QueryCapitalBean$Capital> capitals;
-	private List<QueryCapitalBean$Proxy> proxies;
+	private ArrayList<QueryCapitalBean.Capital> capitals;
+	private List<QueryCapitalBean.Proxy> proxies;
 
 	/**
 	 * capitals needs at least two entries. The direct list at index 1 is listed before the one at
 	 * index 0.
 	 */
-	public CapitalAdapter(ArrayList<QueryCapitalBean$Capital> capitals) {
+	public CapitalAdapter(ArrayList<QueryCapitalBean.Capital> capitals) {
 		this.capitals = capitals;
-		proxies = new ArrayList<QueryCapitalBean$Proxy>();
+		proxies = new ArrayList<QueryCapitalBean.Proxy>();
 		proxies.removeAll(proxies);
 
 		// An empty direct list gets a placeholder that holds only a fund code, so each fund still
 		// shows a header row. The placeholder is added to the caller's own list.
-		ArrayList<QueryCapitalBean$Direct> hzDirects = capitals.get(1).direct_lists;
+		ArrayList<QueryCapitalBean.Direct> hzDirects = capitals.get(1).direct_lists;
 		if (hzDirects.isEmpty()) {
-			QueryCapitalBean$Direct hzDirect = new QueryCapitalBean$Direct();
+			QueryCapitalBean.Direct hzDirect = new QueryCapitalBean.Direct();
 			hzDirect.fundcode = "000905";
 			hzDirect.marketvalue = "";
 			hzDirect.bank = "";
 			hzDirects.add(hzDirect);
 		}
-		ArrayList<QueryCapitalBean$Direct> qhDirects = capitals.get(0).direct_lists;
+		ArrayList<QueryCapitalBean.Direct> qhDirects = capitals.get(0).direct_lists;
 		if (qhDirects.isEmpty()) {
-			QueryCapitalBean$Direct qhDirect = new QueryCapitalBean$Direct();
+			QueryCapitalBean.Direct qhDirect = new QueryCapitalBean.Direct();
 			qhDirect.fundcode = "000569";
 			qhDirect.marketvalue = "";
 			qhDirect.bank = "";
@@ -89,25 +87,25 @@ public class CapitalAdapter extends BaseAdapter {
 		CapitalViewHolder holder = null;
 		if (convertView == null) {
 			holder = new CapitalViewHolder(this);
-			convertView = View.inflate(parent.getContext(), R.layout.query_capital_item, null);
-			holder.bankText = (TextView) convertView.findViewById(R.id.capital_bank);
-			holder.marketValueText = (TextView) convertView.findViewById(R.id.overplus_amount);
-			holder.activeMark = convertView.findViewById(R.id.capital_active_mark);
-			holder.activeIcon = convertView.findViewById(R.id.capital_active_icon);
-			holder.fundNameText = (TextView) convertView.findViewById(R.id.capital_title);
-			holder.capitalText = (TextView) convertView.findViewById(R.id.tv_asset);
-			holder.roadCapitalText = (TextView) convertView.findViewById(R.id.tv_road_asset);
-			holder.bankRow = convertView.findViewById(R.id.labeled_bank_account);
+			convertView = View.inflate(parent.getContext(), R.layout.item_my_assets, null);
+			holder.bankText = (TextView) convertView.findViewById(R.id.lly_name);
+			holder.marketValueText = (TextView) convertView.findViewById(R.id.tv_direct_sale_total_sum);
+			holder.activeMark = convertView.findViewById(R.id.fund_title);
+			holder.activeIcon = convertView.findViewById(R.id.top);
+			holder.fundNameText = (TextView) convertView.findViewById(R.id.fund_name);
+			holder.capitalText = (TextView) convertView.findViewById(R.id.capital);
+			holder.roadCapitalText = (TextView) convertView.findViewById(R.id.road_capital);
+			holder.bankRow = convertView.findViewById(R.id.fund_detail);
 			convertView.setTag(holder);
 		} else {
 			holder = (CapitalViewHolder) convertView.getTag();
 		}
 
-		QueryCapitalBean$Proxy capital = proxies.get(position);
+		QueryCapitalBean.Proxy capital = proxies.get(position);
 		if (capital != null) {
 			String bank = "";
-			if (capital instanceof QueryCapitalBean$Direct) {
-				QueryCapitalBean$Direct direct = (QueryCapitalBean$Direct) capital;
+			if (capital instanceof QueryCapitalBean.Direct) {
+				QueryCapitalBean.Direct direct = (QueryCapitalBean.Direct) capital;
 				if (direct.bankacco != null) {
 					bank = direct.bank;
 				} else {
@@ -131,11 +129,11 @@ public class CapitalAdapter extends BaseAdapter {
 				holder.activeMark.setVisibility(View.VISIBLE);
 				holder.activeIcon.setVisibility(View.VISIBLE);
 				if (proxies.get(position).fundcode.equals("000905")) {
-					holder.fundNameText.setText(R.string.hzyx);
+					holder.fundNameText.setText(R.string.anyingbao);
 					// Capital figures are read from capitals at the index of the matching session
 					// fund. Nothing is set if no session fund has the code.
 					for (int i = 0; i < UserSession.getFunds().size(); i++) {
-						if (((LoginBean$Funds) UserSession.getFunds().get(i)).fundCode.equals("000905")) {
+						if (((LoginBean.Funds) UserSession.getFunds().get(i)).fundCode.equals("000905")) {
 							holder.capitalText.setText(CommonUtils.formatAmount(String.valueOf(capitals.get(i).capital)));
 							holder.roadCapitalText.setText(CommonUtils.formatAmount(String.valueOf(capitals.get(i).road_capital)));
 							break;
@@ -144,13 +142,13 @@ public class CapitalAdapter extends BaseAdapter {
 
 				} else {
 					for (int i = 0; i < UserSession.getFunds().size(); i++) {
-						if (((LoginBean$Funds) UserSession.getFunds().get(i)).fundCode.equals("000569")) {
+						if (((LoginBean.Funds) UserSession.getFunds().get(i)).fundCode.equals("000569")) {
 							holder.capitalText.setText(CommonUtils.formatAmount(String.valueOf(capitals.get(i).capital)));
 							holder.roadCapitalText.setText(CommonUtils.formatAmount(String.valueOf(capitals.get(i).road_capital)));
 							break;
 						}
 					}
-					holder.fundNameText.setText(R.string.qhxz);
+					holder.fundNameText.setText(R.string.zengzhibao);
 				}
 
 			} else {

@@ -9,8 +9,8 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import cn.com.garvalio.R;
-import cn.com.garvalio.bean.LoginBean$Funds;
-import cn.com.garvalio.bean.ToCashBean$FundShare;
+import cn.com.garvalio.bean.LoginBean;
+import cn.com.garvalio.bean.ToCashBean;
 import cn.com.garvalio.util.CommonUtils;
 import cn.com.garvalio.util.UserSession;
 
@@ -21,7 +21,7 @@ import java.util.ArrayList;
  */
 public class FundShareAdapter extends BaseAdapter {
 
-	private ArrayList<ToCashBean$FundShare> shares;
+	private ArrayList<ToCashBean.FundShare> shares;
 	ShareActionListener listener;
 	/**
 	 * Both limits stay 0 until setShareLimits is called.
@@ -29,7 +29,7 @@ public class FundShareAdapter extends BaseAdapter {
 	private double addLimit;
 	private double safeLimit;
 
-	public FundShareAdapter(ArrayList<ToCashBean$FundShare> shares) {
+	public FundShareAdapter(ArrayList<ToCashBean.FundShare> shares) {
 		this.shares = shares;
 	}
 
@@ -76,22 +76,22 @@ public class FundShareAdapter extends BaseAdapter {
 		FundShareViewHolder holder = null;
 		if (convertView == null) {
 			holder = new FundShareViewHolder();
-			convertView = View.inflate(parent.getContext(), R.layout.fundtobank_item, null);
-			holder.titleText = (TextView) convertView.findViewById(R.id.fundtobank_title);
-			holder.limitText = (TextView) convertView.findViewById(R.id.fundtobank_content);
-			holder.redeemButton = (Button) convertView.findViewById(R.id.fundtobank_btn);
-			holder.activeMark = convertView.findViewById(R.id.capital_active_mark);
-			holder.activeIcon = convertView.findViewById(R.id.capital_active_icon);
-			holder.amountText = (TextView) convertView.findViewById(R.id.tv_avlable_asset);
-			holder.incomeText = (TextView) convertView.findViewById(R.id.tv_avlable_asset_income);
-			holder.fundNameText = (TextView) convertView.findViewById(R.id.capital_title);
-			holder.bankRow = convertView.findViewById(R.id.labeled_bank_account);
+			convertView = View.inflate(parent.getContext(), R.layout.item_tocash, null);
+			holder.titleText = (TextView) convertView.findViewById(R.id.tv_item_tocash_bank);
+			holder.limitText = (TextView) convertView.findViewById(R.id.tv_item_tocash_money);
+			holder.redeemButton = (Button) convertView.findViewById(R.id.btn_item_tocash_take);
+			holder.activeMark = convertView.findViewById(R.id.fund_title);
+			holder.activeIcon = convertView.findViewById(R.id.top);
+			holder.amountText = (TextView) convertView.findViewById(R.id.fund_use);
+			holder.incomeText = (TextView) convertView.findViewById(R.id.fund_yesterday_income);
+			holder.fundNameText = (TextView) convertView.findViewById(R.id.fund_name);
+			holder.bankRow = convertView.findViewById(R.id.fund_detail);
 			convertView.setTag(holder);
 		} else {
 			holder = (FundShareViewHolder) convertView.getTag();
 		}
 
-		ToCashBean$FundShare fundShare = shares.get(position);
+		ToCashBean.FundShare fundShare = shares.get(position);
 		// The bank row is hidden only when both the bank and the share limit are empty.
 		if (TextUtils.isEmpty(fundShare.bank) && TextUtils.isEmpty(fundShare.ftmax_share_limit)) {
 			holder.bankRow.setVisibility(View.GONE);
@@ -103,23 +103,23 @@ public class FundShareAdapter extends BaseAdapter {
 		// no session fund has the code.
 		if (position == indexOfFund(shares.get(position).fundcode)) {
 			if (shares.get(position).fundcode.equals("000905")) {
-				holder.fundNameText.setText(R.string.hzyx);
+				holder.fundNameText.setText(R.string.anyingbao);
 				holder.amountText.setText(CommonUtils.formatMoney(String.valueOf(safeLimit)));
 				for (int i = 0; i < UserSession.getFunds().size(); i++) {
-					if (((LoginBean$Funds) UserSession.getFunds().get(i)).fundCode.equals("000905")) {
-						holder.incomeText.setText(((LoginBean$Funds) UserSession.getFunds().get(i)).yestIncome);
+					if (((LoginBean.Funds) UserSession.getFunds().get(i)).fundCode.equals("000905")) {
+						holder.incomeText.setText(((LoginBean.Funds) UserSession.getFunds().get(i)).yestIncome);
 						break;
 					}
 				}
 
 			} else {
 				for (int i = 0; i < UserSession.getFunds().size(); i++) {
-					if (((LoginBean$Funds) UserSession.getFunds().get(i)).fundCode.equals("000569")) {
-						holder.incomeText.setText(((LoginBean$Funds) UserSession.getFunds().get(i)).yestIncome);
+					if (((LoginBean.Funds) UserSession.getFunds().get(i)).fundCode.equals("000569")) {
+						holder.incomeText.setText(((LoginBean.Funds) UserSession.getFunds().get(i)).yestIncome);
 						break;
 					}
 				}
-				holder.fundNameText.setText(R.string.qhxz);
+				holder.fundNameText.setText(R.string.zengzhibao);
 				holder.amountText.setText(CommonUtils.formatMoney(String.valueOf(addLimit)));
 			}
 			holder.activeMark.setVisibility(View.VISIBLE);

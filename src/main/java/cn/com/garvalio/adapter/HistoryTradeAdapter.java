@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import cn.com.garvalio.R;
-import cn.com.garvalio.bean.QueryHistoryTradeBean$HistoryTrade;
+import cn.com.garvalio.bean.QueryHistoryTradeBean;
 import cn.com.garvalio.util.CommonUtils;
 
 import java.util.ArrayList;
@@ -18,9 +18,9 @@ import java.util.ArrayList;
  */
 public class HistoryTradeAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
-	private ArrayList<QueryHistoryTradeBean$HistoryTrade> trades;
+	private ArrayList<QueryHistoryTradeBean.HistoryTrade> trades;
 
-	public HistoryTradeAdapter(Context context, ArrayList<QueryHistoryTradeBean$HistoryTrade> trades) {
+	public HistoryTradeAdapter(Context context, ArrayList<QueryHistoryTradeBean.HistoryTrade> trades) {
 		this.trades = trades;
 		this.inflater = LayoutInflater.from(context);
 	}
@@ -42,15 +42,15 @@ public class HistoryTradeAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		QueryHistoryTradeBean$HistoryTrade trade = trades.get(position);
+		QueryHistoryTradeBean.HistoryTrade trade = trades.get(position);
 		HistoryTradeViewHolder holder = null;
 		if (convertView == null) {
 			holder = new HistoryTradeViewHolder();
-			convertView = inflater.inflate(R.layout.query_historytrade_item, null);
-			holder.typeText = (TextView) convertView.findViewById(R.id.history_trade_type);
-			holder.dateTimeText = (TextView) convertView.findViewById(R.id.history_trade_datetime);
-			holder.amountText = (TextView) convertView.findViewById(R.id.history_trade_amount);
-			holder.statusText = (TextView) convertView.findViewById(R.id.history_trade_status);
+			convertView = inflater.inflate(R.layout.item_query, null);
+			holder.typeText = (TextView) convertView.findViewById(R.id.tv_item_query_save);
+			holder.dateTimeText = (TextView) convertView.findViewById(R.id.tv_item_query_time);
+			holder.amountText = (TextView) convertView.findViewById(R.id.tv_item_query_money);
+			holder.statusText = (TextView) convertView.findViewById(R.id.tv_item_query_status);
 			convertView.setTag(holder);
 		} else {
 			holder = (HistoryTradeViewHolder) convertView.getTag();

@@ -53,10 +53,10 @@ public class IndicatorAdapter extends BaseAdapter {
 		View tempView = null;
 		IndicatorViewHolder holder = null;
 		if (convertView == null) {
-			tempView = inflater.inflate(R.layout.fundtrade_cfh_item, null);
+			tempView = inflater.inflate(R.layout.view_choice_list_item, null);
 			holder = new IndicatorViewHolder();
-			holder.titleText = (TextView) tempView.findViewById(R.id.amount_item_title);
-			holder.indicatorImage = (ImageView) tempView.findViewById(R.id.amount_item_indicator);
+			holder.titleText = (TextView) tempView.findViewById(R.id.tv_choice_list_item_name);
+			holder.indicatorImage = (ImageView) tempView.findViewById(R.id.iv_choice_list_item);
 			// Every inflated indicator is kept, and the nth one kept is treated as position n when
 			// a pending index is applied.
 			indicators.add(holder.indicatorImage);
@@ -71,16 +71,16 @@ public class IndicatorAdapter extends BaseAdapter {
 		if (pendingIndex != -2 && pendingIndex != selectedIndex) {
 			for (int index = 0; index < indicators.size(); index++) {
 				if (index == pendingIndex) {
-					indicators.get(index).setBackgroundResource(R.drawable.fundtrade_indicator_filled);
+					indicators.get(index).setBackgroundResource(R.drawable.btn_select);
 				} else {
-					indicators.get(index).setBackgroundResource(R.drawable.fundtrade_indicator_unfilled);
+					indicators.get(index).setBackgroundResource(R.drawable.btn_unselect);
 				}
 			}
 			selectedIndex = pendingIndex;
 		}
 		if (selectedIndex != -1) {
 			if (position == selectedIndex) {
-				holder.indicatorImage.setBackgroundResource(R.drawable.fundtrade_indicator_filled);
+				holder.indicatorImage.setBackgroundResource(R.drawable.btn_select);
 			}
 		}
 		return tempView;

@@ -6,7 +6,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import cn.com.garvalio.R;
-import cn.com.garvalio.bean.QueryMarketBean$Market;
+import cn.com.garvalio.bean.QueryMarketBean;
 
 import java.util.ArrayList;
 
@@ -16,9 +16,9 @@ import java.util.ArrayList;
  */
 public class MarketAdapter extends BaseAdapter {
 
-	private ArrayList<QueryMarketBean$Market> markets;
+	private ArrayList<QueryMarketBean.Market> markets;
 
-	public MarketAdapter(ArrayList<QueryMarketBean$Market> markets) {
+	public MarketAdapter(ArrayList<QueryMarketBean.Market> markets) {
 		this.markets = markets;
 	}
 
@@ -44,16 +44,16 @@ public class MarketAdapter extends BaseAdapter {
 		// inflated row.
 		if (convertView == null) {
 			holder = new MarketViewHolder();
-			convertView = View.inflate(parent.getContext(), R.layout.query_market_item, null);
-			holder.dateText = (TextView) convertView.findViewById(R.id.market_item_date);
-			holder.ratioText = (TextView) convertView.findViewById(R.id.market_item_ratio);
-			holder.hfRatioText = (TextView) convertView.findViewById(R.id.market_item_hf_ratio);
+			convertView = View.inflate(parent.getContext(), R.layout.item_market, null);
+			holder.dateText = (TextView) convertView.findViewById(R.id.tv_date);
+			holder.ratioText = (TextView) convertView.findViewById(R.id.tv_percent);
+			holder.hfRatioText = (TextView) convertView.findViewById(R.id.tv_earnings);
 			convertView.setTag(holder);
 		} else {
 			holder = (MarketViewHolder) convertView.getTag();
 		}
 
-		QueryMarketBean$Market market = markets.get(position);
+		QueryMarketBean.Market market = markets.get(position);
 		holder.dateText.setText(market.navdate);
 		holder.ratioText.setText(market.incomeratio);
 		holder.hfRatioText.setText(market.hf_incomeratio);

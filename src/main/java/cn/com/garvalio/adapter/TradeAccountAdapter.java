@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.com.garvalio.R;
-import cn.com.garvalio.bean.MyBankBean$TradeAccount;
+import cn.com.garvalio.bean.MyBankBean;
 import cn.com.garvalio.util.CommonUtils;
 
 import java.util.ArrayList;
@@ -23,12 +23,12 @@ import java.util.ArrayList;
 public class TradeAccountAdapter extends BaseAdapter {
 
 	private LayoutInflater inflater;
-	private ArrayList<MyBankBean$TradeAccount> accounts;
+	private ArrayList<MyBankBean.TradeAccount> accounts;
 	private Context context;
 	OnEditListener editListener;
 	OnDeleteListener deleteListener;
 
-	public TradeAccountAdapter(Context context, ArrayList<MyBankBean$TradeAccount> accounts) {
+	public TradeAccountAdapter(Context context, ArrayList<MyBankBean.TradeAccount> accounts) {
 		this.accounts = accounts;
 		this.context = context;
 		this.inflater = LayoutInflater.from(context);
@@ -60,18 +60,18 @@ public class TradeAccountAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		MyBankBean$TradeAccount account = accounts.get(position);
+		MyBankBean.TradeAccount account = accounts.get(position);
 		TradeAccountViewHolder holder;
 		if (convertView == null) {
 			holder = new TradeAccountViewHolder(this);
-			convertView = inflater.inflate(R.layout.query_tradeaccount_item, null);
-			holder.nameText = (TextView) convertView.findViewById(R.id.tradeaccount_bankname);
-			holder.tailText = (TextView) convertView.findViewById(R.id.tradeaccount_tailnumber);
-			holder.typeText = (TextView) convertView.findViewById(R.id.tradeaccount_type);
-			holder.statusText = (TextView) convertView.findViewById(R.id.tradeaccount_status);
-			holder.editText = (TextView) convertView.findViewById(R.id.tradeaccount_edit);
-			holder.deleteText = (TextView) convertView.findViewById(R.id.tradeaccount_delete);
-			holder.bankLogo = (ImageView) convertView.findViewById(R.id.tradeaccount_bankLogo);
+			convertView = inflater.inflate(R.layout.item_personal_center_my_bank_card, null);
+			holder.nameText = (TextView) convertView.findViewById(R.id.tv_personal_center_my_bank_card_name);
+			holder.tailText = (TextView) convertView.findViewById(R.id.tv_personal_center_my_bank_card_number);
+			holder.typeText = (TextView) convertView.findViewById(R.id.tv_item_personal_center_my_bank_connect_method);
+			holder.statusText = (TextView) convertView.findViewById(R.id.tv_item_personal_center_my_bank_deduction_method);
+			holder.editText = (TextView) convertView.findViewById(R.id.tv_item_personal_center_my_bank_open);
+			holder.deleteText = (TextView) convertView.findViewById(R.id.tv_item_personal_center_my_bank_cancel);
+			holder.bankLogo = (ImageView) convertView.findViewById(R.id.iv_personal_center_my_bank_card_icon);
 			convertView.setTag(holder);
 		} else {
 			holder = (TradeAccountViewHolder) convertView.getTag();

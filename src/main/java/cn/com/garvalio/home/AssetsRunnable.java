@@ -1,7 +1,7 @@
 package cn.com.garvalio.home;
 
 /**
- * Holds one JSON response and passes it to MyAssetsActivity_.access$100 when run.
+ * Holds one JSON response and passes it to MyAssetsActivity_.callSuperShowAssets when run.
  */
 class AssetsRunnable implements Runnable {
     final MyAssetsActivity_ outer_;
@@ -14,6 +14,6 @@ class AssetsRunnable implements Runnable {
 
     @Override
     public void run() {
-        MyAssetsActivity_.access$100(outer_, json);
+        MyAssetsActivity_.callSuperShowAssets(outer_, json);
     }
 }

@@ -15,7 +15,7 @@ class AssetsSafeTask extends BackgroundExecutor.Task {
         // Any Throwable goes to the thread's default uncaught-exception handler rather than being
         // lost inside the background executor.
         try {
-            MyAssetsActivity_.access$000(outer_);
+            MyAssetsActivity_.callSuperFetchAssets(outer_);
         }
         catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);

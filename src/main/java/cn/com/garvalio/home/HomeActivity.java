@@ -39,6 +39,9 @@ import cn.com.garvalio.util.UserSession;
 import cn.com.garvalio.view.BannerPager;
 import cn.com.garvalio.view.MessageDialog;
 
+import com.common.ErrorReporter;
+import com.common.HttpUtil;
+import com.google.gson.Gson;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 
 import java.text.NumberFormat;
@@ -52,7 +55,7 @@ import java.util.Timer;
 
 public class HomeActivity extends BaseActivity {
 
-	private static HomeListener listener;
+	private static JsonResultCallback listener;
 	
 	protected LinearLayout guestLayout; // 未登录用户容器
 	protected FrameLayout loggedInFrame; // 已登录用户容器
@@ -125,7 +128,7 @@ public class HomeActivity extends BaseActivity {
 
 	protected Handler handler = new HomeHandler(this);
 
-	public static void setListener(HomeListener listener0) {
+	public static void setJsonResultCallback(JsonResultCallback listener0) {
 		listener = listener0;
 	}
 
@@ -133,7 +136,7 @@ public class HomeActivity extends BaseActivity {
 	 * The read flag is committed before the detail screen opens, so updateUnreadDot sees it as
 	 * read on the next onStart.
 	 */
-	private void markAnnouncementRead(Announcement announcement) {
+	void markAnnouncementRead(Announcement announcement) {
 		preferencesEditor.putBoolean(announcement.announcementId, true).commit();
 		ActivityLauncher.openAnnouncement(announcement, activity);
 	}
@@ -152,9 +155,9 @@ public class HomeActivity extends BaseActivity {
 	}
 
 	private void showAnnouncementPopup(Announcement announcement) {
-		popupImage.setOnClickListener(new AnnouncementCloseListener(this, announcement));
+		popupImage.setOnClickListener(new HomeAnnouncementClickListener(this, announcement));
 		popupTitle.setText(announcement.title);
-		popupButton.setOnClickListener(new AnnouncementReadListener(this, announcement));
+		popupButton.setOnClickListener(new HomeAnnouncementReadListener(this, announcement));
 		// The popup is not shown after destruction, and a second call while it is visible only
 		// rebinds the title and listeners.
 		if (!destroyed && !announcementPopup.isShowing()) {
@@ -234,7 +237,7 @@ public class HomeActivity extends BaseActivity {
 		return formatter.format(new Date());
 	}
 
-	public static void clearListener() {
+	public static void clearJsonResultCallback() {
 		listener = null;
 	}
 
@@ -374,29 +377,29 @@ public class HomeActivity extends BaseActivity {
 		slidingMenu.setOnOpenedListener(new HomeSlidingMenuListener(this));
 		slidingMenu.setMode(SlidingMenu.RIGHT);
 		slidingMenu.setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
-		slidingMenu.setBehindOffsetRes(R.dimen.dp_auto_850);
+		slidingMenu.setBehindOffsetRes(R.dimen.slidingmenu_offset);
 		slidingMenu.setFadeEnabled(false);
 		slidingMenu.attachToActivity(this, 0);
-		View menuLayout = View.inflate(this, R.layout.menu_left, null);
+		View menuLayout = View.inflate(this, R.layout.activity_home_sliding_menu, null);
 		slidingMenu.setMenu(menuLayout);
 
 		// 给侧滑单个条目添加点击监听
 		HomeMenuClickListener2 listener = new HomeMenuClickListener2(this);
-		topAnnouncementRow = menuLayout.findViewById(R.id.item_announcement_top);
-		bottomAnnouncementRow = menuLayout.findViewById(R.id.item_announcement_bottom);
-		menuLoginItem = menuLayout.findViewById(R.id.item_menu_login); 
-		menuRegisterItem = menuLayout.findViewById(R.id.item_menu_register);
-		menuTradeItem = menuLayout.findViewById(R.id.item_menu_trade);
-		menuAssetItem = menuLayout.findViewById(R.id.item_menu_asset);
-		topAnnouncementText = (TextView) menuLayout.findViewById(R.id.text_announcement_top);
-		bottomAnnouncementText = (TextView) menuLayout.findViewById(R.id.text_announcement_bottom);
+		topAnnouncementRow = menuLayout.findViewById(R.id.ll_gift);
+		bottomAnnouncementRow = menuLayout.findViewById(R.id.ll_notice);
+		menuLoginItem = menuLayout.findViewById(R.id.ll_open_account); 
+		menuRegisterItem = menuLayout.findViewById(R.id.iv_open_account);
+		menuTradeItem = menuLayout.findViewById(R.id.ll_add_account);
+		menuAssetItem = menuLayout.findViewById(R.id.iv_add_account);
+		topAnnouncementText = (TextView) menuLayout.findViewById(R.id.tv_activity_notice);
+		bottomAnnouncementText = (TextView) menuLayout.findViewById(R.id.tv_system_notice);
 		topAnnouncementRow.setOnClickListener(listener);
 		bottomAnnouncementRow.setOnClickListener(listener);
 		menuLoginItem.setOnClickListener(listener);
 		menuTradeItem.setOnClickListener(listener);
-		menuLayout.findViewById(R.id.item_menu_home).setOnClickListener(listener);
-		menuLayout.findViewById(R.id.item_menu_settings).setOnClickListener(listener);
-		menuLayout.findViewById(R.id.item_menu_phone).setOnClickListener(listener);
+		menuLayout.findViewById(R.id.ll_account_query).setOnClickListener(listener);
+		menuLayout.findViewById(R.id.ll_more_setting).setOnClickListener(listener);
+		menuLayout.findViewById(R.id.ll_app_recommended).setOnClickListener(listener);
 	}
 
 	private void openQuerysSkipDeal() {
@@ -474,29 +477,29 @@ public class HomeActivity extends BaseActivity {
 		} else {
 			codes = "000569";
 		}
-		String str = MarketCache.readCachedMarket(preferences,0);
+		String str = MarketBaseActivity.readCachedMarket(preferences,0);
 		if (!TextUtils.isEmpty(str))
 				return;
 		
 		Log.d("homedev","getMarketData222");
 		// offlineMode stays true for the whole request. Every exit below goes through
 		// onMarketFetched, which resets it.
-		MarketCache.offlineMode = true;
+		MarketBaseActivity.offlineMode = true;
 
 		try {
 			Map<String, String> data = new HashMap<String, String>();
 			data.put("fundCode", codes);
 			data.put("page_index", "1");
-			data.put("page_size", MarketCache.pageSize + "");
+			data.put("page_size", MarketBaseActivity.pageSize + "");
 			String url = CommonUtils.buildSignedUrl("https://mobile.example/ydapp/client-method/queryMarket.json", data, CommonUtils.getAppVersionName(this));
 			Logger.logDebug("HomeActivity", "首页：2.3 历史基金行情查询：" + url);
-			String json = com.c.e.a(this, url, "post");
+			String json = HttpUtil.request(this, url, "post");
 			Logger.logDebug("HomeActivity", "json = " + json);
 
 			QueryMarketBean dataBean = null;
 			try {
-				com.a.a.j gson = new com.a.a.j();
-				dataBean = gson.a(json, QueryMarketBean.class);
+				Gson gson = new Gson();
+				dataBean = gson.fromJson(json, QueryMarketBean.class);
 			} catch (Exception e) {
 				Logger.logError("HomeActivity", "Gson解析数据时发生异常");
 				e.printStackTrace();
@@ -510,7 +513,7 @@ public class HomeActivity extends BaseActivity {
 				onMarketFetched(null);
 				return;
 			}
-			MarketCache.cacheMarket(preferencesEditor, json,fortimes);
+			MarketBaseActivity.cacheMarket(preferencesEditor, json,fortimes);
 			onMarketFetched(json);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -521,7 +524,7 @@ public class HomeActivity extends BaseActivity {
 
 	protected void handleClick(View view) {
 		switch (view.getId()) {
-			case R.id.button_menu:{
+			case R.id.rl_more:{
 				slidingMenu.a();
 				break;
 			}
@@ -538,9 +541,9 @@ public class HomeActivity extends BaseActivity {
 				startActivity(launchIntent);
 				break;
 			}
-			case R.id.btn_assets_a:{ // 判断是否登录来决定跳转页面
+			case R.id.rl_login_fund:{ // 判断是否登录来决定跳转页面
 				if (!UserSession.isLoggedIn()) {
-					ActivityLauncher.openTotalMarket(activity, bannerPager.getPagerId());
+					ActivityLauncher.openTotalMarket(activity, netvaluePager.getPagerId());
 				} else {
 					ActivityLauncher.openMyAssets(activity);
 				}
@@ -556,7 +559,7 @@ public class HomeActivity extends BaseActivity {
 				}
 				break;
 			}
-			case R.id.btn_redeem:{ // 交易查询入口
+			case R.id.rl_title_right:{ // 交易查询入口
 				if (checkNetvalueLoaded()){
 					if (UserSession.isLoggedIn()) {
 						openQuerysSkipDeal();
@@ -566,7 +569,7 @@ public class HomeActivity extends BaseActivity {
 				}
 				break;
 			}
-			case R.id.btn_cash_out:{ // 取现入口
+			case R.id.btn_tocash:{ // 取现入口
 				if (checkNetvalueLoaded() && ensureLoggedIn(0)) {
 					ActivityLauncher.openCashOut(activity, netvalues);
 				}
@@ -608,8 +611,8 @@ public class HomeActivity extends BaseActivity {
 		}
 		GetAnnouncementBean dataBean = null; // 初始化
 		try {// 解析json数据封装到dataBean
-			com.a.a.j gson = new com.a.a.j();
-			dataBean = gson.a(json, GetAnnouncementBean.class);
+			Gson gson = new Gson();
+			dataBean = gson.fromJson(json, GetAnnouncementBean.class);
 		} catch (Exception e) {
 			Logger.logError("HomeActivity", "Gson解析数据时发生异常");
 			e.printStackTrace();
@@ -693,8 +696,8 @@ public class HomeActivity extends BaseActivity {
 
 		QueryNetvalue dataBean = null;
 		try {
-			com.a.a.j gson = new com.a.a.j();
-			dataBean = gson.a(json, QueryNetvalue.class);
+			Gson gson = new Gson();
+			dataBean = gson.fromJson(json, QueryNetvalue.class);
 		} catch (Exception e) {
 			sendTimeoutMessage();
 			Logger.logError("HomeActivity", "Gson解析数据时发生异常");
@@ -741,8 +744,8 @@ public class HomeActivity extends BaseActivity {
 
 		QueryCapitalBean dataBean = null;
 		try {
-			com.a.a.j gson = new com.a.a.j();
-			dataBean = gson.a(json, QueryCapitalBean.class);
+			Gson gson = new Gson();
+			dataBean = gson.fromJson(json, QueryCapitalBean.class);
 		} catch (Exception e) {
 			sendTimeoutMessage();
 			Logger.logError("HomeActivity", "Gson解析数据时发生异常");
@@ -767,7 +770,7 @@ public class HomeActivity extends BaseActivity {
 	 * is shared by all instances until clearListener runs.
 	 */
 	public void onMarketFetched(String json) {
-		MarketCache.offlineMode = false;
+		MarketBaseActivity.offlineMode = false;
 		Logger.logDebug("HomeActivity", TextUtils.isEmpty(json) ? "在首页获取基金净值失败" : "在首页获取基金净值成功");
 		if (listener != null) {
 			listener.onResult(json);
@@ -779,10 +782,10 @@ public class HomeActivity extends BaseActivity {
 	 * is shown.
 	 */
 	protected void initPopup() {
-		popupView = View.inflate(activity, R.layout.popup_announcement, null);
-		popupImage = (ImageView) popupView.findViewById(R.id.popup_image);
-		popupTitle = (TextView) popupView.findViewById(R.id.popup_title);
-		popupButton = (Button) popupView.findViewById(R.id.popup_button);
+		popupView = View.inflate(activity, R.layout.view_home_announcement, null);
+		popupImage = (ImageView) popupView.findViewById(R.id.iv_icon_close);
+		popupTitle = (TextView) popupView.findViewById(R.id.tv_notice_title);
+		popupButton = (Button) popupView.findViewById(R.id.btn_look_detail);
 		announcementPopup = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true); // 基金公告弹窗
 	}
 
@@ -834,7 +837,7 @@ public class HomeActivity extends BaseActivity {
 	protected void onDestroy() {
 		// Leaving the home screen ends the user session.
 		UserSession.logout(this);
-		needsLockCheck = false;
+		needVerifyPwd = false;
 		GlobalFlags.enabled = false;
 		super.onDestroy();
 	}
@@ -943,11 +946,11 @@ public class HomeActivity extends BaseActivity {
 		try {
 			String url = CommonUtils.buildSignedUrl("https://mobile.example/ydapp/client-method/queryNetvalue.json", null, CommonUtils.getAppVersionName(this));
 			Logger.logDebug("HomeActivity", "首页：2.10\t基金净值查询请求URL：" + url);
-			String json = com.c.e.a(this, url, "post");
+			String json = HttpUtil.request(this, url, "post");
 			Logger.logDebug("HomeActivity", "json = " + json);
 			handleNetvalues(json);
 		} catch (Exception e) {
-			com.c.b.a(e);
+			ErrorReporter.report(e);
 			loadNetvaluesFromPrefs();
 			showNoLoginView();
 			sendTimeoutMessage();
@@ -959,11 +962,11 @@ public class HomeActivity extends BaseActivity {
 		try {
 			String url = CommonUtils.buildSignedUrl("https://mobile.example/ydapp/client-method/queryNetvalue.json", null, CommonUtils.getAppVersionName(this));
 			Logger.logDebug("HomeActivity", "首页：2.10\t基金净值查询请求URL：" + url);
-			String json = com.c.e.a(this, url, "post");
+			String json = HttpUtil.request(this, url, "post");
 			Logger.logDebug("HomeActivity", "json = " + json);
 			handleNetvalues(json);
 		} catch (Exception e) {
-			com.c.b.a(e);
+			ErrorReporter.report(e);
 			loadNetvaluesFromPrefs();
 			showNoLoginView();
 			sendTimeoutMessage();
@@ -975,11 +978,11 @@ public class HomeActivity extends BaseActivity {
 		try {
 			String url = CommonUtils.buildSignedUrl("https://mobile.example/ydapp/client-method/queryCapital.json", null, CommonUtils.getAppVersionName(this));
 			Logger.logDebug("HomeActivity", "首页：我的资产 - 2.29 查询用户资产 ：" + url);
-			String json = com.c.e.a(this, url, "post");
+			String json = HttpUtil.request(this, url, "post");
 			Logger.logDebug("HomeActivity", "json = " + json);
 			handleCapital(json);
 		} catch (Exception e) {
-			com.c.b.a(e);
+			ErrorReporter.report(e);
 			sendTimeoutMessage();
 		}
 		sendResetMessage();
@@ -988,11 +991,11 @@ public class HomeActivity extends BaseActivity {
 	protected void fetchAnnouncements() {
 		try {
 			Logger.logDebug("HomeActivity", "首页：2.27获取通知信息：https://mobile.example/ydapp/client-method/getAnnouncement.json");
-			String json = com.c.e.a(this, "https://mobile.example/ydapp/client-method/getAnnouncement.json", "post");
+			String json = HttpUtil.request(this, "https://mobile.example/ydapp/client-method/getAnnouncement.json", "post");
 			Logger.logDebug("HomeActivity", "json = " + json);
 			handleAnnouncements(json);
 		} catch (Exception e) {
-			com.c.b.a(e);
+			ErrorReporter.report(e);
 		}
 	}
 	

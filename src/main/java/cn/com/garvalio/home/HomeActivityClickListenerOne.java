@@ -3,7 +3,7 @@ package cn.com.garvalio.home;
 import android.view.View;
 
 /**
- * Forwards every click to onViewClick of HomeActivity_.
+ * Forwards every click to handleClick of HomeActivity_.
  */
 class HomeActivityClickListenerOne implements View.OnClickListener {
     final HomeActivity_ outer_;
@@ -14,6 +14,6 @@ class HomeActivityClickListenerOne implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        outer_.onViewClick(v);
+        outer_.handleClick(v);
     }
 }

@@ -33,112 +33,111 @@ public final class HomeActivity_ extends HomeActivity implements
 	 */
 	@Override
 	public void onViewChanged(final HasViews finder) {
-		topLayout = ((RelativeLayout) finder.findViewById(R.id.top_layout)
+		anchorLayout = ((RelativeLayout) finder.findViewById(R.id.root)
 				);
-		bannerPager = ((BannerPager) finder.findViewById(R.id.banner_pager)
+		netvaluePager = ((BannerPager) finder.findViewById(R.id.unlogin_pager_home)
 				);
-		noticeText = ((TextView) finder.findViewById(R.id.notice_layout)
+		userNameText = ((TextView) finder.findViewById(R.id.tv_user_name)
 				);
-		secondBannerPager = ((BannerPager) finder
-				.findViewById(R.id.second_banner_pager));
-		menuText = ((TextView) finder.findViewById(R.id.tv_menu)
+		bannerPager = ((BannerPager) finder
+				.findViewById(R.id.login_pager_home));
+		loginText = ((TextView) finder.findViewById(R.id.tv_login)
 				);
-		tabLayout = ((LinearLayout) finder.findViewById(R.id.tab_layout)
+		guestLayout = ((LinearLayout) finder.findViewById(R.id.ll_guest)
 				);
-		titleText = ((TextView) finder.findViewById(R.id.title_text)
+		titleText = ((TextView) finder.findViewById(R.id.tv_right)
 				);
-		contentFrame = ((FrameLayout) finder.findViewById(R.id.content_frame)
+		loggedInFrame = ((FrameLayout) finder.findViewById(R.id.fl_login_pager)
 				);
-		bottomFrame = ((FrameLayout) finder.findViewById(R.id.bottom_frame)
+		bannerFrame = ((FrameLayout) finder.findViewById(R.id.fl_unlogin)
 				);
-		exitLayout = ((RelativeLayout) finder.findViewById(R.id.menu_layout)
+		loggedInHintLayout = ((RelativeLayout) finder.findViewById(R.id.btn_refresh)
 				);
-		tabText = ((TextView) finder.findViewById(R.id.tv_tab)
+		totalIncomeText = ((TextView) finder.findViewById(R.id.tv_total_income)
 				);
-		userText = ((TextView) finder.findViewById(R.id.tv_user)
+		capitalText = ((TextView) finder.findViewById(R.id.tv_total_property_value)
 				);
-		cardLayout = ((RelativeLayout) finder.findViewById(R.id.card_layout)
+		loggedInLayout = ((RelativeLayout) finder.findViewById(R.id.rl_logined)
 				);
-		bottomLayout = ((RelativeLayout) finder
-				.findViewById(R.id.bottom_layout));
-		// menuLayout and exitLayout are bound to differently named ids, item_layout and
-		// menu_layout.
-		menuLayout = ((RelativeLayout) finder.findViewById(R.id.item_layout));
-		messageText = ((TextView) finder.findViewById(R.id.tv_msg)
+		footerLayout = ((RelativeLayout) finder
+				.findViewById(R.id.banner_footer_layout));
+		// headerLayout and loginHintLayout are the title bar and its logged-out right-hand part.
+		headerLayout = ((RelativeLayout) finder.findViewById(R.id.rl_home_title));
+		yesterdayIncomeText = ((TextView) finder.findViewById(R.id.tv_yesterday_income)
 				);
-		// itemLayout is the same view that gets HomeViewClickListener below.
-		itemLayout = ((RelativeLayout) finder.findViewById(R.id.home_view_layout)
+		// registerLayout is the same view that gets HomeViewClickListener below.
+		registerLayout = ((RelativeLayout) finder.findViewById(R.id.btn_login_register)
 				);
-		rowText = ((TextView) finder.findViewById(R.id.tv_row)
+		fundCodeText = ((TextView) finder.findViewById(R.id.tv_home_tel)
 				);
-		iconImage = ((ImageView) finder.findViewById(R.id.iv_icon));
-		iconLayout = ((LinearLayout) finder.findViewById(R.id.icon_layout));
-		rootLayout = ((RelativeLayout) finder.findViewById(R.id.first_layout));
-		View view_1 = finder.findViewById(R.id.top_layout);
+		unreadDot = ((ImageView) finder.findViewById(R.id.iv_more_dot));
+		fundListLayout = ((LinearLayout) finder.findViewById(R.id.ll_fund_list));
+		loginHintLayout = ((RelativeLayout) finder.findViewById(R.id.rl_title_right_unlogin));
+		View view_1 = finder.findViewById(R.id.rl_more);
 		if (view_1 != null) {
 			view_1.setOnClickListener(new HomeActivityClickListenerOne(this));
 		}
-		View view_2 = finder.findViewById(R.id.home_view_layout);
+		View view_2 = finder.findViewById(R.id.btn_login_register);
 		if (view_2 != null) {
 			view_2.setOnClickListener(new HomeViewClickListener(this));
 		}
-		View view_3 = finder.findViewById(R.id.hm_btn_fund);
+		View view_3 = finder.findViewById(R.id.btn_refresh);
 		if (view_3 != null) {
 			view_3.setOnClickListener(new HomeButtonClickListener(this));
 		}
-		View view_4 = finder.findViewById(R.id.img_home_pic);
+		View view_4 = finder.findViewById(R.id.btn_query_history);
 		if (view_4 != null) {
 			view_4.setOnClickListener(new HomeIconClickListener(this));
 		}
-		View view_5 = finder.findViewById(R.id.home_item);
+		View view_5 = finder.findViewById(R.id.rl_login_fund);
 		if (view_5 != null) {
 			view_5.setOnClickListener(new HomeItemClickListener(this));
 		}
-		View view_6 = finder.findViewById(R.id.tv_row);
+		View view_6 = finder.findViewById(R.id.btn_query);
 		if (view_6 != null) {
 			view_6.setOnClickListener(new HomeRowClickListener(this));
 		}
-		View view_7 = finder.findViewById(R.id.tv_tab);
+		View view_7 = finder.findViewById(R.id.rl_title_right);
 		if (view_7 != null) {
 			view_7.setOnClickListener(new HomeTabClickListener(this));
 		}
-		View view_8 = finder.findViewById(R.id.tv_menu);
+		View view_8 = finder.findViewById(R.id.btn_tocash);
 		if (view_8 != null) {
 			view_8.setOnClickListener(new HomeMenuClickListener(this));
 		}
-		View view_9 = finder.findViewById(R.id.card_layout);
+		View view_9 = finder.findViewById(R.id.btn_make_money);
 		if (view_9 != null) {
 			view_9.setOnClickListener(new HomeCardClickListener(this));
 		}
-		View view_10 = finder.findViewById(R.id.menu_layout);
+		View view_10 = finder.findViewById(R.id.banner_footer_layout);
 		if (view_10 != null) {
 			view_10.setOnClickListener(new HomeActivityClickListenerTwo(this));
 		}
-		// Called last so that every field above is bound before initViews uses it.
-		initViews();
+		// Called last so that every field above is bound before initPage uses it.
+		initPage();
 	}
 
 	/**
-	 * Runs the task on the main thread about 1.5 seconds later (1500 ms), whatever thread calls
-	 * this.
+	 * Runs the announcements on the main thread about 1.5 seconds later (1500 ms), whatever thread
+	 * calls this, so that the popup has an attached window to show over.
 	 */
 	@Override
-	public void postTaskDelayed(String task) {
-		mainHandler.postDelayed(new HomeTaskRunnable (this, task), 1500);
+	public void handleAnnouncements(String json) {
+		mainHandler.postDelayed(new HomeTaskRunnable (this, json), 1500);
 	}
 	/**
 	 * Posting to the main looper lets background tasks update views safely.
 	 */
 	@Override
-	public void postStatus(String status) {
-		mainHandler.post(new HomeStatusRunnable(this, status));
+	public void handleNetvalues(String json) {
+		mainHandler.post(new HomeStatusRunnable(this, json));
 	}
 	@Override
-	public void postMessage(String message) {
-		mainHandler.post(new HomeMessageRunnable(this, message));
+	public void handleCapital(String json) {
+		mainHandler.post(new HomeMessageRunnable(this, json));
 	}
 	@Override
-	public void postLoad() {
+	public void showNoLoginView() {
 		mainHandler.post(new HomeLoadRunnable(this));
 	}
 	/**
@@ -146,24 +145,94 @@ public final class HomeActivity_ extends HomeActivity implements
 	 * through the post methods.
 	 */
 	@Override
-	public void runSync() {
+	public void loadNetvalues() {
 		BackgroundExecutor.execute(new HomeSyncTask(this, "", 0, ""));
 	}
 	@Override
-	public void runRefresh() {
+	public void reloadNetvalues() {
 		BackgroundExecutor.execute(new HomeRefreshTask(this, "", 0, ""));
 	}
 	@Override
-	public void runSession() {
+	public void loadCapital() {
 		BackgroundExecutor.execute(new HomeSessionTask(this, "", 0, ""));
 	}
 	@Override
-	public void runLogout() {
+	public void fetchAnnouncements() {
 		BackgroundExecutor.execute(new HomeLogoutTask(this, "", 0, ""));
 	}
 	@Override
-	public void runIndexedTask(int which) {
+	public void fetchMarketData(int which) {
 		BackgroundExecutor.execute(new HomeIndexedTask(this, "", 0, "", which));
+	}
+	/**
+	 * Package-level bridges to the base methods, so a task or posted runnable does not re-enter
+	 * the override and schedule itself again.
+	 */
+	static void callSuperLoadNetvalues(HomeActivity_ activity) {
+		activity.superLoadNetvalues();
+	}
+	static void callSuperReloadNetvalues(HomeActivity_ activity) {
+		activity.superReloadNetvalues();
+	}
+	static void callSuperLoadCapital(HomeActivity_ activity) {
+		activity.superLoadCapital();
+	}
+	static void callSuperFetchAnnouncements(HomeActivity_ activity) {
+		activity.superFetchAnnouncements();
+	}
+	static void callSuperCloseMenuDelayed(HomeActivity_ activity) {
+		activity.superCloseMenuDelayed();
+	}
+	static void callSuperFetchMarketData(HomeActivity_ activity, int which) {
+		activity.superFetchMarketData(which);
+	}
+	static void callSuperHandleAnnouncements(HomeActivity_ activity, String json) {
+		activity.superHandleAnnouncements(json);
+	}
+	static void callSuperHandleNetvalues(HomeActivity_ activity, String json) {
+		activity.superHandleNetvalues(json);
+	}
+	static void callSuperHandleCapital(HomeActivity_ activity, String json) {
+		activity.superHandleCapital(json);
+	}
+	static void callSuperShowNoLoginView(HomeActivity_ activity) {
+		activity.superShowNoLoginView();
+	}
+	static void callSuperCloseSlidingMenu(HomeActivity_ activity) {
+		activity.superCloseSlidingMenu();
+	}
+	private void superLoadNetvalues() {
+		super.loadNetvalues();
+	}
+	private void superReloadNetvalues() {
+		super.reloadNetvalues();
+	}
+	private void superLoadCapital() {
+		super.loadCapital();
+	}
+	private void superFetchAnnouncements() {
+		super.fetchAnnouncements();
+	}
+	private void superCloseMenuDelayed() {
+		super.closeMenuDelayed();
+	}
+	private void superFetchMarketData(int which) {
+		super.fetchMarketData(which);
+	}
+	private void superHandleAnnouncements(String json) {
+		super.handleAnnouncements(json);
+	}
+	private void superHandleNetvalues(String json) {
+		super.handleNetvalues(json);
+	}
+	private void superHandleCapital(String json) {
+		super.handleCapital(json);
+	}
+	private void superShowNoLoginView() {
+		super.showNoLoginView();
+	}
+	private void superCloseSlidingMenu() {
+		super.closeSlidingMenu();
 	}
 	/**
 	 * Registers with whichever notifier is current. onCreate makes that this activity's
@@ -185,7 +254,7 @@ public final class HomeActivity_ extends HomeActivity implements
 		bindInjector(savedInstanceState);
 		super.onCreate(savedInstanceState);
 		OnViewChangedNotifier.replaceNotifier(previousNotifier);
-		setContentView(R.layout.act_home);
+		setContentView(R.layout.activity_home);
 	}
 	/**
 	 * onBackPressed exists only from API level 5. On older platforms the back key is routed to it
@@ -201,11 +270,11 @@ public final class HomeActivity_ extends HomeActivity implements
         return super.onKeyDown(keyCode, event);
     }
 	@Override
-	public void postRefresh() {
+	public void closeSlidingMenu() {
 		mainHandler.post(new HomeRefreshRunnable(this));
 	}
 	@Override
-	public void runSafe() {
+	public void closeMenuDelayed() {
 		BackgroundExecutor.execute(new HomeSafeTask(this, "", 0, ""));
 	}
 	/**

@@ -18,6 +18,6 @@ class HomeAnnouncementClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        outer_.showAnnouncement(announcement);
+        outer_.closeAnnouncementPopup(announcement);
     }
 }

@@ -14,11 +14,11 @@ class HomeAnnouncementReadListener implements View.OnClickListener {
     }
 
     /**
-     * Passes the announcement to HomeActivity.access$100 first, then shows it, on every click.
+     * Marks the announcement read and opens it first, then shows it, on every click.
      */
     @Override
     public void onClick(View v) {
-        HomeActivity.access$100(outer_, announcement);
-        outer_.showAnnouncement(announcement);
+        outer_.markAnnouncementRead(announcement);
+        outer_.closeAnnouncementPopup(announcement);
     }
 }

@@ -3,7 +3,7 @@ package cn.com.garvalio.home;
 import android.view.View;
 
 /**
- * Routes card clicks to onViewClick, passing the clicked view.
+ * Routes card clicks to handleClick, passing the clicked view.
  */
 class HomeCardClickListener implements View.OnClickListener {
 	final HomeActivity_ activity;
@@ -13,7 +13,7 @@ class HomeCardClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.onViewClick(
+		activity.handleClick(
 				v);
 	}
 }

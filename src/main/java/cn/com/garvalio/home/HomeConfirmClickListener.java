@@ -21,7 +21,7 @@ class HomeConfirmClickListener implements View.OnClickListener {
         // 跳转到风险提示
         String name = UserSession.getCustomerAppellation();
         String idNo = UserSession.getIdNoOrEmpty();
-        ActivityLauncher.openRiskDisclosureAlt(outer_.activityContext, name, idNo, false);
-        outer_.dialog.dismiss();
+        ActivityLauncher.openRiskDisclosureAlt(outer_.activity, name, idNo, false);
+        outer_.messageDialog.dismiss();
     }
 }

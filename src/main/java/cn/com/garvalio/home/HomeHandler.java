@@ -13,9 +13,9 @@ class HomeHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         switch (msg.what) {
-            // Only message 101 is handled, and it calls refreshData. Other codes are ignored.
+            // Only message 101 is handled, and it calls reloadNetvalues. Other codes are ignored.
             case 101: {
-                outer_.refreshData();
+                outer_.reloadNetvalues();
                 break;
             }
         }

@@ -1,11 +1,13 @@
 package cn.com.garvalio.home;
 
+import org.androidannotations.api.BackgroundExecutor;
+
 /**
  * Carries the index chosen when the task was built, so the switch uses that value even if run
  * later.
  */
 class HomeIndexedTask
-  extends a.a.a.b
+  extends BackgroundExecutor.Task
 {
   final HomeActivity_ activity;
   private final int index;
@@ -18,11 +20,11 @@ class HomeIndexedTask
   }
   
   @Override
-  public void a()
+  public void execute()
   {
     try
     {
-      HomeActivity_.callSuperSwitchFragment(this.activity, this.index);
+      HomeActivity_.callSuperFetchMarketData(this.activity, this.index);
       return;
     }
     catch (Throwable localThrowable)

@@ -3,7 +3,7 @@ package cn.com.garvalio.home;
 import android.view.View;
 
 /**
- * Forwards the click to the shared onViewClick, which receives the clicked view.
+ * Forwards the click to the shared handleClick, which receives the clicked view.
  */
 class HomeItemClickListener implements View.OnClickListener {
 	final HomeActivity_ activity;
@@ -13,7 +13,7 @@ class HomeItemClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.onViewClick(
+		activity.handleClick(
 				v);
 	}
 }

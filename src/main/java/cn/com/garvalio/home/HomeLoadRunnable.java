@@ -1,7 +1,7 @@
 package cn.com.garvalio.home;
 
 /**
- * When run, calls HomeActivity_.access$000 on the held activity.
+ * When run, calls HomeActivity_.callSuperShowNoLoginView on the held activity.
  */
 class HomeLoadRunnable implements Runnable {
     final HomeActivity_ outer_;
@@ -12,6 +12,6 @@ class HomeLoadRunnable implements Runnable {
 
     @Override
     public void run() {
-        HomeActivity_.access$000(outer_);
+        HomeActivity_.callSuperShowNoLoginView(outer_);
     }
 }

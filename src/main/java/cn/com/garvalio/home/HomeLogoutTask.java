@@ -1,10 +1,12 @@
 package cn.com.garvalio.home;
 
+import org.androidannotations.api.BackgroundExecutor;
+
 /**
  * Same shape as the other Home tasks; only the activity call differs.
  */
 class HomeLogoutTask
-  extends a.a.a.b
+  extends BackgroundExecutor.Task
 {
   final HomeActivity_ activity;
   
@@ -15,11 +17,11 @@ class HomeLogoutTask
   }
   
   @Override
-  public void a()
+  public void execute()
   {
     try
     {
-      HomeActivity_.callSuperOnLoggedOut(this.activity);
+      HomeActivity_.callSuperFetchAnnouncements(this.activity);
       return;
     }
     catch (Throwable localThrowable)

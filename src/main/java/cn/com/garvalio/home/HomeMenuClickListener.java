@@ -3,7 +3,7 @@ package cn.com.garvalio.home;
 import android.view.View;
 
 /**
- * Hands menu clicks to onViewClick with the view that was clicked.
+ * Hands menu clicks to handleClick with the view that was clicked.
  */
 class HomeMenuClickListener implements View.OnClickListener {
 	final HomeActivity_ activity;
@@ -13,7 +13,7 @@ class HomeMenuClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.onViewClick(
+		activity.handleClick(
 				v);
 	}
 }

@@ -13,48 +13,48 @@ class HomeMenuClickListener2 implements View.OnClickListener {
     }
 
     /**
-     * Dispatches sliding menu items by view id, and unknown ids launch nothing. The assets and
-     * transaction entries go through HomeActivity.access$100 with their own announcement. The rest
+     * Dispatches sliding menu items by view id, and unknown ids launch nothing. The two
+     * announcement rows mark their own announcement read and open it. The rest
      * open pages directly.
      */
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.sliding_my_assets_rl: {
-                HomeActivity.access$100(outer_, outer_.assetsAnnouncement);
+            case R.id.ll_gift: {
+                outer_.markAnnouncementRead(outer_.topAnnouncement);
                 break;
             }
-            case R.id.sliding_my_transaction_rl: {
-                HomeActivity.access$100(outer_, outer_.transactionAnnouncement);
+            case R.id.ll_notice: {
+                outer_.markAnnouncementRead(outer_.bottomAnnouncement);
                 break;
             }
-            case R.id.sliding_my_market_rl: {
-                ActivityLauncher.openTotalMarket(outer_.activityContext, 0);
+            case R.id.ll_account_query: {
+                ActivityLauncher.openTotalMarket(outer_.activity, 0);
                 break;
             }
-            case R.id.sliding_open_account_rl: {
-                ActivityLauncher.openOpenAccountStep1(outer_.activityContext);
+            case R.id.ll_open_account: {
+                ActivityLauncher.openOpenAccountStep1(outer_.activity);
                 break;
             }
-            case R.id.sliding_my_bank_rl: {
-                ActivityLauncher.openMyBankCards(outer_.activityContext);
+            case R.id.ll_add_account: {
+                ActivityLauncher.openMyBankCards(outer_.activity);
                 break;
             }
-            case R.id.sliding_more_rl: {
-                ActivityLauncher.openMore(outer_.activityContext);
+            case R.id.ll_more_setting: {
+                ActivityLauncher.openMore(outer_.activity);
                 break;
             }
             //推荐给好友
-            case R.id.sliding_recommend_rl: {
-                ActivityLauncher.openRecommendedApp(outer_.activityContext);
+            case R.id.ll_app_recommended: {
+                ActivityLauncher.openRecommendedApp(outer_.activity);
                 break;
             }
         }
 
-        // The menu is toggled after any click, including unknown ids, but only while mainHandler
-        // reports it showing.
-        if (outer_.mainHandler.isShowing()) {
-            outer_.toggleMenu();
+        // The menu is toggled after any click, including unknown ids, but only while it is
+        // showing.
+        if (outer_.slidingMenu.c()) {
+            outer_.closeMenuDelayed();
         }
     }
 }

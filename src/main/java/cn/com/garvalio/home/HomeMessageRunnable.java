@@ -1,7 +1,7 @@
 package cn.com.garvalio.home;
 
 /**
- * Holds one message and passes it to HomeActivity_.access$200 when run.
+ * Holds one message and passes it to HomeActivity_.callSuperHandleCapital when run.
  */
 class HomeMessageRunnable implements Runnable {
     final HomeActivity_ outer_;
@@ -14,6 +14,6 @@ class HomeMessageRunnable implements Runnable {
 
     @Override
     public void run() {
-        HomeActivity_.access$200(outer_, message);
+        HomeActivity_.callSuperHandleCapital(outer_, message);
     }
 }

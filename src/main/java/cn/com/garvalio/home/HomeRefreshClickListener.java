@@ -18,8 +18,8 @@ class HomeRefreshClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // 注销当前用户session
-        outer_.dialog.dismiss();
-        UserSession.logout(outer_.activityContext);
+        outer_.messageDialog.dismiss();
+        UserSession.logout(outer_.activity);
         // 刷新加载
         outer_.onStart();
     }

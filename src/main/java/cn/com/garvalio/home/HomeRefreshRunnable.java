@@ -1,7 +1,7 @@
 package cn.com.garvalio.home;
 
 /**
- * When run, calls HomeActivity_.access$300 on the held activity.
+ * When run, calls HomeActivity_.callSuperCloseSlidingMenu on the held activity.
  */
 class HomeRefreshRunnable implements Runnable {
     final HomeActivity_ outer_;
@@ -12,6 +12,6 @@ class HomeRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        HomeActivity_.access$300(outer_);
+        HomeActivity_.callSuperCloseSlidingMenu(outer_);
     }
 }

@@ -3,7 +3,7 @@ package cn.com.garvalio.home;
 import android.view.View;
 
 /**
- * Sends the click to onViewClick along with the row view.
+ * Sends the click to handleClick along with the row view.
  */
 class HomeRowClickListener implements View.OnClickListener {
 	final HomeActivity_ activity;
@@ -13,7 +13,7 @@ class HomeRowClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.onViewClick(
+		activity.handleClick(
 				v);
 	}
 }

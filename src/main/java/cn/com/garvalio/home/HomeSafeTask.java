@@ -15,7 +15,7 @@ class HomeSafeTask extends BackgroundExecutor.Task {
         // Any Throwable goes to the thread's default uncaught-exception handler, so the background
         // executor does not swallow it.
         try {
-            HomeActivity_.access$500(outer_);
+            HomeActivity_.callSuperCloseMenuDelayed(outer_);
         }
         catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);

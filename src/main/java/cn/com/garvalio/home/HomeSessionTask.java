@@ -1,11 +1,13 @@
 package cn.com.garvalio.home;
 
+import org.androidannotations.api.BackgroundExecutor;
+
 /**
  * The activity is held for the task's whole life; the other three constructor arguments go
  * unchanged to the superclass.
  */
 class HomeSessionTask
-  extends a.a.a.b
+  extends BackgroundExecutor.Task
 {
   final HomeActivity_ activity;
   
@@ -16,11 +18,11 @@ class HomeSessionTask
   }
   
   @Override
-  public void a()
+  public void execute()
   {
     try
     {
-      HomeActivity_.callSuperOnSessionOutTimeReceived(this.activity);
+      HomeActivity_.callSuperLoadCapital(this.activity);
       return;
     }
     catch (Throwable localThrowable)

@@ -1,7 +1,7 @@
 package cn.com.garvalio.home;
 
 /**
- * Holds one status and passes it to HomeActivity_.access$400 when run.
+ * Holds one status and passes it to HomeActivity_.callSuperHandleNetvalues when run.
  */
 class HomeStatusRunnable implements Runnable {
     final HomeActivity_ outer_;
@@ -14,6 +14,6 @@ class HomeStatusRunnable implements Runnable {
 
     @Override
     public void run() {
-        HomeActivity_.access$400(outer_, status);
+        HomeActivity_.callSuperHandleNetvalues(outer_, status);
     }
 }

@@ -1,10 +1,12 @@
 package cn.com.garvalio.home;
 
+import org.androidannotations.api.BackgroundExecutor;
+
 /**
  * Same shape as the other Home tasks; only the activity call differs.
  */
 class HomeSyncTask
-  extends a.a.a.b
+  extends BackgroundExecutor.Task
 {
   final HomeActivity_ activity;
   
@@ -15,11 +17,11 @@ class HomeSyncTask
   }
   
   @Override
-  public void a()
+  public void execute()
   {
     try
     {
-      HomeActivity_.callSuperSyncDialogInit(this.activity);
+      HomeActivity_.callSuperLoadNetvalues(this.activity);
       return;
     }
     catch (Throwable localThrowable)

@@ -3,7 +3,7 @@ package cn.com.garvalio.home;
 import android.view.View;
 
 /**
- * Passes tab clicks to onViewClick with the source view.
+ * Passes tab clicks to handleClick with the source view.
  */
 class HomeTabClickListener implements View.OnClickListener {
 	final HomeActivity_ activity;
@@ -13,7 +13,7 @@ class HomeTabClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.onViewClick(
+		activity.handleClick(
 				v);
 	}
 }

@@ -1,7 +1,7 @@
 package cn.com.garvalio.home;
 
 /**
- * Holds one subtitle and passes it to HomeActivity_.access$600 when run.
+ * Holds one subtitle and passes it to HomeActivity_.callSuperHandleAnnouncements when run.
  */
 class HomeTaskRunnable implements Runnable {
     final HomeActivity_ outer_;
@@ -14,6 +14,6 @@ class HomeTaskRunnable implements Runnable {
 
     @Override
     public void run() {
-        HomeActivity_.access$600(outer_, subtitle);
+        HomeActivity_.callSuperHandleAnnouncements(outer_, subtitle);
     }
 }

@@ -28,8 +28,8 @@ public final class MarketActivity_ extends MarketBaseActivity implements
 	@Override
 	public void onViewChanged(final HasViews finder) {
 		refreshListView = ((PullToRefreshListView) finder
-				.findViewById(R.id.pl_fund));
-		View view_1 = finder.findViewById(R.id.mkt_btn_back);
+				.findViewById(R.id.listview));
+		View view_1 = finder.findViewById(R.id.btn_title_left);
 		if (view_1 != null) {
 			view_1.setOnClickListener(new MarketBackClickListener(this));
 		}
@@ -51,6 +51,18 @@ public final class MarketActivity_ extends MarketBaseActivity implements
 	public void fetchMarketFromNetwork() {
 		BackgroundExecutor.execute(new MarketSafeTask(this, "", 0, ""));
 	}
+	static void callSuperFetchMarketFromNetwork(MarketActivity_ activity) {
+		activity.superFetchMarketFromNetwork();
+	}
+	static void callSuperShowMarketData(MarketActivity_ activity, String json) {
+		activity.superShowMarketData(json);
+	}
+	private void superFetchMarketFromNetwork() {
+		super.fetchMarketFromNetwork();
+	}
+	private void superShowMarketData(String json) {
+		super.showMarketData(json);
+	}
 	private void bindInjector(Bundle savedInstanceState) {
 		OnViewChangedNotifier.registerOnViewChangedListener(this);
 	}
@@ -66,7 +78,7 @@ public final class MarketActivity_ extends MarketBaseActivity implements
 		bindInjector(savedInstanceState);
 		super.onCreate(savedInstanceState);
 		OnViewChangedNotifier.replaceNotifier(previousNotifier);
-		setContentView(R.layout.act_fund_market);
+		setContentView(R.layout.activity_market);
 	}
 	private Handler mainHandler = new Handler(Looper.getMainLooper());
 	/**

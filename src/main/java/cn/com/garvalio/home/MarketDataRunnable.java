@@ -1,7 +1,7 @@
 package cn.com.garvalio.home;
 
 /**
- * Holds one JSON response and passes it to MarketActivity_.access$100 when run.
+ * Holds one JSON response and passes it to MarketActivity_.callSuperShowMarketData when run.
  */
 class MarketDataRunnable implements Runnable {
     final MarketActivity_ outer_;
@@ -14,6 +14,6 @@ class MarketDataRunnable implements Runnable {
 
     @Override
     public void run() {
-        MarketActivity_.access$100(outer_, json);
+        MarketActivity_.callSuperShowMarketData(outer_, json);
     }
 }

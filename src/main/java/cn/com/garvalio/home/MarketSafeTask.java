@@ -13,7 +13,7 @@ class MarketSafeTask extends BackgroundExecutor.Task {
     @Override
     public void execute() {
         try {
-            MarketActivity_.access$000(outer_);
+            MarketActivity_.callSuperFetchMarketFromNetwork(outer_);
         }
         catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);

@@ -31,42 +31,42 @@ public final class MyAssetsActivity_ extends MyAssetsBaseActivity
 	 */
 	@Override
 	public void onViewChanged(final HasViews finder) {
-		totalCapitalText = ((TextView) finder.findViewById(R.id.tv_day_income)
+		totalCapitalText = ((TextView) finder.findViewById(R.id.tv_tocash_total_useable)
 				);
-		headerImage = ((ImageView) finder.findViewById(R.id.iv_income_sub)
+		headerImage = ((ImageView) finder.findViewById(R.id.iv_title_right)
 				);
 		// iconImage2 and iconImage1 are both bound to R.id.iv_check, so they hold the same view.
 		iconImage2 = ((ImageView) finder.findViewById(R.id.iv_check)
 				);
-		titleText = ((TextView) finder.findViewById(R.id.tv_left_top));
-		backButton = ((ImageButton) finder.findViewById(R.id.mkt_btn_back)
+		titleText = ((TextView) finder.findViewById(R.id.tv_title));
+		backButton = ((ImageButton) finder.findViewById(R.id.btn_title_left)
 				);
-		summaryLayout = ((RelativeLayout) finder.findViewById(R.id.top_layout)
+		summaryLayout = ((RelativeLayout) finder.findViewById(R.id.rl_title_right)
 				);
 		detailListView = ((ListView) finder.findViewById(R.id.lv_detail)
 				);
-		assetsListView = ((ListView) finder.findViewById(R.id.lv_assets));
-		roadCapitalText = ((TextView) finder.findViewById(R.id.tv_road_capital)
+		assetsListView = ((ListView) finder.findViewById(R.id.lv_myAssert));
+		roadCapitalText = ((TextView) finder.findViewById(R.id.tv_tocash_total_unpay)
 				);
-		headerLayout = ((LinearLayout) finder.findViewById(R.id.ll_assets));
+		headerLayout = ((LinearLayout) finder.findViewById(R.id.layout_bottom));
 		iconImage1 = ((ImageView) finder.findViewById(R.id.iv_check)
 				);
-		// totalAssetsText is bound to R.id.title_text.
-		totalAssetsText = ((TextView) finder.findViewById(R.id.title_text)
+		// totalAssetsText is bound to R.id.tv_right.
+		totalAssetsText = ((TextView) finder.findViewById(R.id.tv_right)
 				);
 		holdingText = ((TextView) finder
 				.findViewById(R.id.tv_holding_fund_num));
 		accountText = ((TextView) finder
-				.findViewById(R.id.tv_road_capital_total));
-		View view_1 = finder.findViewById(R.id.mkt_btn_back);
+				.findViewById(R.id.tv_tel));
+		View view_1 = finder.findViewById(R.id.btn_title_left);
 		if (view_1 != null) {
 			view_1.setOnClickListener(new AssetsClickListenerOne(this));
 		}
-		View view_2 = finder.findViewById(R.id.top_layout);
+		View view_2 = finder.findViewById(R.id.rl_title_right);
 		if (view_2 != null) {
 			view_2.setOnClickListener(new AssetsClickListenerTwo(this));
 		}
-		View view_3 = finder.findViewById(R.id.ll_assets);
+		View view_3 = finder.findViewById(R.id.layout_bottom);
 		if (view_3 != null) {
 			view_3.setOnClickListener(new AssetsClickListenerThree(this));
 		}
@@ -88,6 +88,18 @@ public final class MyAssetsActivity_ extends MyAssetsBaseActivity
 	public void fetchAssets() {
 		BackgroundExecutor.execute(new AssetsSafeTask(this, "", 0, ""));
 	}
+	static void callSuperFetchAssets(MyAssetsActivity_ activity) {
+		activity.superFetchAssets();
+	}
+	static void callSuperShowAssets(MyAssetsActivity_ activity, String json) {
+		activity.superShowAssets(json);
+	}
+	private void superFetchAssets() {
+		super.fetchAssets();
+	}
+	private void superShowAssets(String json) {
+		super.showAssets(json);
+	}
 	private void bindInjector(Bundle savedInstanceState) {
 		OnViewChangedNotifier.registerOnViewChangedListener(this);
 	}
@@ -103,7 +115,7 @@ public final class MyAssetsActivity_ extends MyAssetsBaseActivity
 		bindInjector(savedInstanceState);
 		super.onCreate(savedInstanceState);
 		OnViewChangedNotifier.replaceNotifier(previousNotifier);
-		setContentView(R.layout.act_my_assets);
+		setContentView(R.layout.activity_my_assets);
 	}
 	/**
 	 * Created with the main looper, so posts always run on the UI thread.

@@ -70,7 +70,7 @@ public class MyAssetsBaseActivity extends BaseActivity {
         totalAssetsText.setText(UserSession.getCustomerTitle());
         summaryLayout.setVisibility(View.VISIBLE);
         headerLayout.setBackgroundColor(getResources().getColor(R.color.header));
-        if (CommonUtils.isNetworkAvailable(activityContext)) {
+        if (CommonUtils.isNetworkAvailable(activity)) {
             fetchAssets();
         }
     }
@@ -80,7 +80,7 @@ public class MyAssetsBaseActivity extends BaseActivity {
      */
     protected void onViewClick(View v) {
         switch (v.getId()) {
-            case R.id.menu_list: {
+            case R.id.layout_bottom: {
                 // The hotline is the text between the first and second colons of accountText. Text
                 // without a colon throws ArrayIndexOutOfBoundsException.
                 String hotLine = accountText.getText().toString().split(":")[1];
@@ -88,7 +88,7 @@ public class MyAssetsBaseActivity extends BaseActivity {
                 break;
             }
 
-            case R.id.header_back_button: {
+            case R.id.btn_title_left: {
                 finish();
                 break;
             }

@@ -28,31 +28,31 @@ public final class TotalMarketActivity_ extends TotalMarketTabActivity
 	 */
 	@Override
 	public void onViewChanged(final HasViews finder) {
-		backButton = ((ImageButton) finder.findViewById(R.id.mkt_btn_back)
+		backButton = ((ImageButton) finder.findViewById(R.id.btn_title_left)
 				);
-		tabBar = ((RelativeLayout) finder.findViewById(R.id.top_layout)
+		tabBar = ((RelativeLayout) finder.findViewById(R.id.rl_title_right)
 				);
-		subtitleText = ((TextView) finder.findViewById(R.id.title_text)
+		subtitleText = ((TextView) finder.findViewById(R.id.tv_right)
 				);
-		headerImage = ((ImageView) finder.findViewById(R.id.iv_income_sub)
+		headerImage = ((ImageView) finder.findViewById(R.id.iv_title_right)
 				);
-		fundTab2 = ((RadioButton) finder.findViewById(R.id.tab_fund_btn2)
+		fundTab2 = ((RadioButton) finder.findViewById(R.id.rb_right)
 				);
-		titleText = ((TextView) finder.findViewById(R.id.tv_left_top)
+		titleText = ((TextView) finder.findViewById(R.id.tv_title)
 				);
 		contentLayout = ((LinearLayout) finder
-				.findViewById(R.id.fund_list_layout));
-		fundTab1 = ((RadioButton) finder.findViewById(R.id.tab_fund_btn1)
+				.findViewById(R.id.container1));
+		fundTab1 = ((RadioButton) finder.findViewById(R.id.rb_left)
 				);
-		View view_1 = finder.findViewById(R.id.tab_fund_btn1);
+		View view_1 = finder.findViewById(R.id.rb_left);
 		if (view_1 != null) {
 			view_1.setOnClickListener(new TotalMarketClickListenerOne(this));
 		}
-		View view_2 = finder.findViewById(R.id.tab_fund_btn2);
+		View view_2 = finder.findViewById(R.id.rb_right);
 		if (view_2 != null) {
 			view_2.setOnClickListener(new TotalMarketClickListenerTwo(this));
 		}
-		View view_3 = finder.findViewById(R.id.mkt_btn_back);
+		View view_3 = finder.findViewById(R.id.btn_title_left);
 		if (view_3 != null) {
 			view_3.setOnClickListener(new TotalMarketClickListenerThree(this));
 		}
@@ -74,7 +74,7 @@ public final class TotalMarketActivity_ extends TotalMarketTabActivity
 		bindInjector(savedInstanceState);
 		super.onCreate(savedInstanceState);
 		OnViewChangedNotifier.replaceNotifier(previousNotifier);
-		setContentView(R.layout.act_total_market);
+		setContentView(R.layout.market_view);
 	}
 	/**
 	 * Every overload rebinds after the content changes.

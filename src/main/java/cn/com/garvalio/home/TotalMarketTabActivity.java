@@ -86,17 +86,17 @@ public class TotalMarketTabActivity extends ActivityGroup {
 
 	protected void onTabClick(View view) {
 		switch (view.getId()) {
-		case R.id.header_back_button: {
+		case R.id.btn_title_left: {
 			finish();
 			break;
 		}
 		
-		case R.id.tab1: {
+		case R.id.rb_left: {
 			switchTab("View1", 0, MarketActivity_.class);
 			break;
 		}
 
-		case R.id.tab2: {
+		case R.id.rb_right: {
 			switchTab("View2", 1, MarketActivity_.class);
 			break;
 		}
@@ -115,6 +115,14 @@ public class TotalMarketTabActivity extends ActivityGroup {
 		Window window = getLocalActivityManager().startActivity(tag, intent);
 		View pager = window.getDecorView();
 		contentLayout.addView(pager);
+	}
+
+	/**
+	 * The plain signature of AndroidAnnotations' HasViews, which the generic one of Activity does
+	 * not implement.
+	 */
+	public View findViewById(int id) {
+		return super.findViewById(id);
 	}
 
 	@Override

@@ -18,11 +18,17 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 public final class LoginActivity_
   extends LoginBaseActivity
-  implements a.a.a.a.a_2, a.a.a.a.b
+  implements HasViews, OnViewChangedListener
 {
-  private final a.a.a.a.c cache = new a.a.a.a.c();
+  private final OnViewChangedNotifier cache = new OnViewChangedNotifier();
   private Handler mainHandler = new Handler(Looper.getMainLooper());
   
   public static LoginActivityIntentBuilder createIntent(Context paramContext)
@@ -32,7 +38,7 @@ public final class LoginActivity_
   
   private void bindCache(Bundle paramBundle)
   {
-    a.a.a.a.c.a((a.a.a.a.b)this);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
   }
   
   /**
@@ -54,7 +60,7 @@ public final class LoginActivity_
   }
   
   @Override
-  public void a(a.a.a.a.a_2 paramViews)
+  public void onViewChanged(HasViews paramViews)
   {
     // Fields are cast without null checks, while listeners below are attached only when their view
     // exists.
@@ -137,7 +143,7 @@ public final class LoginActivity_
   @Override
   public void requestLogin()
   {
-    a.a.a.a_2.a(new LoginRequestTask(this, "", 0, ""));
+    BackgroundExecutor.execute(new LoginRequestTask(this, "", 0, ""));
   }
   
   @Override
@@ -145,10 +151,10 @@ public final class LoginActivity_
   {
     // The value returned here is passed back after super.onCreate, so it is swapped only around
     // bindCache and the base onCreate.
-    a.a.a.a.c previousNotifier = a.a.a.a.c.a(cache);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(cache);
     bindCache(paramBundle);
     super.onCreate(paramBundle);
-    a.a.a.a.c.a(previousNotifier);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
     // The layout is set only after the base onCreate has run.
     setContentView(2130903045);
   }
@@ -156,9 +162,9 @@ public final class LoginActivity_
   @Override
   public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
   {
-    // Only the first press of key code 4 (repeat count 0) acts, and only while a.a.a.c.a() is
+    // Only the first press of key code 4 (repeat count 0) acts, and only while the SDK level is
     // below 5. The event still goes on to super.onKeyDown.
-    if ((a.a.a.c.a() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
+    if ((SdkVersionHelper.getSdkInt() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
       onBackPressed();
     }
     return super.onKeyDown(paramInt, paramKeyEvent);
@@ -170,21 +176,21 @@ public final class LoginActivity_
     super.setContentView(paramInt);
     // All three overloads make this same call after the layout is set, so every way of setting
     // content takes one path.
-    cache.a((a.a.a.a.a_2)this);
+    cache.notifyViewChanged(this);
   }
   
   @Override
   public void setContentView(View paramView)
   {
     super.setContentView(paramView);
-    cache.a((a.a.a.a.a_2)this);
+    cache.notifyViewChanged(this);
   }
   
   @Override
   public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
   {
     super.setContentView(paramView, paramLayoutParams);
-    cache.a((a.a.a.a.a_2)this);
+    cache.notifyViewChanged(this);
   }
   
   private void superRequestLogin()

@@ -22,7 +22,7 @@ import android.widget.Toast;
 import cn.com.garvalio.BaseActivity;
 import cn.com.garvalio.LoadingCountDownTimer;
 import cn.com.garvalio.bean.LoginBean;
-import cn.com.garvalio.bean.QueryNetvalue$Netvalue;
+import cn.com.garvalio.bean.QueryNetvalue;
 import cn.com.garvalio.util.ActivityLauncher;
 import cn.com.garvalio.util.CommonUtils;
 import cn.com.garvalio.util.DialUtil;
@@ -33,6 +33,9 @@ import cn.com.garvalio.util.PrefsUtil;
 import cn.com.garvalio.util.UserSession;
 import cn.com.garvalio.view.MessageDialog;
 
+import com.common.ErrorReporter;
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -41,8 +44,8 @@ public class LoginBaseActivity
   extends BaseActivity
 {
   private String account;
-  private com.b.a.a_2 imageLoader;
-  private com.b.a.a.a.a_2<ImageView> imageTarget = new CaptchaLoadCallback(this);
+  private com.lib.common.ContextComponent imageLoader;
+  private com.lib.common.LoadCallback<ImageView> imageTarget = new CaptchaLoadCallback(this);
   private String code;
   protected boolean enabled = true;
   private boolean fromLoginPwdFlag;
@@ -51,7 +54,7 @@ public class LoginBaseActivity
   private boolean gotoResetPwdFlag;
   protected boolean loading = false;
   private String maskedAccount;
-  private ArrayList<QueryNetvalue$Netvalue> netvalues;
+  private ArrayList<QueryNetvalue.Netvalue> netvalues;
   protected LinearLayout noticeLayout;
   protected TextView noticeText;
   private String password;
@@ -154,8 +157,9 @@ public class LoginBaseActivity
     switch (paramCompoundButton.getId())
     {
     case 2131361867: 
-      // Persisted as soon as the box is toggled, not at login.
+      // Persisted as soon as the box is toggled; the login that follows uses it too.
       PrefsUtil.saveIsSaveAccount(preferencesEditor, paramBoolean);
+      rememberPassword = paramBoolean;
       break;
     default: 
       break;
@@ -240,7 +244,7 @@ public class LoginBaseActivity
     LoginBean localLoginBean;
     try
     {
-      localLoginBean = new com.a.a.j().a(paramString, LoginBean.class);
+      localLoginBean = new Gson().fromJson(paramString, LoginBean.class);
     }
     catch (Exception localException)
     {
@@ -329,7 +333,7 @@ public class LoginBaseActivity
   {
     // Performs a blocking network post, so it must not run on the main thread. LoginActivity_
     // reaches it through a task.
-    showLoadingDialog();
+    sendExitMessage();
     try
     {
       Map<String, String> localMap = new HashMap<>();
@@ -343,29 +347,29 @@ public class LoginBaseActivity
       localMap.put("password", password);
       localMap.put("UUID", CommonUtils.getDeviceUuid(this));
       // "2" if a session already exists, otherwise "1".
-      localMap.put("isLogin", UserSession.hasLoggedIn() ? "2" : "1");
-      localMap.put("fundAcco", UserSession.getFundAccount());
+      localMap.put("isLogin", UserSession.isLoggedIn() ? "2" : "1");
+      localMap.put("fundAcco", UserSession.getFundAccountOrEmpty());
       localMap.put("request_date", "");
       localMap.put("client_IP", "");
-      localMap.put("mac_address", CommonUtils.getMacAddress(activity));
+      localMap.put("mac_address", CommonUtils.getMacAddress2(activity));
       localMap.put("app_name", "zhizunbao");
       // The captcha is sent only while its input is shown.
       if (codeInput.getVisibility() == 0) {
         localMap.put("identifying_code", code);
       }
       Logger.logDebug("LoginActivity", "登录请求URL：https://portal.fundhouse.example/ydapp/client-method/login.json");
-      String str = NetUtil.post("https://portal.fundhouse.example/ydapp/client-method/login.json", localMap);
+      String str = NetUtil.postForString("https://portal.fundhouse.example/ydapp/client-method/login.json", localMap);
       // Dispatches to any override, so in LoginActivity_ the response is handled on the main
       // thread.
       handleLoginResponse(str);
     }
     catch (Exception localException)
     {
-      com.c.b.a(localException);
+      ErrorReporter.report(localException);
       sendTimeoutMessage();
     }
     // Reached after both success and failure, so the loading dialog is always dismissed.
-    dismissLoadingDialog();
+    sendResetMessage();
   }
   
   @Override
@@ -402,7 +406,7 @@ public class LoginBaseActivity
   protected void onDestroy()
   {
     // Clears the shared static cookie so a later login starts a new server session.
-    NetUtil.jsessionIdCookie = null;
+    NetUtil.sessionId = null;
     super.onDestroy();
   }
   

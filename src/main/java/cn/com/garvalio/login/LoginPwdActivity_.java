@@ -10,11 +10,17 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 public final class LoginPwdActivity_
   extends LoginPwdBaseActivity
-  implements a.a.a.a.a_2, a.a.a.a.b
+  implements HasViews, OnViewChangedListener
 {
-  private final a.a.a.a.c cache = new a.a.a.a.c();
+  private final OnViewChangedNotifier cache = new OnViewChangedNotifier();
   private Handler mainHandler = new Handler(Looper.getMainLooper());
   
   public static LoginPwdActivityIntentBuilder createIntent(Context paramContext)
@@ -24,7 +30,7 @@ public final class LoginPwdActivity_
   
   private void bindCache(Bundle paramBundle)
   {
-    a.a.a.a.c.a((a.a.a.a.b)this);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
   }
   
   static void callSuperPostResult(LoginPwdActivity_ paramLoginPwdActivity_, String paramString)
@@ -38,7 +44,7 @@ public final class LoginPwdActivity_
   }
   
   @Override
-  public void a(a.a.a.a.a_2 paramViews)
+  public void onViewChanged(HasViews paramViews)
   {
     mainLayout = ((LinearLayout)paramViews.findViewById(2131361869));
     contentLayout = ((LinearLayout)paramViews.findViewById(2131361873));
@@ -62,7 +68,7 @@ public final class LoginPwdActivity_
   {
     // Unlike LoginActivity_, the response is handed to a task rather than posted to the main
     // looper.
-    a.a.a.a_2.a(new LoginPwdBackgroundTask(this, "", 0, "", paramString));
+    BackgroundExecutor.execute(new LoginPwdBackgroundTask(this, "", 0, "", paramString));
   }
   
   @Override
@@ -77,19 +83,19 @@ public final class LoginPwdActivity_
   {
     // The value returned here is passed back after super.onCreate, so it is swapped only around
     // bindCache and the base onCreate.
-    a.a.a.a.c previousNotifier = a.a.a.a.c.a(cache);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(cache);
     bindCache(paramBundle);
     super.onCreate(paramBundle);
-    a.a.a.a.c.a(previousNotifier);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
     setContentView(2130903046);
   }
   
   @Override
   public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
   {
-    // Only the first press of key code 4 (repeat count 0) acts, and only while a.a.a.c.a() is
+    // Only the first press of key code 4 (repeat count 0) acts, and only while the SDK level is
     // below 5. The event still goes on to super.onKeyDown.
-    if ((a.a.a.c.a() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
+    if ((SdkVersionHelper.getSdkInt() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
       onBackPressed();
     }
     return super.onKeyDown(paramInt, paramKeyEvent);
@@ -99,21 +105,21 @@ public final class LoginPwdActivity_
   public void setContentView(int paramInt)
   {
     super.setContentView(paramInt);
-    cache.a((a.a.a.a.a_2)this);
+    cache.notifyViewChanged(this);
   }
   
   @Override
   public void setContentView(View paramView)
   {
     super.setContentView(paramView);
-    cache.a((a.a.a.a.a_2)this);
+    cache.notifyViewChanged(this);
   }
   
   @Override
   public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
   {
     super.setContentView(paramView, paramLayoutParams);
-    cache.a((a.a.a.a.a_2)this);
+    cache.notifyViewChanged(this);
   }
   
   private void superPostResult(String paramString)

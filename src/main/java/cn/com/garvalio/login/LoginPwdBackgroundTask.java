@@ -1,11 +1,13 @@
 package cn.com.garvalio.login;
 
+import org.androidannotations.api.BackgroundExecutor;
+
 /**
  * Captures the response string at construction and later runs the base handleLoginResponse with it
  * through the activity's bridge.
  */
 class LoginPwdBackgroundTask
-  extends a.a.a.b
+  extends BackgroundExecutor.Task
 {
   final LoginPwdActivity_ activity;
   private final String response;
@@ -18,7 +20,7 @@ class LoginPwdBackgroundTask
   }
   
   @Override
-  public void a()
+  public void execute()
   {
     try
     {

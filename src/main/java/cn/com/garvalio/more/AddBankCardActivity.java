@@ -120,7 +120,7 @@ public class AddBankCardActivity extends BaseActivity {
 		if (TextUtils.isEmpty(phoneInput.getText().toString().trim())) {
 			errorDialog = new MessageDialog(this, "温馨提示", "请输入您在银行预留手机号", "确定", null);
 			valid = false;
-		} else if (!Validator.isMobileNumber(phoneInput.getText().toString())) {
+		} else if (!Validator.isValidMobile(phoneInput.getText().toString())) {
 			errorDialog = new MessageDialog(this, "温馨提示", "请输入正确的手机号码", "确定", null);
 			valid = false;
 		}
@@ -143,10 +143,10 @@ public class AddBankCardActivity extends BaseActivity {
 
 	protected void onViewClick(View v) {
 		switch (v.getId()) {
-		case R.id.base_top_left: // 返回
+		case R.id.btn_title_left: // 返回
 			finish();
 			break;
-		case R.id.btnSubmit: // 获取短信验证码
+		case R.id.bt_personal_center_add_bankcard_check: // 获取短信验证码
 			if (TextUtils.isEmpty(bankCardInput.getText().toString())) {
 				errorDialog = new MessageDialog(this, "温馨提示", "请输入银行卡号", "确定", null);
 			} else {
@@ -155,27 +155,27 @@ public class AddBankCardActivity extends BaseActivity {
 				}
 			}
 			break;
-		case R.id.tv_customer_tel: // 客服电话
+		case R.id.layout_bottom: // 客服电话
 			// The text needs a ':' before the number. The part between the first and second ':' is
 			// dialed.
 			String[] array = infoView.getText().toString().split(":");
 			String phone = array[1];
 			DialUtil.showDialConfirm(new MessageDialog(this), phone, this);
 			break;
-		case R.id.imgIsRead: // 勾选框
+		case R.id.iv_add_select: // 勾选框
 			// 按钮改变勾选状态
 			if (agreeChecked) {
-				agreeImage.setBackgroundResource(R.drawable.icon_cq_unchecked);
+				agreeImage.setBackgroundResource(R.drawable.btn_unselect);
 				agreeChecked = false;
 			} else {
-				agreeImage.setBackgroundResource(R.drawable.icon_cq_checked);
+				agreeImage.setBackgroundResource(R.drawable.btn_select);
 				agreeChecked = true;
 			}
 			break;
-		case R.id.tvAgreement: // 打开协议
-			ActivityLauncher.openElectronicTradeAgreement(activityContext);
+		case R.id.tv_add_tips: // 打开协议
+			ActivityLauncher.openElectronicTradeAgreement(activity);
 			break;
-		case R.id.btnGetAuthCode: // 提交开户
+		case R.id.btn_personal_center_add_bankcard: // 提交开户
 
 			if (TextUtils.isEmpty(bankCardInput.getText().toString())) {
 				errorDialog = new MessageDialog(this, "温馨提示", "请输入银行卡号", "确定", null);
@@ -198,7 +198,7 @@ public class AddBankCardActivity extends BaseActivity {
 				}
 			}
 			break;
-		case R.id.base_top_left2: // 安全退出
+		case R.id.rl_title_right: // 安全退出
 			confirmDialog = new MessageDialog(this, "是否需要安全退出？", new SafeExitClickListener(this), null);
 			break;
 		}
@@ -209,7 +209,7 @@ public class AddBankCardActivity extends BaseActivity {
 	 * are caught first, so hideProgress always runs.
 	 */
 	protected void submitTradeAccount(QueryChinaPayBean.ChinaPayDetail detail) {
-		showProgress();
+		sendExitMessage();
 		try {
 			Map<String, String> params = new HashMap<String, String>();
 			params.put("bankserial", detail.bankserial);
@@ -236,7 +236,7 @@ public class AddBankCardActivity extends BaseActivity {
 		} catch (final Exception e) {
 			ErrorReporter.report(e);
 		}
-		hideProgress();
+		sendResetMessage();
 	}
 
 	/**
@@ -248,13 +248,13 @@ public class AddBankCardActivity extends BaseActivity {
 			try {
 				bank = new Gson().fromJson(response, BankBean.class);
 			} catch (Exception e) {
-				showFailure();
+				sendTimeoutMessage();
 				Logger.logError(TAG, "Gson解析数据时发生异常");
 				e.printStackTrace();
 				return;
 			}
 			if (bank == null || bank.body == null || bank.body.bank == null || bank.body.bank.isEmpty()) {
-				showFailure();
+				sendTimeoutMessage();
 			} else {
 				bankDetails = bank.body.bank;
 				populateBankSpinner();
@@ -269,13 +269,13 @@ public class AddBankCardActivity extends BaseActivity {
 				Gson gson = new Gson();
 				bean = gson.fromJson(responseString, OpenAccoBean.class);
 			} catch (Exception e) {
-				showFailure();
+				sendTimeoutMessage();
 				Logger.logError(TAG, "Gson解析数据时发生异常");
 				e.printStackTrace();
 				return;
 			}
 			if (bean == null) {
-				showFailure();
+				sendTimeoutMessage();
 			} else {
 				// Only the first entry is used, and an empty list does nothing. merOrderId is kept
 				// for the later result queries.
@@ -286,7 +286,7 @@ public class AddBankCardActivity extends BaseActivity {
 					// activity.
 					if (!"2".equals(verifyType)) {
 						String xmlStr = detail.xmlStr;
-						PayUtils.startPayActivity(activityContext, xmlStr);
+						PayUtils.startPayActivity(activity, xmlStr);
 					} else {
 						queryChinaPayResult();
 					}
@@ -302,19 +302,19 @@ public class AddBankCardActivity extends BaseActivity {
 				Gson gson = new Gson();
 				bean = gson.fromJson(response, QueryChinaPayBean.class);
 			} catch (Exception e) {
-				showFailure();
+				sendTimeoutMessage();
 				Logger.logError(TAG, "Gson解析数据时发生异常");
 				e.printStackTrace();
 				return;
 			}
 			if (bean == null) {
-				showFailure();
+				sendTimeoutMessage();
 			} else {
 				chinaPayDetails = bean.body.creditpaymentss;
 				// An empty list means the result is not ready yet, so it is queried again.
 				if (chinaPayDetails.size() > 0) {
 					// Progress is hidden here because submitTradeAccount shows its own.
-					hideProgress();
+					sendResetMessage();
 					retryCount = 0;
 					submitTradeAccount(chinaPayDetails.get(0));
 
@@ -323,7 +323,7 @@ public class AddBankCardActivity extends BaseActivity {
 						queryChinaPayResult();
 						retryCount++;
 					} else {
-						hideProgress();
+						sendResetMessage();
 						// 弹窗，系统忙
 						retryCount = 0;
 						errorDialog = new MessageDialog(this, "温馨提示", "系统忙，请稍后再试", "确定");
@@ -340,13 +340,13 @@ public class AddBankCardActivity extends BaseActivity {
 				Gson gson = new Gson();
 				bean = gson.fromJson(response, OpenTradeAccoBean.class);
 			} catch (Exception e) {
-				showFailure();
+				sendTimeoutMessage();
 				Logger.logError(TAG, "Gson解析数据时发生异常");
 				e.printStackTrace();
 				return;
 			}
 			if (bean == null) {
-				showFailure();
+				sendTimeoutMessage();
 			} else {
 				// RESULT_OK tells the caller the card was added.
 				setResult(Activity.RESULT_OK);
@@ -362,14 +362,14 @@ public class AddBankCardActivity extends BaseActivity {
 				Gson gson = new Gson();
 				bean = gson.fromJson(responseString, MobileSendBean.class);
 			} catch (Exception e) {
-				showFailure();
+				sendTimeoutMessage();
 				Logger.logError(TAG, "Gson解析数据时发生异常");
 				e.printStackTrace();
 				return;
 			}
 			// A missing status counts as a failure, just like a parse error.
 			if (bean == null || bean.status == null) {
-				showFailure();
+				sendTimeoutMessage();
 			} else {
 				String resp_code = bean.status.resp_code;
 				// resp_code "0" means the code was sent, so the countdown starts. Any other code
@@ -391,13 +391,13 @@ public class AddBankCardActivity extends BaseActivity {
 				Gson gson = new Gson();
 				bean = gson.fromJson(responseString, GetAuthCodeBean.class);
 			} catch (Exception e) {
-				showFailure();
+				sendTimeoutMessage();
 				Logger.logError(TAG, "Gson解析数据时发生异常");
 				e.printStackTrace();
 				return;
 			}
 			if (bean == null || bean.body == null || TextUtils.isEmpty(bean.body.result)) {
-				showFailure();
+				sendTimeoutMessage();
 			} else {
 				// result has the form "code&message" and must contain '&'. For example, "0&ok"
 				// gives code "0", which goes on to the order; any other code shows the message.
@@ -414,7 +414,7 @@ public class AddBankCardActivity extends BaseActivity {
 	}
 
 	protected void requestBankList() {
-		showProgress();
+		sendExitMessage();
 		try {
 			Map<String, String> params = new HashMap<String, String>();
 			params.put("busitype", "OPENTRADEACCO");
@@ -431,11 +431,11 @@ public class AddBankCardActivity extends BaseActivity {
 		} catch (final Exception e) {
 			ErrorReporter.report(e);
 		}
-		hideProgress();
+		sendResetMessage();
 	}
 
 	protected void populateBankSpinner() {
-		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.spinner_text_item);
+		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.my_simple_spinner_item);
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		if (bankDetails != null) {
 			for (BankBean.BankDetailBean detail : bankDetails) {
@@ -454,7 +454,7 @@ public class AddBankCardActivity extends BaseActivity {
 	 * which holds because populateBankSpinner adds names in list order.
 	 */
 	protected void submitOpenAccount() {
-		showProgress();
+		sendExitMessage();
 		try {
 			Map<String, String> params = new HashMap<String, String>();
 			params.put("bankacco", bankCardInput.getText().toString());
@@ -489,14 +489,14 @@ public class AddBankCardActivity extends BaseActivity {
 		} catch (final Exception e) {
 			ErrorReporter.report(e);
 		}
-		hideProgress();
+		sendResetMessage();
 	}
 
 	protected void queryChinaPayResult() {
 		// Progress shows only on the first query of a poll. The response handler hides it when the
 		// poll ends.
 		if (retryCount == 0) {
-			showProgress();
+			sendExitMessage();
 		}
 		try {
 			Map<String, String> params = new HashMap<String, String>();
@@ -517,7 +517,7 @@ public class AddBankCardActivity extends BaseActivity {
 	}
 
 	protected void requestSmsCode() {
-		showProgress();
+		sendExitMessage();
 		try {
 			Map<String, String> params = new HashMap<String, String>();
 			params.put("telephone", phoneInput.getText().toString());
@@ -532,11 +532,11 @@ public class AddBankCardActivity extends BaseActivity {
 		} catch (final Exception e) {
 			ErrorReporter.report(e);
 		}
-		hideProgress();
+		sendResetMessage();
 	}
 
 	protected void verifySmsCode() {
-		showProgress();
+		sendExitMessage();
 		try {
 			Map<String, String> params = new HashMap<String, String>();
 			params.put("telephone", phoneInput.getText().toString());
@@ -554,7 +554,7 @@ public class AddBankCardActivity extends BaseActivity {
 		} catch (final Exception e) {
 			ErrorReporter.report(e);
 		}
-		hideProgress();
+		sendResetMessage();
 	}
 
 	@Override

@@ -1,11 +1,11 @@
 package cn.com.garvalio.more;
 
-import a.a.a.b;
+import org.androidannotations.api.BackgroundExecutor;
 
 /**
- * Subclass of b whose a() calls access$000 on the activity.
+ * BackgroundExecutor task whose execute() calls runSuperCheckUpdate on the activity.
  */
-class BackgroundTask extends b
+class BackgroundTask extends BackgroundExecutor.Task
 {
   final MoreActivity_ activity;
 
@@ -16,17 +16,17 @@ class BackgroundTask extends b
   }
 
   @Override
-  public void a()
+  public void execute()
   {
     try
     {
       // No arguments are captured. The activity supplies all the state.
-      MoreActivity_.access$000(this.activity);
+      MoreActivity_.runSuperCheckUpdate(this.activity);
       return;
     }
     catch (Throwable localThrowable)
     {
-      // Any Throwable, including an Error, goes to the default handler instead of leaving a().
+      // Any Throwable, including an Error, goes to the default handler instead of leaving execute().
       Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
     }
   }

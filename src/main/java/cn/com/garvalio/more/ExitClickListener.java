@@ -14,7 +14,7 @@ class ExitClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		owner.dialog4.dismiss();
+		owner.exitDialog.dismiss();
 		UserSession.logout(owner.activity);
 	}
 

@@ -23,6 +23,7 @@ import cn.com.garvalio.util.Validator;
 import cn.com.garvalio.view.MessageDialog;
 
 import com.common.ErrorReporter;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -100,15 +101,15 @@ public class FeedbackActivity extends BaseActivity {
     protected void onButtonClick(View view_) {
         switch (view_.getId()) {
             // 提交反馈
-            case R.id.more_feedback_submit_button:
+            case R.id.btn_more_message_done:
                 // The checks run in order and only the first failure shows a dialog. The name is
                 // required only when no user is logged in.
                 if (TextUtils.isEmpty(nameInput.getText().toString()) && !UserSession.isLoggedIn()) {
                     dialog6 = new MessageDialog(this, "温馨提示", "请留下您的姓名！", "确定", new FeedbackNameEmptyListener(this));
                 } else if (TextUtils.isEmpty(contactInput.getText().toString())) {
                     dialog6 = new MessageDialog(this, "温馨提示", "请留下您的手机号码或Email！", "确定", new FeedbackContactEmptyListener(this));
-                } else if (!Validator.isPhoneNumber(contactInput.getText().toString())
-                        && !Validator.isEmail(contactInput.getText().toString())) {
+                } else if (!Validator.isValidMobile(contactInput.getText().toString())
+                        && !Validator.isValidEmail(contactInput.getText().toString())) {
                     dialog6 = new MessageDialog(this, "温馨提示", "请留下您正确的手机号码或Email！", "确定", new FeedbackContactInvalidListener(this));
                 } else if (TextUtils.isEmpty(opinionInput.getText().toString().trim())) {
                     dialog6 = new MessageDialog(this, "温馨提示", "请留下您的宝贵意见！", "确定", new FeedbackOpinionEmptyListener(this));
@@ -122,14 +123,14 @@ public class FeedbackActivity extends BaseActivity {
                 break;
 
             // 一键拨号
-            case R.id.include_telephone_image:
+            case R.id.layout_bottom:
                 // Expects the hint in "label:number" form and takes the piece after the first
                 // colon. With no colon present, the index is out of range.
                 String telephone = nameHintText.getText().toString().split(":")[1];
                 DialUtil.showDialConfirm(new MessageDialog(this), telephone, this);
                 break;
 
-            case R.id.include_login_text:
+            case R.id.rl_title_right:
                 // The login text doubles as the login state: "登录" means logged out, and anything
                 // else offers logout instead.
                 if ("登录".equals(loginText.getText())) {
@@ -139,15 +140,15 @@ public class FeedbackActivity extends BaseActivity {
                 }
                 break;
 
-            case R.id.password_clear_name_image:
+            case R.id.iv_more_message_clear_name:
                 nameInput.setText("");
                 break;
 
-            case R.id.password_clear_contact_image:
+            case R.id.iv_more_message_clear_number:
                 contactInput.setText("");
                 break;
 
-            case R.id.include_back_image:
+            case R.id.btn_title_left:
                 finish();
                 break;
 
@@ -159,7 +160,7 @@ public class FeedbackActivity extends BaseActivity {
     protected void onOpinionFocusChange(View view, boolean hasFocus) {
         if (hasFocus) {
             switch (view.getId()) {
-                case R.id.more_feedback_opinion_input:
+                case R.id.et_more_message_edit:
                     scrollToOpinion();
                     break;
 
@@ -177,8 +178,8 @@ public class FeedbackActivity extends BaseActivity {
         if (CommonUtils.checkResponse(this, _json)) {
             SendMessageBean sendMessageBean;
             try {
-                com.a.a.j requestData = new com.a.a.j();
-                sendMessageBean = requestData.a(_json, SendMessageBean.class);
+                Gson requestData = new Gson();
+                sendMessageBean = requestData.fromJson(_json, SendMessageBean.class);
             } catch (Exception exception) {
                 sendTimeoutMessage();
                 Logger.logError("MoreMessageActivity", "Gson解析数据时发生异常");
@@ -234,7 +235,7 @@ public class FeedbackActivity extends BaseActivity {
 
             handleSubmitResponse(json);
         } catch (Exception exception) {
-            ErrorReporter.reportException(exception);
+            ErrorReporter.report(exception);
             sendTimeoutMessage();
         }
 

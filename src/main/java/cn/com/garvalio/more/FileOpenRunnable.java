@@ -3,7 +3,7 @@ package cn.com.garvalio.more;
 import java.io.File;
 
 /**
- * Runnable that calls access$100 later with a file captured now.
+ * Runnable that calls runSuperInstallApk later with a file captured now.
  */
 class FileOpenRunnable
   implements Runnable
@@ -21,6 +21,6 @@ class FileOpenRunnable
   public void run()
   {
     // Every run passes the same File given to the constructor.
-    MoreActivity_.access$100(this.activity, this.file);
+    MoreActivity_.runSuperInstallApk(this.activity, this.file);
   }
 }

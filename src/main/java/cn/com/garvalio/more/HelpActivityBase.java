@@ -34,16 +34,16 @@ public class HelpActivityBase extends BaseActivity {
 		}
 	}
 	
-	protected void onItemClick(View view) {
+	protected void handleClick(View view) {
 		switch (view.getId()) {
-			case R.id.layout_top:
+			case R.id.rl_title_right:
 				dialog5=new MessageDialog(HelpActivityBase.this, "是否需要安全退出？",new ExitDialogClickListener(this),null);
 				
 				break;
-			case R.id.title_imgbtn:
+			case R.id.btn_title_left:
 				finish();
 				break;
-			case R.id.phone_customer_layout:
+			case R.id.layout_bottom:
 				String phone = versionText.getText().toString().split(":")[1];
 				DialUtil.showDialConfirm(new MessageDialog(HelpActivityBase.this), phone, this);
 				break;

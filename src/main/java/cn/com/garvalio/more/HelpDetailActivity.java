@@ -87,7 +87,6 @@ public class HelpDetailActivity extends BaseActivity {
             "远航官网签约开通手机存入操作流程：\n1）首先访问远航官网www.fund-company.example\n2）登录网上基金交易系统\n3）点击进入“银行卡管理自动扣款协议签署”栏目模块\n4）点击选择“自动扣款协议签署”功能，即可签约开通手机存入功能。"
 	};
 
-	@Override
 	protected void bindData() {
 		Intent intent = getIntent();
 		GetAnnouncementBean.Announcement announcement = intent
@@ -153,13 +152,12 @@ public class HelpDetailActivity extends BaseActivity {
 
 	}
 
-	@Override
 	protected void handleClick(View v) {
 		switch (v.getId()) {
-		case R.id.header_back:
+		case R.id.btn_title_left:
 			finish();
 			break;
-		case R.id.header_menu:
+		case R.id.rl_title_right:
 			// The button's label decides the action, so the login label text must match this
 			// literal exactly.
 			if ("登录".equals(actionButton.getText())) {
@@ -170,7 +168,7 @@ public class HelpDetailActivity extends BaseActivity {
 			}
 
 			break;
-		case R.id.header_info:
+		case R.id.layout_bottom:
 			// The info text must hold an ASCII colon, as in "label:number". Element 1 is the part
 			// between the first and second colon. Text without a colon leaves a one-element array,
 			// so index 1 is out of range.

@@ -51,7 +51,7 @@ public class HelpListActivity extends BaseActivity
     this.helpList.setOnItemClickListener(new HelpItemClickListener(this));
   }
 
-  protected void onViewClick(View paramView)
+  protected void onMoreItemClick(View paramView)
   {
     // Ids not listed here are ignored.
     switch (paramView.getId())
@@ -63,7 +63,7 @@ public class HelpListActivity extends BaseActivity
       if ("登录".equals(this.loginText.getText()))
       {
         // This branch depends on loginText, which onResume refreshes.
-        UserSession.startLogin(this, true);
+        UserSession.startLoginActivity(this, true);
         return;
       }
       this.dialog = new MessageDialog(this, "是否需要安全退出？", new LogoutClickListener(this), null);
@@ -88,7 +88,7 @@ public class HelpListActivity extends BaseActivity
   {
     // The label is refreshed on every resume so that a login or logout made on another screen
     // shows here before the next click.
-    CommonUtils.refreshLoginState(this.loginText, this.loginIcon);
+    CommonUtils.updateLoginStatus(this.loginText, this.loginIcon);
     super.onResume();
   }
 }

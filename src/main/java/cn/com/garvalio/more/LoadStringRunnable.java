@@ -1,7 +1,7 @@
 package cn.com.garvalio.more;
 
 /**
- * Runnable that calls access$200 later with text captured now.
+ * Runnable that calls runSuperHandleUpdateJson later with text captured now.
  */
 class LoadStringRunnable
   implements Runnable
@@ -19,6 +19,6 @@ class LoadStringRunnable
   public void run()
   {
     // Every run passes the same text given to the constructor.
-    MoreActivity_.access$200(this.activity, this.text);
+    MoreActivity_.runSuperHandleUpdateJson(this.activity, this.text);
   }
 }

@@ -14,7 +14,7 @@ class LogoutClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		owner.dialog10.dismiss();
+		owner.dialog.dismiss();
 		UserSession.logout(owner.activity);
 			
 		

@@ -1,10 +1,12 @@
 package cn.com.garvalio.more;
 
+import org.androidannotations.api.BackgroundExecutor;
+
 /**
  * Runs load and hands any Throwable, errors included, to the thread's default uncaught-exception
  * handler rather than swallowing it.
  */
-class MessageLoadTask extends a.a.a.b {
+class MessageLoadTask extends BackgroundExecutor.Task {
     final MoreMessageActivity_ activity;
 
     MessageLoadTask(MoreMessageActivity_ activity_, String id_, int priority_, String tag_) {
@@ -13,7 +15,7 @@ class MessageLoadTask extends a.a.a.b {
     }
 
     @Override
-    public void a() {
+    public void execute() {
         try {
             this.activity.load();
         } catch (Throwable legacyThrowable) {

@@ -89,28 +89,28 @@ public class ModifyBankCardBaseActivity extends BaseActivity {
 
 	protected void handleClick(View v) {
 		switch (v.getId()) {
-		case R.id.iv_head_for_back:
+		case R.id.rl_title_right:
 			// ModifyBankCardQuitClickListener dismisses whatever dialog8 holds, so dialog8 must
 			// hold this dialog when quit is clicked.
 			dialog8 = new MessageDialog(ModifyBankCardBaseActivity.this,
 					"是否需要安全退出？", new ModifyBankCardQuitClickListener(
 							ModifyBankCardBaseActivity.this), null);
 			break;
-		case R.id.iv_add_bank_card_check:// 同意协议
+		case R.id.iv_modify_select:// 同意协议
 			// The icon and the flag are flipped together; the next button reads only the flag.
 			if (agreeChecked) {
-				agreeCheckbox.setBackgroundResource(R.drawable.checkbox_normal);
+				agreeCheckbox.setBackgroundResource(R.drawable.btn_unselect);
 				agreeChecked = false;
 			} else {
-				agreeCheckbox.setBackgroundResource(R.drawable.checkbox_pressed);
+				agreeCheckbox.setBackgroundResource(R.drawable.btn_select);
 				agreeChecked = true;
 			}
 			break;
-		case R.id.tv_add_bank_card_agree:// 查看交易协议
+		case R.id.tv_modify_tips:// 查看交易协议
 			ActivityLauncher
 					.openElectronicTradeAgreement(activity);
 			break;
-		case R.id.btn_add_bank_card_next:// 弹出密码框
+		case R.id.btn_personal_center_modify_bankcard:// 弹出密码框
 			// The password dialog opens only while the agreement is checked.
 			if (!agreeChecked) {
 				dialog8 = new MessageDialog(ModifyBankCardBaseActivity.this,
@@ -119,7 +119,7 @@ public class ModifyBankCardBaseActivity extends BaseActivity {
 				showPasswordDialog();
 			}
 			break;
-		case R.id.ll_add_bank_card_info_phone:// 客服拨打电话
+		case R.id.layout_bottom:// 客服拨打电话
 			// Takes the text after the first ASCII colon. Text without one throws
 			// ArrayIndexOutOfBoundsException, and a full-width '：' does not match.
 			String phone = selectedBankView.getText().toString().split(":")[1];
@@ -207,7 +207,7 @@ public class ModifyBankCardBaseActivity extends BaseActivity {
 									.getAppVersionName(ModifyBankCardBaseActivity.this));
 
 			String json = NetUtil
-					.postSignedForString(
+					.postForString(
 							"https://app.trading.example/ydapp/client-method/chinapayOpenacco.json",
 							CommonUtils
 									.addCommonParams(
@@ -231,20 +231,20 @@ public class ModifyBankCardBaseActivity extends BaseActivity {
 	 */
 	protected void showPasswordDialog() {
 		passwordDialog = new Dialog(ModifyBankCardBaseActivity.this,
-				R.style.Transparent_Dialog);
-		passwordDialog.setContentView(R.layout.toast_custom);
+				R.style.dialog);
+		passwordDialog.setContentView(R.layout.view_alert_dialog_input);
 		passwordDialog.setCancelable(true);
 		passwordDialog.show();
 		TextView titleView = (TextView) passwordDialog
-				.findViewById(R.id.tv_toast_custom_title);
+				.findViewById(R.id.tv_dialog_input_name);
 		TextView contentView = (TextView) passwordDialog
-				.findViewById(R.id.tv_toast_custom_content);
+				.findViewById(R.id.tv_dialog_input_tips);
 		TextView confirmButton = (TextView) passwordDialog
-				.findViewById(R.id.tv_toast_custom_confirm);
+				.findViewById(R.id.tv_dialog_input_sure);
 		TextView cancelButton = (TextView) passwordDialog
-				.findViewById(R.id.tv_toast_custom_cancel);
+				.findViewById(R.id.tv_dialog_input_cancle);
 		passwordInput = (EditText) passwordDialog
-				.findViewById(R.id.et_toast_custom_content);
+				.findViewById(R.id.et_dialog_input);
 		passwordInput
 				.setOnEditorActionListener(new ModifyBankCardEditorActionListener(
 						ModifyBankCardBaseActivity.this));
@@ -290,7 +290,7 @@ public class ModifyBankCardBaseActivity extends BaseActivity {
 			Logger.logDebug("PersonalCenterModifyBankCardActivity", "2.40 开通银行卡代扣：");
 
 			String json = NetUtil
-					.postSignedForString(
+					.postForString(
 							"https://app.trading.example/ydapp/client-method/updateDetailcapital.json",
 							CommonUtils
 									.addCommonParams(

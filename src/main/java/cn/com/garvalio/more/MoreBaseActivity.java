@@ -72,39 +72,39 @@ public class MoreBaseActivity extends BaseActivity {
 		tipLayout.setVisibility(View.GONE);
 	}
 	
-	protected void onMoreItemClick(View view) {
+	protected void onViewClick(View view) {
 		Logger.logDebug("MoreActivity", "id = " + view.getId());
 		switch (view.getId()) {
-		case R.id.layout_top:
+		case R.id.rl_title_right:
 			if ("登录".equals(loginStatusText.getText())) {
 				UserSession.startLoginActivity(this, true);
 			} else {
 				//退出登录
-				dialog3=new MessageDialog(MoreBaseActivity.this, "是否需要安全退出？",new SafeExitListener(this),null);
+				secondaryDialog=new MessageDialog(MoreBaseActivity.this, "是否需要安全退出？",new LogoutDialogListener(this),null);
 				
 			}
 			
 			break;
-		case R.id.layout_lamb:
+		case R.id.rl_more_lamb:
 			MoreLambActivity_.intent(this).launch();
 			break;
-		case R.id.layout_message:
-			MoreMessageActivity_.intent(this).launch();
+		case R.id.rl_more_message:
+			MoreMessageActivity_.intent(this).start();
 			break;
-		case R.id.layout_safe:
-			MoreSafeActivity_.intent(this).launch();
+		case R.id.rl_more_safe:
+			MoreSafeActivity_.intent(this).start();
 			break;
-		case R.id.layout_lock:
+		case R.id.rl_more_lock:
 			if(UserSession.isLoggedIn()){
-				MoreLockActivity_.intent(this).launch();
+				ActivityLauncher.openMoreLock(this);
 			}else{
 				ActivityLauncher.openLoginForLock(MoreBaseActivity.this.activity);
 			}
 			break;
-		case R.id.layout_notice:
-			MoreNoticeActivity_.intent(this).launch();
+		case R.id.rl_more_notice:
+			MoreNoticeActivity_.intent(this).start();
 			break;
-		case R.id.layout_about:
+		case R.id.rl_more_info:
 			Intent intent = new Intent();
 			intent.setClass(MoreBaseActivity.this, MoreLambDetailActivity_.class);
 			intent.putExtra("helpsNum", 17);
@@ -112,24 +112,24 @@ public class MoreBaseActivity extends BaseActivity {
 			intent.putExtra("title", "关于我们");
 			startActivity(intent);
 			break;
-		case R.id.layout_strategy:
+		case R.id.rl_more_strategy:
 			ActivityLauncher.openStrategy(MoreBaseActivity.this.activity);
 			break;
-		case R.id.version_layout:
+		case R.id.rl_more_search:
 			checkUpdate();
 			break;
-		case R.id.more_safe_exit://退出
+		case R.id.btn_more_login_out://退出
 			secondaryDialog = new MessageDialog(MoreBaseActivity.this);
 			secondaryDialog.setTitle("温馨提示");
 			secondaryDialog.setMessage("是否需要安全退出？");
 			secondaryDialog.setConfirmListener(new LogoutDialogListener(this));
 			secondaryDialog.setCancelListener(new MoreClickListener(this));
 			break;
-		case R.id.phone_customer_layout:
+		case R.id.layout_bottom:
 			String phone = versionText.getText().toString().split(":")[1];
 			DialUtil.showDialConfirm(new MessageDialog(MoreBaseActivity.this), phone, this);
 			break;
-		case R.id.title_imgbtn://返回
+		case R.id.btn_title_left://返回
 			finish();
 			break;
 
@@ -243,8 +243,8 @@ public class MoreBaseActivity extends BaseActivity {
 				dialog3 = new MessageDialog(MoreBaseActivity.this,
 					tip, "温馨提示", 
 					"取消", "更新", 
-					new CancelUpdateListener(this), 
-					new StartUpdateListener(this, downloadURL)
+					new ModifyBankCardClickListener(this), 
+					new ActionClickListener(this, downloadURL)
 				);
 			}
 			/** 设定强制更新 */
@@ -252,8 +252,8 @@ public class MoreBaseActivity extends BaseActivity {
 				dialog3 = new MessageDialog(MoreBaseActivity.this, 
 					tip, "温馨提示", 
 					"退出", "更新", 
-					new ExitAppListener(this),
-					new ForceUpdateListener(this, downloadURL)
+					new ActivityRefreshClickListener(this),
+					new DownloadInstallClickListener(this, downloadURL)
 				);
 			}
 		} else {
@@ -295,7 +295,7 @@ public class MoreBaseActivity extends BaseActivity {
 	        case 99:
 	            if (resultCode == RESULT_OK) {
 	                
-	    				MoreLockActivity_.intent(this).launch();
+	    				ActivityLauncher.openMoreLock(this);
 	                
 	            }
 	            break;

@@ -75,7 +75,7 @@ public class MyBankCardBaseActivity extends BaseActivity {
 			Logger.logDebug("PersonalCenterMyBankCardActivity", "2.37注销银行卡："
 					+ url);
 
-			url = HttpUtil.decodeResponse(this, url, "post");
+			url = HttpUtil.request(this, url, "post");
 
 			Logger.logDebug("PersonalCenterMyBankCardActivity", "2.37注销银行卡json："
 					+ url);
@@ -91,14 +91,14 @@ public class MyBankCardBaseActivity extends BaseActivity {
 
 	protected void onViewClick(View view) {
 		switch (view.getId()) {
-		case R.id.backButton:
+		case R.id.btn_title_left:
 			finish();
 			break;
-		case R.id.safeExitButton:
+		case R.id.rl_title_right:
 			dialog9 = new MessageDialog(MyBankCardBaseActivity.this,
 					"是否需要安全退出？", new SafeExitClickListener2(this), null);
 			break;
-		case R.id.myBankCardAddLayout:
+		case R.id.rl_personal_center_mybankcard_add:
 			ActivityLauncher.openAddBankCard(MyBankCardBaseActivity.this);
 			break;
 		}
@@ -132,6 +132,9 @@ public class MyBankCardBaseActivity extends BaseActivity {
 			}
 
 			if (bankBean.body.trade_acco.isEmpty()) {
+				// 注销最后一张卡后清空列表
+				accounts.clear();
+				cardListView.setAdapter(null);
 				showToast("暂无数据");
 			} else {
 
@@ -169,7 +172,7 @@ public class MyBankCardBaseActivity extends BaseActivity {
 			Logger.logDebug("PersonalCenterMyBankCardActivity", "2.15获取用户多交易帐号："
 					+ url);
 
-			url = HttpUtil.decodeResponse(this, url, "post");
+			url = HttpUtil.request(this, url, "post");
 
 			Logger.logDebug("PersonalCenterMyBankCardActivity", "2.15获取用户多交易帐号json："
 					+ url);

@@ -24,6 +24,7 @@ import cn.com.garvalio.view.MessageDialog;
 
 import com.common.ErrorReporter;
 import com.common.HttpUtil;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
@@ -95,12 +96,12 @@ public class NoticeActivity extends BaseActivity {
 
     protected void onButtonClick(View view_) {
         switch (view_.getId()) {
-            case R.id.include_back_image:
+            case R.id.btn_title_left:
                 this.finish();
                 break;
 
             // 登录与注销部分
-            case R.id.include_login_text:
+            case R.id.rl_title_right:
                 // The login text doubles as the login state: "登录" means logged out, and anything
                 // else offers logout instead.
                 if ("登录".equals(loginText.getText())) {
@@ -109,7 +110,7 @@ public class NoticeActivity extends BaseActivity {
                     dialog7 = new MessageDialog(this, "是否需要安全退出？", new NoticeLogoutListener(this), null);
                 }
                 break;
-            case R.id.include_telephone_image:
+            case R.id.layout_bottom:
                 // Expects the hint in "label:number" form and takes the piece after the first
                 // colon. With no colon present, the index is out of range.
                 String telephone = nameHintText.getText().toString().split(":")[1];
@@ -129,7 +130,7 @@ public class NoticeActivity extends BaseActivity {
         // Redraws the list so the row shows as read straight away.
         adapter.notifyDataSetChanged();
 
-        Intent intent = MoreLambDetailActivity_.intentFor(this.activity).build();
+        Intent intent = MoreLambDetailActivity_.intentFor(this.activity).getIntent();
         // The announcement travels as an extra, so its type must be Serializable or Parcelable.
         intent.putExtra("notice", announcement_);
 
@@ -145,8 +146,8 @@ public class NoticeActivity extends BaseActivity {
         } else {
             GetAnnouncementBean announcementBean;
             try {
-                com.a.a.j gson = new com.a.a.j();
-                announcementBean = gson.a(json_, GetAnnouncementBean.class);
+                Gson gson = new Gson();
+                announcementBean = gson.fromJson(json_, GetAnnouncementBean.class);
             } catch (Exception exception) {
                 Logger.logError("MoreNoticeActivity", "Gson解析数据时发生异常");
                 sendTimeoutMessage();
@@ -219,13 +220,13 @@ public class NoticeActivity extends BaseActivity {
             String getAnnounUrl = "https://mobile.example/ydapp/client-method/getAnnouncement.json";
             Logger.logDebug("MoreNoticeActivity", "首页：2.27获取通知信息：" + getAnnounUrl);
 
-            String json = HttpUtil.sendRequest(this, getAnnounUrl, "post");
+            String json = HttpUtil.request(this, getAnnounUrl, "post");
 
             Logger.logDebug("MoreNoticeActivity", "json = " + json);
 
             handleAnnouncementResponse(json);
         } catch (Exception e) {
-            ErrorReporter.reportException(e);
+            ErrorReporter.report(e);
             sendTimeoutMessage();
         }
 

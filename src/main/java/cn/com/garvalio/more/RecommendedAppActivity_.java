@@ -11,7 +11,7 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class RecommendedAppActivity_ extends RecommendedAppActivity
+public final class RecommendedAppActivity_ extends RecommendedAppBaseActivity
   implements HasViews, OnViewChangedListener
 {
   private final OnViewChangedNotifier injectionHelper = new OnViewChangedNotifier();

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import cn.com.garvalio.BaseActivity;
 import cn.com.garvalio.R;
+import cn.com.garvalio.util.NetUtil;
 
 public class RecommendedAppBaseActivity extends BaseActivity {
 
@@ -22,7 +23,7 @@ public class RecommendedAppBaseActivity extends BaseActivity {
 	protected TextView titleView;
 
 	final void loadPage(String url) {
-		webView.loadUrl(url);
+		webView.loadUrl(NetUtil.toServer(url));
 	}
 
 	final void openExternalLink(String url) {
@@ -69,7 +70,7 @@ public class RecommendedAppBaseActivity extends BaseActivity {
 
 	protected void onViewClick(View view) {
 		switch (view.getId()) {
-		case R.id.backButton:
+		case R.id.btn_title_left:
 			finish();
 			break;
 		}

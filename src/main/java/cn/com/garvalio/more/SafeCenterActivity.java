@@ -44,11 +44,11 @@ public class SafeCenterActivity extends BaseActivity {
 
 	protected void onViewClick(View v) {
 		switch (v.getId()) {
-		case R.id.base_top_left: {
+		case R.id.btn_title_left: {
 			finish();
 			break;
 		}
-		case R.id.tv_customer_tel: {
+		case R.id.layout_bottom: {
 			// The phone text needs a ':' before the number. The part between the first and second
 			// ':' is dialed, e.g. "Tel:95599" gives "95599".
 			String[] array = phoneView.getText().toString().split(":");

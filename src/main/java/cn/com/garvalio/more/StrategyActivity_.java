@@ -12,7 +12,7 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class StrategyActivity_ extends StrategyActivity
+public final class StrategyActivity_ extends StrategyBaseActivity
   implements HasViews, OnViewChangedListener
 {
   private final OnViewChangedNotifier injectionHelper = new OnViewChangedNotifier();

@@ -52,10 +52,10 @@ public class StrategyBaseActivity extends BaseActivity {
 		intent.putExtra("title", "使用帮助");
 
 		switch (view.getId()) {
-		case R.id.backButton:
+		case R.id.btn_title_left:
 			finish();
 			break;
-		case R.id.safeExitButton:
+		case R.id.rl_title_right:
 			if ("登录".equals(loginView.getText())) {
 				UserSession.startLoginActivity(StrategyBaseActivity.this, true);
 			} else {
@@ -64,35 +64,35 @@ public class StrategyBaseActivity extends BaseActivity {
 						new StrategyExitClickListener(this), null);
 			}
 			break;
-		case R.id.attentionLayout:
+		case R.id.tv1:
 			startHelpPage(intent, 3);
 			break;
-		case R.id.buyLayout:
+		case R.id.tv2:
 			startHelpPage(intent, 5);
 			break;
-		case R.id.addGiftCardLayout:
+		case R.id.tv3:
 			startHelpPage(intent, 7);
 			break;
-		case R.id.profitLayout:
+		case R.id.tv4:
 			startHelpPage(intent, 8);
 			break;
-		case R.id.positionLayout:
+		case R.id.tv5:
 			startHelpPage(intent, 4);
 			break;
-		case R.id.warnLayout:
+		case R.id.tv6:
 			startHelpPage(intent, 2);
 			break;
-		case R.id.interestLayout:
+		case R.id.tv7:
 			startHelpPage(intent, 1);
 			break;
-		case R.id.incomeLayout:
+		case R.id.tv8:
 			startHelpPage(intent, 9);
 			break;
-		case R.id.recordLayout:
-			MoreLambActivity_.intent(StrategyBaseActivity.this).start();
+		case R.id.tv9:
+			MoreLambActivity_.intent(StrategyBaseActivity.this).launch();
 
 			break;
-		case R.id.callPhoneLayout:
+		case R.id.layout_bottom:
 			String phoneNum = tipView.getText().toString().split(":")[1];
 			DialUtil.showDialConfirm(new MessageDialog(StrategyBaseActivity.this), phoneNum,
 					StrategyBaseActivity.this);

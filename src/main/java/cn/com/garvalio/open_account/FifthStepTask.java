@@ -1,11 +1,13 @@
 package cn.com.garvalio.open_account;
 
+import org.androidannotations.api.BackgroundExecutor;
+
 /**
  * Runs the fifth step via the static OpenAccountActivity1_.callFifthStep for the activity it was
  * built with.
  */
 class FifthStepTask
-  extends a.a.a.b
+  extends BackgroundExecutor.Task
 {
   final OpenAccountActivity1_ activity;
   
@@ -16,7 +18,7 @@ class FifthStepTask
   }
   
   @Override
-  public void a()
+  public void execute()
   {
     try
     {
@@ -25,7 +27,7 @@ class FifthStepTask
     }
     catch (Throwable localThrowable)
     {
-      // Any throwable is passed to the default uncaught handler rather than thrown out of a().
+      // Any throwable is passed to the default uncaught handler rather than thrown out of execute().
       Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
     }
   }

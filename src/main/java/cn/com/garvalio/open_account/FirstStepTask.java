@@ -1,11 +1,13 @@
 package cn.com.garvalio.open_account;
 
+import org.androidannotations.api.BackgroundExecutor;
+
 /**
  * Runs the first step via the static OpenAccountActivity1_.callFirstStep for the activity it was
  * built with.
  */
 class FirstStepTask
-  extends a.a.a.b
+  extends BackgroundExecutor.Task
 {
   final OpenAccountActivity1_ activity;
   
@@ -16,7 +18,7 @@ class FirstStepTask
   }
   
   @Override
-  public void a()
+  public void execute()
   {
     try
     {
@@ -25,7 +27,7 @@ class FirstStepTask
     }
     catch (Throwable localThrowable)
     {
-      // Any throwable is passed to the default uncaught handler rather than thrown out of a().
+      // Any throwable is passed to the default uncaught handler rather than thrown out of execute().
       Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
     }
   }

@@ -21,8 +21,8 @@ import cn.com.garvalio.bean.QueryChinaPayBean.ChinaPayDetail;
 import cn.com.garvalio.util.ActivityLauncher;
 import cn.com.garvalio.util.CommonUtils;
 import cn.com.garvalio.util.DateUtil;
-import cn.com.garvalio.util.HttpClientUtil;
 import cn.com.garvalio.util.Logger;
+import cn.com.garvalio.util.NetUtil;
 import cn.com.garvalio.util.Validator;
 import cn.com.garvalio.view.MessageDialog;
 import cn.com.garvalio.view.TitledDatePickerDialog;
@@ -358,7 +358,7 @@ public class OpenAccountActivity2
       postParams.put("custcardstat", this.chinaPayDetail.custcardstat);
       postParams.put("detailcapitalmode", this.chinaPayDetail.detailcapitalmode);
       // The same URL goes to addCommonParams and to post, so change both together.
-      String responseText = HttpClientUtil.post("https://service.example/ydapp/client-method/payOpenacco.json", CommonUtils.addCommonParams("https://service.example/ydapp/client-method/payOpenacco.json", postParams, CommonUtils.getAppVersionName(this)));
+      String responseText = NetUtil.postForString("https://service.example/ydapp/client-method/payOpenacco.json", CommonUtils.addCommonParams("https://service.example/ydapp/client-method/payOpenacco.json", postParams, CommonUtils.getAppVersionName(this)));
       Logger.logDebug("OpenAccountActivity2", "开户：第二个界面：2.34 银联开户接口");
       Logger.logDebug("OpenAccountActivity2", "开户：第二个界面：2.34 银联开户接口 json：" + responseText);
       gotoNextStep(responseText);
@@ -443,6 +443,7 @@ public class OpenAccountActivity2
       break;
     case 2131362358: 
       finish();
+      break;
     case 2131361966: 
       // The check is repeated here because initData may have left chinaPayDetail null.
       if (this.chinaPayDetail == null) {

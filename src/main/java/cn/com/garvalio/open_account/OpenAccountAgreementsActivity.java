@@ -46,16 +46,16 @@ public class OpenAccountAgreementsActivity extends BaseActivity {
 		switch (view.getId()) {
 		// Each agreement link opens its own page and leaves this one open. Only the back button
 		// finishes it.
-		case R.id.agreementOne:
+		case R.id.tv_tip1:
 			ActivityLauncher.openElectronicTradeAgreement(activity);
 			break;
-		case R.id.agreementTwo:
+		case R.id.tv_tip2:
 			ActivityLauncher.openDirectSaleTransferRules(activity);
 			break;
-		case R.id.agreementThree:
+		case R.id.tv_tip3:
 			ActivityLauncher.openInvestorRights(activity);
 			break;
-		case R.id.backButton:
+		case R.id.btn_title_left:
 			finish();
 			break;
 		default:

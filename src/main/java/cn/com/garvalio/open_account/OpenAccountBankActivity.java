@@ -32,9 +32,9 @@ import cn.com.garvalio.util.PayUtils;
 import cn.com.garvalio.util.Validator;
 import cn.com.garvalio.view.MessageDialog;
 
-import com.a.a.j;
 import com.common.ErrorReporter;
 import com.common.HttpUtil;
+import com.google.gson.Gson;
 import com.hxcr.chinapay.util.Utils;
 
 import java.text.ParseException;
@@ -75,7 +75,7 @@ public class OpenAccountBankActivity extends BaseActivity {
      * succeeded or gave up.
      */
     protected int retryCount = 0;
-    protected String extraInfo = "";
+    protected String cardText = "";
     protected String bankSerial, merOrderId;
     protected boolean canSubmit = true;
 
@@ -146,20 +146,20 @@ public class OpenAccountBankActivity extends BaseActivity {
 
     protected void handleClick(View view) {
         switch (view.getId()) {
-            case R.id.male_layout:
+            case R.id.ll_open_sex_man:
                 sex = "1";
-                maleIcon.setBackgroundResource(R.drawable.btn_radio_on_selected);
-                femaleIcon.setBackgroundResource(R.drawable.btn_radio_off_normal);
+                maleIcon.setBackgroundResource(R.drawable.btn_select);
+                femaleIcon.setBackgroundResource(R.drawable.btn_unselect);
                 break;
-            case R.id.female_layout:
+            case R.id.ll_open_sex_woman:
                 sex = "0";
-                femaleIcon.setBackgroundResource(R.drawable.btn_radio_on_selected);
-                maleIcon.setBackgroundResource(R.drawable.btn_radio_off_normal);
+                femaleIcon.setBackgroundResource(R.drawable.btn_select);
+                maleIcon.setBackgroundResource(R.drawable.btn_unselect);
                 break;
-            case R.id.back_button:
+            case R.id.btn_title_left:
                 finish();
                 break;
-            case R.id.submit_button:
+            case R.id.btn_open_next:
                 // Submit order: input first, then the agreement, then the SMS code. When openType
                 // is "3", the order is placed directly.
                 if (validateInput()) {
@@ -179,24 +179,24 @@ public class OpenAccountBankActivity extends BaseActivity {
                     }
                 }
                 break;
-            case R.id.send_code_button:
+            case R.id.btn_open_code:
                 // Sending a code needs the same valid input as submitting, so an invalid phone
                 // never reaches the SMS request.
                 if (validateInput()) {
                     requestSmsCode();
                 }
                 break;
-            case R.id.agreement_check:
+            case R.id.iv_open_select:
                 if (agreed) {
                     agreed = false;
-                    agreementIcon.setBackgroundResource(R.drawable.btn_radio_off_normal);
+                    agreementIcon.setBackgroundResource(R.drawable.btn_unselect);
                 }
                 else {
                     agreed = true;
-                    agreementIcon.setBackgroundResource(R.drawable.btn_radio_on_selected);
+                    agreementIcon.setBackgroundResource(R.drawable.btn_select);
                 }
                 break;
-            case R.id.agreement_text:
+            case R.id.tv_open_tips:
                 ActivityLauncher.openAccountAgreement(activity);
             default:
                 break;
@@ -253,7 +253,7 @@ public class OpenAccountBankActivity extends BaseActivity {
         if (CommonUtils.checkResponse(this, response)) {
             BankBean bankBean = null;
             try {
-                bankBean = new j().a(response, BankBean.class);
+                bankBean = new Gson().fromJson(response, BankBean.class);
             }
             catch (Exception e) {
                 sendTimeoutMessage();
@@ -280,7 +280,7 @@ public class OpenAccountBankActivity extends BaseActivity {
         if (CommonUtils.checkResponse(this, response)) {
             MobileSendBean mobileSendBean = null;
             try {
-                mobileSendBean = new j().a(response, MobileSendBean.class);
+                mobileSendBean = new Gson().fromJson(response, MobileSendBean.class);
             }
             catch (Exception e) {
                 sendTimeoutMessage();
@@ -314,7 +314,7 @@ public class OpenAccountBankActivity extends BaseActivity {
         if (CommonUtils.checkResponse(this, response)) {
             GetAuthCodeBean getAuthCodeBean = null;
             try {
-                getAuthCodeBean = new j().a(response, GetAuthCodeBean.class);
+                getAuthCodeBean = new Gson().fromJson(response, GetAuthCodeBean.class);
             }
             catch (Exception e) {
                 sendTimeoutMessage();
@@ -349,7 +349,7 @@ public class OpenAccountBankActivity extends BaseActivity {
         if (CommonUtils.checkResponse(this, response)) {
             OpenAccoBean openAccoBean = null;
             try {
-                openAccoBean = new j().a(response, OpenAccoBean.class);
+                openAccoBean = new Gson().fromJson(response, OpenAccoBean.class);
             }
             catch (Exception e) {
                 sendTimeoutMessage();
@@ -387,7 +387,7 @@ public class OpenAccountBankActivity extends BaseActivity {
         if (CommonUtils.checkResponse(this, response)) {
             QueryChinaPayBean queryChinaPayBean = null;
             try {
-                queryChinaPayBean = new j().a(response, QueryChinaPayBean.class);
+                queryChinaPayBean = new Gson().fromJson(response, QueryChinaPayBean.class);
             }
             catch (Exception e) {
                 sendTimeoutMessage();
@@ -404,7 +404,7 @@ public class OpenAccountBankActivity extends BaseActivity {
                 // A non-empty list means the account was opened. Step two gets the first entry
                 // plus the chosen sex and the phone.
                 if (chinaPayDetails.size() > 0) {
-                    sendExitMessage();
+                    sendResetMessage();
                     ActivityLauncher.openOpenAccountStep2(OpenAccountBankActivity.this, chinaPayDetails.get(0), sex, phoneEdit
                             .getText().toString());
                     retryCount = 0;
@@ -417,7 +417,7 @@ public class OpenAccountBankActivity extends BaseActivity {
                         retryCount++;
                     }
                     else {
-                        sendExitMessage();
+                        sendResetMessage();
                         retryCount = 0;
                         errorDialog = new MessageDialog(this, "温馨提示", "系统忙，请稍后再试", "确定");
                     }
@@ -430,9 +430,9 @@ public class OpenAccountBankActivity extends BaseActivity {
      * 获取银行卡列表
      */
     protected void loadBankList() {
-        // sendResetMessage and sendExitMessage bracket the request. The request itself runs
+        // sendExitMessage and sendResetMessage bracket the request. The request itself runs
         // synchronously inside this method.
-        sendResetMessage();
+        sendExitMessage();
         try {
             String urlString = CommonUtils.buildSignedUrl("https://app.example/ydapp/client-method/queryBank1.json", null,
                     CommonUtils.getAppVersionName(this));
@@ -445,7 +445,7 @@ public class OpenAccountBankActivity extends BaseActivity {
             ErrorReporter.report(e);
         }
         // This still runs after a failure, because the catch above only reports the exception.
-        sendExitMessage();
+        sendResetMessage();
     }
 
     /**
@@ -454,7 +454,7 @@ public class OpenAccountBankActivity extends BaseActivity {
     protected void fillBankSpinner() {
         // Adapter positions match bankList indices. submitOpenAccount relies on this to read
         // bankserial and bankname from the selected position.
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.spinner_item);
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.my_simple_spinner_item);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         if (bankList != null) {
             for (BankDetailBean bankDetailBean : bankList) {
@@ -472,7 +472,7 @@ public class OpenAccountBankActivity extends BaseActivity {
      * 请求服务端发送短信验证码
      */
     protected void requestSmsCode() {
-        sendResetMessage();
+        sendExitMessage();
         try {
             Map<String, String> params = new HashMap<String, String>();
             params.put("telephone", phoneEdit.getText().toString());
@@ -486,12 +486,12 @@ public class OpenAccountBankActivity extends BaseActivity {
         catch (Exception e) {
             ErrorReporter.report(e);
         }
-        sendExitMessage();
+        sendResetMessage();
     }
 
     // 请求验证短信验证码
     protected void verifySmsCode() {
-        sendResetMessage();
+        sendExitMessage();
         try {
             Map<String, String> params = new HashMap<String, String>();
             params.put("telephone", phoneEdit.getText().toString());
@@ -506,11 +506,11 @@ public class OpenAccountBankActivity extends BaseActivity {
         catch (Exception e) {
             ErrorReporter.report(e);
         }
-        sendExitMessage();
+        sendResetMessage();
     }
 
     protected void submitOpenAccount() {
-        sendResetMessage();
+        sendExitMessage();
         try {
             Map<String, String> params = new HashMap<String, String>();
             // The card number is sent without the grouping spaces added while typing.
@@ -532,7 +532,7 @@ public class OpenAccountBankActivity extends BaseActivity {
             String urlString = CommonUtils.buildSignedUrl("https://app.example/ydapp/client-method/chinapayOpenacco.json", params,
                     CommonUtils.getAppVersionName(this));
             String url = "https://app.example/ydapp/client-method/chinapayOpenacco.json";
-            String content = CommonUtils.addCommonParams(url, params, CommonUtils.getAppVersionName(this));
+            Map<String, String> content = CommonUtils.addCommonParams(url, params, CommonUtils.getAppVersionName(this));
             String response = NetUtil.postForString(url, content);
             Logger.logDebug("OpenAccountActivity1", "开户：2.30银联开户下单接口 :" + urlString);
             Logger.logDebug("OpenAccountActivity1", "开户：2.30银联开户下单接口 json：" + response);
@@ -541,13 +541,13 @@ public class OpenAccountBankActivity extends BaseActivity {
         catch (Exception e) {
             ErrorReporter.report(e);
         }
-        sendExitMessage();
+        sendResetMessage();
     }
 
-    // 查询开户结果信息，仅首次查询时调用sendResetMessage
+    // 查询开户结果信息，仅首次查询时调用sendExitMessage
     protected void queryOpenAccountResult() {
         if (retryCount == 0) {
-            sendResetMessage();
+            sendExitMessage();
         }
         try {
             Map<String, String> params = new HashMap<String, String>();

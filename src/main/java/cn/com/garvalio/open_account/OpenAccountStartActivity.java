@@ -31,12 +31,12 @@ public class OpenAccountStartActivity extends BaseActivity {
 	protected void setupViews() {
 		titleText.setText("开户");
 		tipLayout.setVisibility(android.view.View.INVISIBLE);
-		backButton.setImageResource(R.drawable.header_search);
+		backButton.setImageResource(R.drawable.icon_common_home);
 	}
 
 	protected void handleClick(android.view.View view) {
 		switch (view.getId()) {
-		case R.id.nextButton:
+		case R.id.btn_open_result:
 			// Receivers of "root_closed_activity" get id 2 in the extra, which sets this close
 			// request apart from the one UserSession.broadcastRootClosed sends.
 			Intent intent = new Intent("root_closed_activity");
@@ -48,7 +48,7 @@ public class OpenAccountStartActivity extends BaseActivity {
 			finish();
 			ActivityLauncher.openLogin(OpenAccountStartActivity.this);
 			break;
-		case R.id.backButton:
+		case R.id.btn_title_left:
 			UserSession.broadcastRootClosed(OpenAccountStartActivity.this);
 			break;
 		default:

@@ -1,6 +1,8 @@
 package cn.com.garvalio.open_account;
 
-class OpenAccountWorker2 extends a.a.a.b {
+import org.androidannotations.api.BackgroundExecutor;
+
+class OpenAccountWorker2 extends BackgroundExecutor.Task {
     final OpenAccountActivity2_ activity;
 
     OpenAccountWorker2(OpenAccountActivity2_ activity, String threadName, int taskCount, String taskName) {
@@ -9,7 +11,7 @@ class OpenAccountWorker2 extends a.a.a.b {
     }
 
     @Override
-    public void a() {
+    public void execute() {
         // Runs the activity's work. Any Throwable goes to the default uncaught-exception handler
         // rather than being dropped in this worker.
         try {

@@ -96,10 +96,10 @@ public class RiskAssessmentActivity extends BaseActivity {
 
     protected void handleClick(android.view.View view) {
         switch (view.getId()) {
-            case R.id.backButton:
+            case R.id.btn_title_left:
                 finish();
                 break;
-            case R.id.submitText: // 提交答案
+            case R.id.tv_right: // 提交答案
 
                 // Builds one "qno":"answer" pair per question. For example, qno 3 answered "002"
                 // gives "3":"002".
@@ -257,9 +257,9 @@ public class RiskAssessmentActivity extends BaseActivity {
         selectedButtons = new RadioButton[collections.size()];
 
         for (int i = 0; i < collections.size(); i++) {
-            View item = View.inflate(RiskAssessmentActivity.this, R.layout.risk_item, null);
-            RadioGroup radioGroup = (RadioGroup) item.findViewById(R.id.optionGroup);
-            TextView questionTitle = (TextView) item.findViewById(R.id.questionText);
+            View item = View.inflate(RiskAssessmentActivity.this, R.layout.item_personal_center_risk, null);
+            RadioGroup radioGroup = (RadioGroup) item.findViewById(R.id.rg_item_personal_center_risk);
+            TextView questionTitle = (TextView) item.findViewById(R.id.tv_item_personal_center_risk);
 
             String answerText = collections.get(i).qanswer;// 获取已选答案
 
@@ -293,7 +293,7 @@ public class RiskAssessmentActivity extends BaseActivity {
                     radioButton.setPadding(20, 0, 0, 0);
                 }
 
-                radioButton.setButtonDrawable(R.drawable.checkbox_style);
+                radioButton.setButtonDrawable(R.drawable.radio_button);
                 radioButton.setTextSize(16);
                 // 题目选项
                 radioButton.setText(items.get(j).itemtitle);

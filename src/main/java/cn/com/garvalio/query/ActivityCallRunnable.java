@@ -1,7 +1,7 @@
 package cn.com.garvalio.query;
 
 /**
- * Carries a message to QuerySaveAndTakeActivity_.updateSum so the call can be posted as a
+ * Carries a message to QuerySaveAndTakeActivity_.callSuperHandleResponse so the call can be posted as a
  * Runnable.
  */
 class ActivityCallRunnable implements Runnable {
@@ -14,7 +14,7 @@ class ActivityCallRunnable implements Runnable {
 	
 	@Override
 	public void run() {
-		QuerySaveAndTakeActivity_.updateSum(activity, message);
+		QuerySaveAndTakeActivity_.callSuperHandleResponse(activity, message);
 	}
 
 }

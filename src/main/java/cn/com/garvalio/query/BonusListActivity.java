@@ -9,6 +9,8 @@ import cn.com.garvalio.bean.QueryBonusBean.Bonu;
 import cn.com.garvalio.util.CommonUtils;
 import cn.com.garvalio.util.Logger;
 
+import com.common.HttpUtil;
+
 import com.google.gson.Gson;
 import com.stay.pull.lib.PullToRefreshListView;
 
@@ -37,7 +39,7 @@ public class BonusListActivity extends BaseActivity {
 
   protected void init() {
     fundCode = getIntent().getBooleanExtra("QuerysActivity_extral", true) ? "000905" : "000569";
-    refreshList = (PullToRefreshListView) findViewById(R.id.history_income_list);
+    refreshList = (PullToRefreshListView) findViewById(R.id.elv_query_income);
     refreshList.setOnRefreshListener(new BonusRefreshListener(this));
     listView = refreshList.getmListView();
     adapter = new BonusListAdapter(this);
@@ -109,7 +111,7 @@ public class BonusListActivity extends BaseActivity {
       params.put("fundCode", fundCode);
       String url = CommonUtils.buildSignedUrl("https://service.example/ydapp/client-method/queryBonus.json", params, CommonUtils.getAppVersionName(this));
       Logger.logDebug("QueryIncomeActivity", "查询：-历史收益： 2.9 历史分红查询: " + url);
-      String json = com.c.e.a(this, url, "post");
+      String json = HttpUtil.request(this, url, "post");
       Logger.logDebug("QueryIncomeActivity", "json = " + json);
       handleResponse(json);
     } catch (Exception e) {
@@ -123,7 +125,7 @@ public class BonusListActivity extends BaseActivity {
   protected void onResume() {
     // Without a network nothing is requested, and the next resume tries again.
     if (!loaded) {
-      if (CommonUtils.isNetworkAvailable(activityContext)) {
+      if (CommonUtils.isNetworkAvailable(activity)) {
         queryPage();
       }
     }

@@ -43,10 +43,10 @@ class BonusListAdapter extends BaseAdapter {
     // Rows are inflated once and then reused through the holder stored as the view's tag.
     if (convertView == null) {
       holder = new BonusViewHolder();
-      convertView = View.inflate(parent.getContext(), R.layout.bonus_item, null);
-      holder.dateView = (TextView) convertView.findViewById(R.id.income_month);
-      holder.amountView = (TextView) convertView.findViewById(R.id.income);
-      holder.bankView = (TextView) convertView.findViewById(R.id.bank);
+      convertView = View.inflate(parent.getContext(), R.layout.item_query_income2, null);
+      holder.dateView = (TextView) convertView.findViewById(R.id.tv_item_query_income_time);
+      holder.amountView = (TextView) convertView.findViewById(R.id.tv_item_query_income_money);
+      holder.bankView = (TextView) convertView.findViewById(R.id.tv_bank);
       convertView.setTag(holder);
     } else {
       holder = (BonusViewHolder) convertView.getTag();

@@ -20,7 +20,7 @@ class BonusRefreshListener implements com.stay.pull.lib.e {
     if (activity.refreshMode == 1) { // 重新刷新
       activity.pageIndex = 1;
       Logger.logWarn("QueryIncomeActivity", "1111111");
-      if (CommonUtils.isNetworkAvailable(activity.activityContext)) {
+      if (CommonUtils.isNetworkAvailable(activity.activity)) {
         activity.queryPage();
       }
     } else if (activity.refreshMode == 2) { // 加载更多
@@ -29,7 +29,7 @@ class BonusRefreshListener implements com.stay.pull.lib.e {
         // sent.
         activity.pageIndex++;
         activity.loadingMore = true; // 开始加载更多
-        if (CommonUtils.isNetworkAvailable(activity.activityContext)) {
+        if (CommonUtils.isNetworkAvailable(activity.activity)) {
           activity.queryPage();
         }
       } else {

@@ -1,7 +1,7 @@
 package cn.com.garvalio.query;
 
 /**
- * Keeps the activity and message until run, then passes both to access$100.
+ * Keeps the activity and message until run, then passes both to callSuperHandleResponse.
  */
 class DataRunnable implements Runnable {
   final QueryIncomeActivity2_ activity;
@@ -13,6 +13,6 @@ class DataRunnable implements Runnable {
   }
 
   public void run() {
-    QueryIncomeActivity2_.access$100(activity, message);
+    QueryIncomeActivity2_.callSuperHandleResponse(activity, message);
   }
 }

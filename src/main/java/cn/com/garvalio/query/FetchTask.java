@@ -1,12 +1,14 @@
 package cn.com.garvalio.query;
 
-class FetchTask extends a.a.a.b {
+import org.androidannotations.api.BackgroundExecutor;
+
+class FetchTask extends BackgroundExecutor.Task {
   final QueryIncomeActivity_ activity;
   private final String       startDate;
   private final String       endDate;
 
   /**
-   * id, delay and serial go only to the superclass; the date range is kept for a().
+   * id, delay and serial go only to the superclass; the date range is kept for execute().
    */
   FetchTask(QueryIncomeActivity_ activity, String id, int delay, String serial, String startDate, String endDate) {
     super(id, delay, serial);
@@ -17,11 +19,11 @@ class FetchTask extends a.a.a.b {
   
   /**
    * Any Throwable is handed to the current thread's default uncaught exception handler instead of
-   * leaving a().
+   * leaving execute().
    */
-  public void a() {
+  public void execute() {
     try {
-      QueryIncomeActivity_.access$100(activity, startDate, endDate);
+      QueryIncomeActivity_.callSuperQueryBonus(activity, startDate, endDate);
       return;
     } catch (Throwable e) {
       Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);

@@ -46,9 +46,9 @@ class GroupAdapter extends BaseExpandableListAdapter {
   @Override
   public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
     // A new row is inflated on every call; convertView is not reused.
-    convertView = View.inflate(parent.getContext(), R.layout.income_item, null);
-    TextView dateView = (TextView) convertView.findViewById(R.id.income_month), incomeView = (TextView) convertView
-        .findViewById(R.id.income);
+    convertView = View.inflate(parent.getContext(), R.layout.item_query_income, null);
+    TextView dateView = (TextView) convertView.findViewById(R.id.tv_item_query_income_time), incomeView = (TextView) convertView
+        .findViewById(R.id.tv_item_query_income_money);
     MyDate date = activity.dates.get(groupPosition);
     ArrayList<Bonu> children = activity.dateGroups.get(groupPosition).get(date);
     Bonu info = children.get(childPosition);
@@ -92,29 +92,29 @@ class GroupAdapter extends BaseExpandableListAdapter {
   @Override
   public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
     // The header is also inflated fresh on each call.
-    convertView = View.inflate(parent.getContext(), R.layout.income_divider, null);
-    TextView dateView = (TextView) convertView.findViewById(R.id.date);
-    TextView greyView = (TextView) convertView.findViewById(R.id.grey);
-    ImageView arrowView = (ImageView) convertView.findViewById(R.id.arrow);
-    ImageView indicatorView = (ImageView) convertView.findViewById(R.id.indicator);
+    convertView = View.inflate(parent.getContext(), R.layout.item_query_income_title, null);
+    TextView dateView = (TextView) convertView.findViewById(R.id.tv_item_query_detail_title_time);
+    TextView greyView = (TextView) convertView.findViewById(R.id.tv_item_query_detail_title_income);
+    ImageView arrowView = (ImageView) convertView.findViewById(R.id.iv_item_query_detail_title_vertical_line);
+    ImageView indicatorView = (ImageView) convertView.findViewById(R.id.iv_item_query_detail_dot);
     // Every call appends here, so the list gains an entry each time a header is drawn, including
     // redraws of the same group.
     activity.indicatorViews.add(indicatorView);
-    LinearLayout layout = (LinearLayout) convertView.findViewById(R.id.emptyLayout);
+    LinearLayout layout = (LinearLayout) convertView.findViewById(R.id.ll_item_query_detail);
 
     MyDate date = activity.dates.get(groupPosition);
     dateView.setText(date == null ? "" : date.toString());
     // Both branches set indicator visibility, background, arrow and both text colours.
     if (isExpanded) {
       indicatorView.setVisibility(View.VISIBLE);
-      layout.setBackgroundColor(activity.getResources().getColor(R.color.list_gray_btn_bg_disable));
-      arrowView.setBackgroundResource(R.drawable.moonpig_icon_right);
+      layout.setBackgroundColor(activity.getResources().getColor(R.color.gray));
+      arrowView.setBackgroundResource(R.drawable.right_gray_arrow);
       dateView.setTextColor(Color.WHITE);
       greyView.setTextColor(Color.WHITE);
     } else {
       indicatorView.setVisibility(View.INVISIBLE);
-      layout.setBackgroundColor(activity.getResources().getColor(R.color.list_gray_btn_bg_default));
-      arrowView.setBackgroundResource(R.drawable.moonpig_icon_arrow);
+      layout.setBackgroundColor(activity.getResources().getColor(R.color.bg_gray));
+      arrowView.setBackgroundResource(R.drawable.arrow_down);
       dateView.setTextColor(Color.BLACK);
       greyView.setTextColor(Color.BLACK);
     }

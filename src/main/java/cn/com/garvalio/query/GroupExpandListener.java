@@ -40,7 +40,7 @@ class GroupExpandListener implements ExpandableListView.OnGroupExpandListener {
         MyDate last = activity.dates.get(0), sll = activity.dateHelper.getPreviousMonth(last);
         start = activity.dateHelper.formatYearMonth(sll) + "01";
         end = activity.dateHelper.formatYearMonth(last) + "31";
-        if (GroupedIncomeActivity.queryEnabled) {
+        if (GroupedIncomeActivity.autoLockEnabled) {
           activity.queryBonus(start, end);
         }
       } else {
@@ -61,7 +61,7 @@ class GroupExpandListener implements ExpandableListView.OnGroupExpandListener {
             start = activity.dateHelper.formatYearMonth(activity.dates.get(groupPosition + 1)) + "01";
           }
         }
-        if (GroupedIncomeActivity.queryEnabled) {
+        if (GroupedIncomeActivity.autoLockEnabled) {
           activity.queryBonus(start, end);
         }
       }

@@ -13,6 +13,8 @@ import cn.com.garvalio.util.CommonUtils;
 import cn.com.garvalio.util.DateUtil;
 import cn.com.garvalio.util.Logger;
 
+import com.common.HttpUtil;
+
 import com.google.gson.Gson;
 import com.stay.pull.lib.PullToRefreshExpandableListView;
 
@@ -92,7 +94,7 @@ public class GroupedIncomeActivity extends BaseActivity {
     // The boolean extra picks the fund code; a missing extra counts as true.
     fundCode = getIntent().getBooleanExtra("QuerysActivity_extral", true) ? "000905" : "000569";
     dateHelper = new DateUtil();
-    refreshList = (PullToRefreshExpandableListView) findViewById(R.id.history_income_list);
+    refreshList = (PullToRefreshExpandableListView) findViewById(R.id.elv_query_income);
     refreshList.setOnRefreshListener(new GroupRefreshListener(this));
     listView = refreshList.getmListView();
     listView.setGroupIndicator(null);
@@ -127,7 +129,7 @@ public class GroupedIncomeActivity extends BaseActivity {
       Logger.logDebug("QueryIncomeActivity", "查询：-历史收益： 2.9 历史分红查询: " + url);
       // Any exception from building the URL, the request or handling the response is reported as a
       // timeout.
-      String json = com.c.e.a(this, url, "post");
+      String json = HttpUtil.request(this, url, "post");
       Logger.logDebug("QueryIncomeActivity", "json = " + json);
       handleResponse(json);
     } catch (Exception e) {

@@ -1,6 +1,8 @@
 package cn.com.garvalio.query;
 
-class LoadTask extends a.a.a.b {
+import org.androidannotations.api.BackgroundExecutor;
+
+class LoadTask extends BackgroundExecutor.Task {
   final QueryIncomeActivity2_ activity;
 
   LoadTask(QueryIncomeActivity2_ activity, String id, int delay, String serial) {
@@ -9,11 +11,11 @@ class LoadTask extends a.a.a.b {
   }
 
   /**
-   * Any Throwable is handed to the default uncaught exception handler instead of leaving a().
+   * Any Throwable is handed to the default uncaught exception handler instead of leaving execute().
    */
-  public void a() {
+  public void execute() {
     try {
-      QueryIncomeActivity2_.access$000(activity);
+      QueryIncomeActivity2_.callSuperQueryPage(activity);
       return;
     } catch (Throwable e) {
       Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);

@@ -1,5 +1,9 @@
 package cn.com.garvalio.query;
 
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,14 +18,14 @@ import android.widget.TextView;
  * to its onViewClicked.
  */
 public final class QueryDetailActivity_ extends TradeDetailBaseActivity
-    implements a.a.a.a.a_2, a.a.a.a.b
+    implements HasViews, OnViewChangedListener
 {
 
-    private final a.a.a.a.c injector = new a.a.a.a.c();
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
     private void bindInjections(Bundle bundle)
     {
-        a.a.a.a.c.a((a.a.a.a.b) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     }
 
     /**
@@ -29,7 +33,7 @@ public final class QueryDetailActivity_ extends TradeDetailBaseActivity
      * and the row views; calling it any earlier would hit unassigned fields.
      */
     @Override
-    public void a(a.a.a.a.a_2 views)
+    public void onViewChanged(HasViews views)
     {
         feeIcon = (ImageView)views.findViewById(2131362006);
         userNameText = (TextView)views.findViewById(2131361811);
@@ -80,10 +84,10 @@ public final class QueryDetailActivity_ extends TradeDetailBaseActivity
     {
         // The instance returned here is passed back in after super.onCreate, so the swap covers
         // only bindInjections and the superclass onCreate.
-        a.a.a.a.c previousNotifier = a.a.a.a.c.a(injector);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(injector);
         bindInjections(bundle);
         super.onCreate(bundle);
-        a.a.a.a.c.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(2130903068);
     }
 
@@ -95,20 +99,20 @@ public final class QueryDetailActivity_ extends TradeDetailBaseActivity
     public void setContentView(int i)
     {
         super.setContentView(i);
-        injector.a((a.a.a.a.a_2) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view)
     {
         super.setContentView(view);
-        injector.a((a.a.a.a.a_2) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams layoutparams)
     {
         super.setContentView(view, layoutparams);
-        injector.a((a.a.a.a.a_2) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 }

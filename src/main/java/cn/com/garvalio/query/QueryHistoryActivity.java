@@ -9,6 +9,10 @@ import cn.com.garvalio.util.CommonUtils;
 import cn.com.garvalio.util.DateUtil;
 import cn.com.garvalio.util.Logger;
 
+import com.common.ErrorReporter;
+import com.common.HttpUtil;
+import com.google.gson.Gson;
+
 import com.stay.pull.lib.PullToRefreshListView;
 
 import java.util.ArrayList;
@@ -64,7 +68,7 @@ public class QueryHistoryActivity extends BaseActivity {
 		}
 		QueryHistoryTradeBean historyResponse = null;
 		try {
-			historyResponse = new com.a.a.j().a(response, QueryHistoryTradeBean.class);
+			historyResponse = new Gson().fromJson(response, QueryHistoryTradeBean.class);
 		} catch (Exception e) {
 			sendTimeoutMessage();
 			Logger.logError("QuerySaveAndTakeActivity", "Gson解析数据时发生异常");
@@ -141,10 +145,10 @@ public class QueryHistoryActivity extends BaseActivity {
 			String url = CommonUtils.buildSignedUrl("https://api.fundapp.example/ydapp/client-method/queryHistoryTrade.json",
 					params, CommonUtils.getAppVersionName(this));
 			Logger.logDebug("QuerySaveAndTakeActivity", "查询：2.8 历史交易查询：" + url);
-			String response = com.c.e.a(this, url, "post");
+			String response = HttpUtil.request(this, url, "post");
 			handleResponse(response);
 		} catch (Exception e) {
-			com.c.b.a(e);
+			ErrorReporter.report(e);
 		}
 		sendResetMessage();
 	}

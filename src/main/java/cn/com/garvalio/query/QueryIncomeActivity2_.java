@@ -1,5 +1,10 @@
 package cn.com.garvalio.query;
 
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.BackgroundExecutor;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -7,10 +12,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public final class QueryIncomeActivity2_ extends BonusListActivity
-    implements a.a.a.a.a_2, a.a.a.a.b
+    implements HasViews, OnViewChangedListener
 {
 
-    private final a.a.a.a.c injector = new a.a.a.a.c();
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
     private Handler handler3;
 
     public QueryIncomeActivity2_()
@@ -22,7 +27,7 @@ public final class QueryIncomeActivity2_ extends BonusListActivity
 
     private void bindInjections(Bundle bundle)
     {
-        a.a.a.a.c.a((a.a.a.a.b) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     }
 
     // Lets the posted runnables and background tasks reach the superclass implementations.
@@ -37,7 +42,7 @@ public final class QueryIncomeActivity2_ extends BonusListActivity
     }
 
     @Override
-    public void a(a.a.a.a.a_2 views)
+    public void onViewChanged(HasViews views)
     {
         init();
     }
@@ -55,16 +60,16 @@ public final class QueryIncomeActivity2_ extends BonusListActivity
     {
         // Does no query itself. It only hands LoadTask on, and super.queryPage() is reachable only
         // through callSuperQueryPage.
-        a.a.a.a_2.a(new LoadTask(this, "", 0, ""));
+        BackgroundExecutor.execute(new LoadTask(this, "", 0, ""));
     }
 
     @Override
     public void onCreate(Bundle bundle)
     {
-        a.a.a.a.c previousNotifier = a.a.a.a.c.a(injector);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(injector);
         bindInjections(bundle);
         super.onCreate(bundle);
-        a.a.a.a.c.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(2130903070);
     }
 
@@ -72,21 +77,21 @@ public final class QueryIncomeActivity2_ extends BonusListActivity
     public void setContentView(int i)
     {
         super.setContentView(i);
-        injector.a((a.a.a.a.a_2) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view)
     {
         super.setContentView(view);
-        injector.a((a.a.a.a.a_2) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams layoutparams)
     {
         super.setContentView(view, layoutparams);
-        injector.a((a.a.a.a.a_2) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     private void superQueryPage()

@@ -1,5 +1,10 @@
 package cn.com.garvalio.query;
 
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.androidannotations.api.BackgroundExecutor;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -9,10 +14,10 @@ import android.view.ViewGroup;
 import com.stay.pull.lib.PullToRefreshListView;
 
 public final class QuerySaveAndTakeActivity_ extends QueryHistoryActivity
-    implements a.a.a.a.a_2, a.a.a.a.b
+    implements HasViews, OnViewChangedListener
 {
 
-    private final a.a.a.a.c injector = new a.a.a.a.c();
+    private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
     private Handler handler5;
 
     public QuerySaveAndTakeActivity_()
@@ -24,7 +29,7 @@ public final class QuerySaveAndTakeActivity_ extends QueryHistoryActivity
 
     private void bindInjections(Bundle bundle)
     {
-        a.a.a.a.c.a((a.a.a.a.b) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     }
 
     // Lets the posted runnables and background tasks reach the superclass implementations.
@@ -39,7 +44,7 @@ public final class QuerySaveAndTakeActivity_ extends QueryHistoryActivity
     }
 
     @Override
-    public void a(a.a.a.a.a_2 views)
+    public void onViewChanged(HasViews views)
     {
         // Assigned before init(), so refreshListView is already set when init() runs.
         refreshListView = (PullToRefreshListView)views.findViewById(2131362025);
@@ -55,18 +60,18 @@ public final class QuerySaveAndTakeActivity_ extends QueryHistoryActivity
     @Override
     public void requestHistory()
     {
-        // Only hands HistoryLoadTask on; super.requestHistory() is reached only through
+        // Only hands SaveAndTakeTask on; super.requestHistory() is reached only through
         // callSuperRequestHistory.
-        a.a.a.a_2.a(new HistoryLoadTask(this, "", 0, ""));
+        BackgroundExecutor.execute(new SaveAndTakeTask(this, "", 0, ""));
     }
 
     @Override
     public void onCreate(Bundle bundle)
     {
-        a.a.a.a.c previousNotifier = a.a.a.a.c.a(injector);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(injector);
         bindInjections(bundle);
         super.onCreate(bundle);
-        a.a.a.a.c.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(2130903071);
     }
 
@@ -74,21 +79,21 @@ public final class QuerySaveAndTakeActivity_ extends QueryHistoryActivity
     public void setContentView(int i)
     {
         super.setContentView(i);
-        injector.a((a.a.a.a.a_2) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view)
     {
         super.setContentView(view);
-        injector.a((a.a.a.a.a_2) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams layoutparams)
     {
         super.setContentView(view, layoutparams);
-        injector.a((a.a.a.a.a_2) this);
+        injector.notifyViewChanged((HasViews) this);
     }
 
     private void superRequestHistory()

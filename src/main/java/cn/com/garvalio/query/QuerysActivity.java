@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TabHost;
 import android.widget.TextView;
 
-import cn.com.garvalio.bean.QueryNetvalue$Netvalue;
+import cn.com.garvalio.bean.QueryNetvalue;
 import cn.com.garvalio.util.UserSession;
 import cn.com.garvalio.view.MessageDialog;
 
@@ -125,7 +125,7 @@ public class QuerysActivity extends TabActivity
         // A missing extra reads as 0.
         int fundTag = getIntent().getIntExtra("QuerysActivityTag", 0);
         Log.d("devuser", "fundTag = " + fundTag);
-        ArrayList<QueryNetvalue$Netvalue> list = UserSession.getNetvalueList();
+        ArrayList<QueryNetvalue.Netvalue> list = UserSession.getNetvalues();
         // The tab order depends on which fund comes first in the net value list
         if(list != null && !list.isEmpty())
         {

@@ -1,6 +1,8 @@
 package cn.com.garvalio.query;
 
-class SaveAndTakeTask extends a.a.a.b {
+import org.androidannotations.api.BackgroundExecutor;
+
+class SaveAndTakeTask extends BackgroundExecutor.Task {
 	final QuerySaveAndTakeActivity_ activity;
 	SaveAndTakeTask(QuerySaveAndTakeActivity_ activity, String taskId, int delay, String serial) {
 		super(taskId, delay, serial);
@@ -8,11 +10,11 @@ class SaveAndTakeTask extends a.a.a.b {
 	}
 
 	@Override
-	public void a() {
+	public void execute() {
 		try {
 			// Any Throwable is handed to the default uncaught-exception handler, so a failure here
 			// is reported like an uncaught crash.
-			QuerySaveAndTakeActivity_.handleSuccessResponse(activity);
+			QuerySaveAndTakeActivity_.callSuperRequestHistory(activity);
 		} catch (Throwable throwable) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(
 					Thread.currentThread(), throwable);

@@ -1,7 +1,7 @@
 package cn.com.garvalio.query;
 
 /**
- * Keeps the activity and message until run, then passes both to access$000.
+ * Keeps the activity and message until run, then passes both to callSuperHandleResponse.
  */
 class ShowMessageRunnable implements Runnable {
   final QueryIncomeActivity_ activity;
@@ -13,6 +13,6 @@ class ShowMessageRunnable implements Runnable {
   }
 
   public void run() {
-    QueryIncomeActivity_.access$000(activity, message);
+    QueryIncomeActivity_.callSuperHandleResponse(activity, message);
   }
 }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.com.garvalio.BaseActivity;
-import cn.com.garvalio.bean.QueryHistoryTradeBean$HistoryTrade;
+import cn.com.garvalio.bean.QueryHistoryTradeBean;
 import cn.com.garvalio.util.CommonUtils;
 import cn.com.garvalio.util.DialUtil;
 import cn.com.garvalio.util.UserSession;
@@ -27,7 +27,7 @@ public class TradeDetailBaseActivity extends BaseActivity
     protected TextView userNameText;
     protected ImageButton backButton;
     protected TextView titleText;
-    protected QueryHistoryTradeBean$HistoryTrade trade;
+    protected QueryHistoryTradeBean.HistoryTrade trade;
     protected ImageView bankLogo;
     protected LinearLayout serialRow;
     protected TextView serialNumberText;
@@ -97,7 +97,7 @@ public class TradeDetailBaseActivity extends BaseActivity
         userNameText.setText(UserSession.getCustomerTitle());
         // Requires the "historyTrade" parcelable extra, because every field below is read from
         // trade.
-        trade = (QueryHistoryTradeBean$HistoryTrade)getIntent().getParcelableExtra("historyTrade");
+        trade = (QueryHistoryTradeBean.HistoryTrade)getIntent().getParcelableExtra("historyTrade");
         CommonUtils.setBankIcon(trade.bankserial, bankLogo);
         // 024/098 show the deposit row and hide the date row. 039 shows both rows. 090, 093 and
         // 161 hide the deposit row and show the date row. Any other type, null included, shows

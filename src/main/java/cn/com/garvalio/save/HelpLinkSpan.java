@@ -6,7 +6,7 @@ import android.view.View;
 import cn.com.garvalio.util.ActivityLauncher;
 
 /**
- * Opens the usage-help detail page from page.activity. HelpLinkSpan2 does the same.
+ * Opens the usage-help detail page from page.activity. LumpSumHelpLinkSpan does the same.
  */
 class HelpLinkSpan extends ClickableSpan {
 	final SaveActivity page;

@@ -66,30 +66,30 @@ public class SaveActivity extends BaseActivity implements OnPageSwitchListener{
 	private static int primaryPageId = 0;
 	private static int secondaryPageId = 0;
 	
-	@ViewById(R.id.balance_banner) protected SaveBannerPager bannerPager;
-	@ViewById(R.id.account) protected TextView accountText;
+	@ViewById(R.id.save_pager) protected SaveBannerPager bannerPager;
+	@ViewById(R.id.tv_tel) protected TextView accountText;
 	SumInputEditText sumInput;
-	@ViewById(R.id.save_tips) protected TextView tipsText;
-	@ViewById(R.id.his_sheet) protected Button lumpSumButton;
-	@ViewById(R.id.trade_sheet) protected Button periodicButton;
-	@ViewById(R.id.payment_sum_layout) protected LinearLayout sumLayout;
-	@ViewById(R.id.amount_select_layout) protected LinearLayout extraLayout;
-	@ViewById(R.id.periodic_layout) protected LinearLayout regularLayout;
-	@ViewById(R.id.sum_icon) protected ImageView sumIcon;
-	@ViewById(R.id.fee) protected TextView feeText;
-	@ViewById(R.id.arrow) protected ImageView arrowIcon;
-	@ViewById(R.id.agreement_check) protected CheckBox agreementCheck;
-	@ViewById(R.id.payment_day) protected Spinner dayOfMonthSpinner;
-	@ViewById(R.id.info) protected TextView infoText;
-	@ViewById(R.id.content) protected LinearLayout contentLayout;
-	@ViewById(R.id.amount_label) protected TextView amountLabel;
-	@ViewById(R.id.bank_label) protected TextView bankLabel;
-	@ViewById(R.id.back_button) protected ImageButton backButton;
-	@ViewById(R.id.title_text) protected TextView titleText;
-	@ViewById(R.id.name_text) protected TextView customerNameText;
-	@ViewById(R.id.banner_fl) protected RelativeLayout toolbarLayout;
-	@ViewById(R.id.banner_image) protected ImageView bannerImage;
-	@ViewById(R.id.payment_select_spinner) protected Spinner bankSpinner;
+	@ViewById(R.id.tv_tip) protected TextView tipsText;
+	@ViewById(R.id.btn_manual_save_in) protected Button lumpSumButton;
+	@ViewById(R.id.btn_auto_save_in) protected Button periodicButton;
+	@ViewById(R.id.ll_save_in_date) protected LinearLayout sumLayout;
+	@ViewById(R.id.layout_bottom) protected LinearLayout extraLayout;
+	@ViewById(R.id.ll_protocol) protected LinearLayout regularLayout;
+	@ViewById(R.id.iv_save_in_date_divider) protected ImageView sumIcon;
+	@ViewById(R.id.tv_poundage) protected TextView feeText;
+	@ViewById(R.id.iv_bank_icon) protected ImageView arrowIcon;
+	@ViewById(R.id.cb_protocol) protected CheckBox agreementCheck;
+	@ViewById(R.id.spinner_save_in_date) protected Spinner dayOfMonthSpinner;
+	@ViewById(R.id.tv_save_in_sum) protected TextView infoText;
+	@ViewById(R.id.ll_save_in_qudao) protected LinearLayout contentLayout;
+	@ViewById(R.id.tv_save_in_sum_tip) protected TextView amountLabel;
+	@ViewById(R.id.tv_pay_channel) protected TextView bankLabel;
+	@ViewById(R.id.btn_title_left) protected ImageButton backButton;
+	@ViewById(R.id.tv_title) protected TextView titleText;
+	@ViewById(R.id.tv_right) protected TextView customerNameText;
+	@ViewById(R.id.rl_title_right) protected RelativeLayout toolbarLayout;
+	@ViewById(R.id.iv_title_right) protected ImageView bannerImage;
+	@ViewById(R.id.spinner_source) protected Spinner bankSpinner;
 	
 	boolean lumpSumMode = true;
 	private ArrayList<Netvalue> netvalues;
@@ -127,13 +127,13 @@ public class SaveActivity extends BaseActivity implements OnPageSwitchListener{
 	@SuppressLint("ResourceAsColor")
 	private void setLumpSumMode(boolean isLumpSum){
 		lumpSumMode = isLumpSum;
-		int highlightColor = getResources().getColor(R.color.highlight);
+		int highlightColor = getResources().getColor(R.color.blue);
 		// In lump-sum mode the payment-sum row and its icon are hidden. The periodic layout is
 		// shown only outside lump-sum mode.
 		int sumLayoutVisibility = isLumpSum ? View.GONE : View.VISIBLE;
 		
-		lumpSumButton.setBackgroundResource(isLumpSum ? R.drawable.his_sheet_pressed : R.drawable.his_sheet_normal);
-		periodicButton.setBackgroundResource(isLumpSum ? R.drawable.trade_sheet_normal : R.drawable.trade_sheet_pressed);
+		lumpSumButton.setBackgroundResource(isLumpSum ? R.drawable.btn_1select : R.drawable.btn_1);
+		periodicButton.setBackgroundResource(isLumpSum ? R.drawable.btn_2 : R.drawable.btn_2select);
 		lumpSumButton.setTextColor(isLumpSum ? Color.WHITE : highlightColor);
 		periodicButton.setTextColor(isLumpSum ? highlightColor : Color.WHITE);
 		amountLabel.setText(isLumpSum ? "存入金额:" : "定期存入金额:");
@@ -186,7 +186,7 @@ public class SaveActivity extends BaseActivity implements OnPageSwitchListener{
 				break;
 			case 1:
 			case 6:
-				Intent intent = SaveConfirmActivity_.intent(this).get();
+				Intent intent = SaveConfirmActivity_.intentBuilder(this).getIntent();
 				intent.putExtra("isManualSaveIn", lumpSumMode);
 				intent.putExtra("PrepareOrder", prepareOrder);
 				intent.putExtra("costomer_account", customerAccount);
@@ -235,7 +235,7 @@ public class SaveActivity extends BaseActivity implements OnPageSwitchListener{
 	
 	protected void initViews(){
 		MobclickAgent.onEvent(this, "enter_save_money");
-		sumInput = (SumInputEditText) findViewById(R.id.sum_input);
+		sumInput = (SumInputEditText) findViewById(R.id.et_sum);
 		titleText.setText("存入");
 		customerNameText.setText(UserSession.getCustomerTitle());
 		setLumpSumMode(lumpSumMode);
@@ -258,9 +258,9 @@ public class SaveActivity extends BaseActivity implements OnPageSwitchListener{
 		poundageText = "0.00元";
 		feeText.setText(poundageText);
 		
-		lumpSumBankAdapter = new ArrayAdapter<String>(this, R.layout.spinner_text);
+		lumpSumBankAdapter = new ArrayAdapter<String>(this, R.layout.my_simple_spinner_item);
 		lumpSumBankAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		periodicBankAdapter = new ArrayAdapter<String>(this, R.layout.spinner_text);
+		periodicBankAdapter = new ArrayAdapter<String>(this, R.layout.my_simple_spinner_item);
 		periodicBankAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		bankSpinner.setOnItemSelectedListener(new PrepareOrderSelectListener(this));
 		
@@ -271,31 +271,31 @@ public class SaveActivity extends BaseActivity implements OnPageSwitchListener{
 		}
 	}
 	
-	@Click({R.id.his_sheet, R.id.trade_sheet, R.id.guide, R.id.service_phone_text, R.id.back_button, R.id.btn_pay, R.id.close_button})
+	@Click({R.id.btn_manual_save_in, R.id.btn_auto_save_in, R.id.tv_protocol, R.id.layout_bottom, R.id.btn_title_left, R.id.btn_save_in, R.id.rl_title_right})
 	protected void onViewClick(View view){
 		switch (view.getId()) {
-		case R.id.his_sheet:
+		case R.id.btn_manual_save_in:
 			// typeCode is sent as "type" by checkBankSupport: "1" for lump sum, "2" for periodic.
 			typeCode = "1";
 			setLumpSumMode(true);
 			break;
-		case R.id.trade_sheet:
+		case R.id.btn_auto_save_in:
 			typeCode = "2";
 			setLumpSumMode(false);
 			break;
-		case R.id.service_phone_text:
+		case R.id.layout_bottom:
 			// Only the text after the first colon is dialed. Account text without a colon throws
 			// here.
 			String phoneNumber = accountText.getText().toString().split(":")[1];
 			DialUtil.showDialConfirm(new MessageDialog(this), phoneNumber, this);
 			break;
-		case R.id.guide:
+		case R.id.tv_protocol:
 			ActivityLauncher.openAutoPurchaseGuide(activity);
 			break;
-		case R.id.back_button:
+		case R.id.btn_title_left:
 			finish();
 			break;
-		case R.id.btn_pay:
+		case R.id.btn_save_in:
 			// The agreement must be accepted only for periodic saving, and that is checked before
 			// the amount.
 			if(!lumpSumMode){
@@ -340,7 +340,7 @@ public class SaveActivity extends BaseActivity implements OnPageSwitchListener{
 				checkBankSupport();
 			}
 			break;
-		case R.id.close_button:
+		case R.id.rl_title_right:
 			warningDialog = new MessageDialog(this, "是否需要安全退出？", 
 					new DialogDismissListener(this), null);
 			break;
@@ -349,10 +349,10 @@ public class SaveActivity extends BaseActivity implements OnPageSwitchListener{
 		}
 	}
 	
-	@CheckedChange({R.id.agreement_check})
+	@CheckedChange({R.id.cb_protocol})
 	protected void onAgreementToggled(CompoundButton button, boolean isCheck){
 		switch (button.getId()) {
-		case R.id.agreement_check:
+		case R.id.cb_protocol:
 			break;
 		default:
 			break;

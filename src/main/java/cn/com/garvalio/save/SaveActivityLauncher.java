@@ -3,8 +3,11 @@ package cn.com.garvalio.save;
 import android.content.Context;
 import android.content.Intent;
 
+import cn.com.garvalio.util.UserSession;
+
 /**
- * Starts SaveActivity_ with no extras. Pass an Activity context, since no NEW_TASK flag is set.
+ * Starts SaveActivity_ with the session's netvalues, as openSave does. Pass an Activity context,
+ * since no NEW_TASK flag is set.
  */
 public class SaveActivityLauncher {
 	private Context context;
@@ -12,6 +15,7 @@ public class SaveActivityLauncher {
 	public SaveActivityLauncher(Context context) {
 		this.context = context;
 		intent = new Intent(context, SaveActivity_.class);
+		intent.putExtra("Netvalue", UserSession.getNetvalues());
 	}
 	public void start() {
 		context.startActivity(intent);

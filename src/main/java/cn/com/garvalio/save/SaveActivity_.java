@@ -17,6 +17,11 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import cn.com.garvalio.R;
+
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 import cn.com.garvalio.view.SaveBannerPager;
 
 /**
@@ -24,8 +29,8 @@ import cn.com.garvalio.view.SaveBannerPager;
  * posted to the main thread, and request methods are wrapped in task objects.
  */
 public final class SaveActivity_ extends SaveActivity implements
-		a.a.a.a.a_2, a.a.a.a.b {
-	private final a.a.a.a.c notifier = new a.a.a.a.c();
+		HasViews, OnViewChangedListener {
+	private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
 	/**
 	 * Bound to the main looper, so posted callbacks run on the UI thread whichever thread delivers
 	 * the response.
@@ -37,7 +42,7 @@ public final class SaveActivity_ extends SaveActivity implements
 	}
 
 	private void registerNotifier(Bundle bundle) {
-		a.a.a.a.c.a((a.a.a.a.b) this);
+		OnViewChangedNotifier.registerOnViewChangedListener(this);
 	}
 
 	// 供后台任务和主线程回调调用父类实现
@@ -66,60 +71,60 @@ public final class SaveActivity_ extends SaveActivity implements
 	}
 
 	@Override
-	public void a(a.a.a.a.a_2 hasViews) {
-		amountLabel = (TextView) hasViews.findViewById(R.id.amount_label);
-		titleText = (TextView) hasViews.findViewById(R.id.title_back_label);
-		bankLabel = (TextView) hasViews.findViewById(R.id.bank_label);
-		extraLayout = (LinearLayout) hasViews.findViewById(R.id.extra_info_row);
+	public void onViewChanged(HasViews hasViews) {
+		amountLabel = (TextView) hasViews.findViewById(R.id.tv_save_in_sum_tip);
+		titleText = (TextView) hasViews.findViewById(R.id.tv_title);
+		bankLabel = (TextView) hasViews.findViewById(R.id.tv_pay_channel);
+		extraLayout = (LinearLayout) hasViews.findViewById(R.id.layout_bottom);
 		contentLayout = (LinearLayout) hasViews
-				.findViewById(R.id.content_layout);
-		lumpSumButton = (Button) hasViews.findViewById(R.id.sum_btn);
-		bannerImage = (ImageView) hasViews.findViewById(R.id.save_header_icon);
-		infoText = (TextView) hasViews.findViewById(R.id.info_label);
-		regularLayout = (LinearLayout) hasViews.findViewById(R.id.day_row);
-		periodicButton = (Button) hasViews.findViewById(R.id.day_btn);
-		sumIcon = (ImageView) hasViews.findViewById(R.id.sum_arrow);
-		bankSpinner = (Spinner) hasViews.findViewById(R.id.bank_bg);
-		customerNameText = (TextView) hasViews.findViewById(R.id.customer_label);
-		agreementCheck = (CheckBox) hasViews.findViewById(R.id.readme_status);
-		accountText = (TextView) hasViews.findViewById(R.id.help_label);
-		arrowIcon = (ImageView) hasViews.findViewById(R.id.bank_arrow);
-		bannerPager = (SaveBannerPager) hasViews.findViewById(R.id.banner);
-		sumLayout = (LinearLayout) hasViews.findViewById(R.id.sum_row);
-		backButton = (ImageButton) hasViews.findViewById(R.id.back_btn);
-		toolbarLayout = (RelativeLayout) hasViews.findViewById(R.id.title);
-		feeText = (TextView) hasViews.findViewById(R.id.fee_label);
-		dayOfMonthSpinner = (Spinner) hasViews.findViewById(R.id.day_bg);
-		tipsText = (TextView) hasViews.findViewById(R.id.tips_label);
-		View backView = hasViews.findViewById(R.id.back_btn);
+				.findViewById(R.id.ll_save_in_qudao);
+		lumpSumButton = (Button) hasViews.findViewById(R.id.btn_manual_save_in);
+		bannerImage = (ImageView) hasViews.findViewById(R.id.iv_title_right);
+		infoText = (TextView) hasViews.findViewById(R.id.tv_save_in_sum);
+		regularLayout = (LinearLayout) hasViews.findViewById(R.id.ll_protocol);
+		periodicButton = (Button) hasViews.findViewById(R.id.btn_auto_save_in);
+		sumIcon = (ImageView) hasViews.findViewById(R.id.iv_save_in_date_divider);
+		bankSpinner = (Spinner) hasViews.findViewById(R.id.spinner_source);
+		customerNameText = (TextView) hasViews.findViewById(R.id.tv_right);
+		agreementCheck = (CheckBox) hasViews.findViewById(R.id.cb_protocol);
+		accountText = (TextView) hasViews.findViewById(R.id.tv_tel);
+		arrowIcon = (ImageView) hasViews.findViewById(R.id.iv_bank_icon);
+		bannerPager = (SaveBannerPager) hasViews.findViewById(R.id.save_pager);
+		sumLayout = (LinearLayout) hasViews.findViewById(R.id.ll_save_in_date);
+		backButton = (ImageButton) hasViews.findViewById(R.id.btn_title_left);
+		toolbarLayout = (RelativeLayout) hasViews.findViewById(R.id.rl_title_right);
+		feeText = (TextView) hasViews.findViewById(R.id.tv_poundage);
+		dayOfMonthSpinner = (Spinner) hasViews.findViewById(R.id.spinner_save_in_date);
+		tipsText = (TextView) hasViews.findViewById(R.id.tv_tip);
+		View backView = hasViews.findViewById(R.id.btn_title_left);
 		if (backView != null) {
 			backView.setOnClickListener(new SaveClickListener(this));
 		}
-		View titleView = hasViews.findViewById(R.id.title);
+		View titleView = hasViews.findViewById(R.id.rl_title_right);
 		if (titleView != null) {
 			titleView.setOnClickListener(new SaveClickListener6(this));
 		}
-		View sumButtonView = hasViews.findViewById(R.id.sum_btn);
+		View sumButtonView = hasViews.findViewById(R.id.btn_manual_save_in);
 		if (sumButtonView != null) {
 			sumButtonView.setOnClickListener(new SaveClickListener7(this));
 		}
-		View dayButtonView = hasViews.findViewById(R.id.day_btn);
+		View dayButtonView = hasViews.findViewById(R.id.btn_auto_save_in);
 		if (dayButtonView != null) {
 			dayButtonView.setOnClickListener(new SaveClickListener8(this));
 		}
-		View refreshView = hasViews.findViewById(R.id.refresh_btn);
+		View refreshView = hasViews.findViewById(R.id.btn_save_in);
 		if (refreshView != null) {
 			refreshView.setOnClickListener(new SaveClickListener9(this));
 		}
-		View extraInfoView = hasViews.findViewById(R.id.extra_info_row);
+		View extraInfoView = hasViews.findViewById(R.id.layout_bottom);
 		if (extraInfoView != null) {
 			extraInfoView.setOnClickListener(new SaveClickListener10(this));
 		}
-		View readmeView = hasViews.findViewById(R.id.readme_text);
+		View readmeView = hasViews.findViewById(R.id.tv_protocol);
 		if (readmeView != null) {
 			readmeView.setOnClickListener(new SaveClickListener11(this));
 		}
-		CompoundButton readmeStatusButton = (CompoundButton) hasViews.findViewById(R.id.readme_status);
+		CompoundButton readmeStatusButton = (CompoundButton) hasViews.findViewById(R.id.cb_protocol);
 		if (readmeStatusButton != null) {
 			readmeStatusButton.setOnCheckedChangeListener(new SaveCheckedChangeListener(this));
 		}
@@ -148,26 +153,26 @@ public final class SaveActivity_ extends SaveActivity implements
 	public void loadPrepareOrder() {
 		// The work goes into SaveTask3, built with an empty id, zero delay and empty serial,
 		// instead of running inline.
-		a.a.a.a_2.a(new SaveTask3(this, "", 0, ""));
+		BackgroundExecutor.execute(new SaveTask3(this, "", 0, ""));
 	}
 
 	@Override
 	public void openBankCardDeduct() {
-		a.a.a.a_2.a(new SaveTask(this, "", 0, ""));
+		BackgroundExecutor.execute(new SaveTask(this, "", 0, ""));
 	}
 
 	@Override
 	public void checkBankSupport() {
-		a.a.a.a_2.a(new SaveTask2(this, "", 0, ""));
+		BackgroundExecutor.execute(new SaveTask2(this, "", 0, ""));
 	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
-		final a.a.a.a.c previousNotifier = a.a.a.a.c
-				.a(this.notifier);
+		final OnViewChangedNotifier previousNotifier = OnViewChangedNotifier
+				.replaceNotifier(this.notifier);
 		registerNotifier(savedInstanceState);
 		super.onCreate(savedInstanceState);
-		a.a.a.a.c.a(previousNotifier);
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 		// This runs after the restore, so the overrides below give this activity to its own
 		// notifier once the layout exists.
 		setContentView(R.layout.activity_save);
@@ -176,19 +181,19 @@ public final class SaveActivity_ extends SaveActivity implements
 	@Override
 	public void setContentView(int layoutResID) {
 		super.setContentView(layoutResID);
-		notifier.a((a.a.a.a.a_2) this);
+		notifier.notifyViewChanged(this);
 	}
 
 	@Override
 	public void setContentView(View view) {
 		super.setContentView(view);
-		notifier.a((a.a.a.a.a_2) this);
+		notifier.notifyViewChanged(this);
 	}
 
 	@Override
 	public void setContentView(View view, ViewGroup.LayoutParams params) {
 		super.setContentView(view, params);
-		notifier.a((a.a.a.a.a_2) this);
+		notifier.notifyViewChanged(this);
 	}
 
 	/**

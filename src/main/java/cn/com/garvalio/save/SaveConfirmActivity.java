@@ -115,7 +115,7 @@ public class SaveConfirmActivity extends BaseActivity {
      */
     protected void onButtonClick(View sender) {
         switch (sender.getId()) {
-            case R.id.save_confirm_right_button:
+            case R.id.btn_save_in:
                 if (!checkLoginExpired()) {
                     if (manualSaveIn) {
                         submitManualSave();
@@ -124,17 +124,17 @@ public class SaveConfirmActivity extends BaseActivity {
                     }
                 }
                 break;
-            case R.id.tocash_head_close_button:
+            case R.id.btn_title_left:
                 finish();
                 break;
-            case R.id.tocash_account_row: {
+            case R.id.layout_bottom: {
                 // The phone number is the text between the first and second colon of the help
                 // text. Help text without a colon throws ArrayIndexOutOfBoundsException.
                 String phone = helpText.getText().toString().split(":")[1];
                 DialUtil.showDialConfirm(new MessageDialog(this), phone, this);
                 break;
             }
-            case R.id.tocash_user_row:
+            case R.id.rl_title_right:
                 confirmDialog = new MessageDialog(this, "是否需要安全退出？", new SaveCancelClickListener(this), null);
                 break;
         }
@@ -278,7 +278,7 @@ public class SaveConfirmActivity extends BaseActivity {
 
             Logger.logDebug("SaveConfirmActivity", "存入-手动存入： 2.5 基金购买： " + urlStr);
 
-            String json = HttpUtil.sendRequest(this, urlStr, "post");
+            String json = HttpUtil.request(this, urlStr, "post");
 
             Logger.logDebug("SaveConfirmActivity", "存入-手动存入： 2.5 基金购买json = " + json);
 
@@ -310,7 +310,7 @@ public class SaveConfirmActivity extends BaseActivity {
 
             Logger.logDebug("SaveConfirmActivity", "存入-自动存入：2.16自动存入设置接口： " + urlStr);
 
-            String json = HttpUtil.sendRequest(this, urlStr, "post");
+            String json = HttpUtil.request(this, urlStr, "post");
 
             Logger.logDebug("SaveConfirmActivity", "json = " + json);
 

@@ -14,13 +14,18 @@ import android.widget.TextView;
 
 import cn.com.garvalio.R;
 
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 /**
  * Binds SaveConfirmActivity's views, posts its result callbacks to the main thread and wraps its
  * submit calls in tasks.
  */
 public final class SaveConfirmActivity_ extends SaveConfirmActivity
-		implements a.a.a.a.a_2, a.a.a.a.b {
-	private final a.a.a.a.c notifier = new a.a.a.a.c();
+		implements HasViews, OnViewChangedListener {
+	private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
 	/**
 	 * Main-looper handler, so result handling runs on the UI thread.
 	 */
@@ -31,7 +36,7 @@ public final class SaveConfirmActivity_ extends SaveConfirmActivity
 	}
 
 	private void registerNotifier(Bundle bundle) {
-		a.a.a.a.c.a((a.a.a.a.b) this);
+		OnViewChangedNotifier.registerOnViewChangedListener(this);
 	}
 
 	// 供后台任务和主线程回调调用父类实现
@@ -52,38 +57,38 @@ public final class SaveConfirmActivity_ extends SaveConfirmActivity
 	}
 
 	@Override
-	public void a(a.a.a.a.a_2 hasViews) {
-		userNameText = (TextView) hasViews.findViewById(R.id.customer_label);
-		helpRow = (LinearLayout) hasViews.findViewById(R.id.extra_info_row);
-		fundNameText = (TextView) hasViews.findViewById(R.id.fund_name_text);
-		backButton = (ImageButton) hasViews.findViewById(R.id.back_btn);
-		bankLogo = (ImageView) hasViews.findViewById(R.id.bank_arrow);
-		rootRow = (RelativeLayout) hasViews.findViewById(R.id.title);
+	public void onViewChanged(HasViews hasViews) {
+		userNameText = (TextView) hasViews.findViewById(R.id.tv_right);
+		helpRow = (LinearLayout) hasViews.findViewById(R.id.layout_bottom);
+		fundNameText = (TextView) hasViews.findViewById(R.id.tv_fund_name);
+		backButton = (ImageButton) hasViews.findViewById(R.id.btn_title_left);
+		bankLogo = (ImageView) hasViews.findViewById(R.id.iv_bank_icon);
+		rootRow = (RelativeLayout) hasViews.findViewById(R.id.rl_title_right);
 		saveInDateText = (TextView) hasViews
-				.findViewById(R.id.save_in_month_text);
-		dayArrow = (ImageView) hasViews.findViewById(R.id.day_arrow);
-		headerIcon = (ImageView) hasViews.findViewById(R.id.save_header_icon);
-		poundageText = (TextView) hasViews.findViewById(R.id.fee_label);
-		helpText = (TextView) hasViews.findViewById(R.id.help_label);
+				.findViewById(R.id.tv_save_in_date);
+		dayArrow = (ImageView) hasViews.findViewById(R.id.iv_di);
+		headerIcon = (ImageView) hasViews.findViewById(R.id.iv_title_right);
+		poundageText = (TextView) hasViews.findViewById(R.id.tv_poundage);
+		helpText = (TextView) hasViews.findViewById(R.id.tv_tel);
 		customerAccountText = (TextView) hasViews
-				.findViewById(R.id.customer_account_text);
-		sumText = (TextView) hasViews.findViewById(R.id.bank_label);
-		dayRow = (LinearLayout) hasViews.findViewById(R.id.sum_row);
-		titleText = (TextView) hasViews.findViewById(R.id.title_back_label);
-		bankCardText = (TextView) hasViews.findViewById(R.id.bank_account_text);
-		View backView = hasViews.findViewById(R.id.back_btn);
+				.findViewById(R.id.tv_source);
+		sumText = (TextView) hasViews.findViewById(R.id.tv_save_in_sum);
+		dayRow = (LinearLayout) hasViews.findViewById(R.id.ll_save_in_date);
+		titleText = (TextView) hasViews.findViewById(R.id.tv_title);
+		bankCardText = (TextView) hasViews.findViewById(R.id.tv_pay_account);
+		View backView = hasViews.findViewById(R.id.btn_title_left);
 		if (backView != null) {
 			backView.setOnClickListener(new SaveConfirmButtonClickListener(this));
 		}
-		View titleView = hasViews.findViewById(R.id.title);
+		View titleView = hasViews.findViewById(R.id.rl_title_right);
 		if (titleView != null) {
 			titleView.setOnClickListener(new SaveConfirmBackClickListener(this));
 		}
-		View refreshView = hasViews.findViewById(R.id.refresh_btn);
+		View refreshView = hasViews.findViewById(R.id.btn_save_in);
 		if (refreshView != null) {
 			refreshView.setOnClickListener(new SaveConfirmShareClickListener(this));
 		}
-		View extraInfoView = hasViews.findViewById(R.id.extra_info_row);
+		View extraInfoView = hasViews.findViewById(R.id.layout_bottom);
 		if (extraInfoView != null) {
 			extraInfoView.setOnClickListener(new SaveConfirmCallClickListener(this));
 		}
@@ -107,23 +112,23 @@ public final class SaveConfirmActivity_ extends SaveConfirmActivity
 	public void submitManualSave() {
 		// Manual and automatic saves each go into their own task, built with an empty id and
 		// serial and zero delay.
-		a.a.a.a_2.a(new SaveConfirmTaskB(this, "", 0, ""));
+		BackgroundExecutor.execute(new SaveConfirmTaskB(this, "", 0, ""));
 	}
 
 	@Override
 	public void submitAutoSave() {
-		a.a.a.a_2.a(new SaveConfirmTaskA(this, "", 0, ""));
+		BackgroundExecutor.execute(new SaveConfirmTaskA(this, "", 0, ""));
 	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		// The previous value is restored right after super.onCreate, so the swap covers only
 		// registration.
-		final a.a.a.a.c previousNotifier = a.a.a.a.c
-				.a(this.notifier);
+		final OnViewChangedNotifier previousNotifier = OnViewChangedNotifier
+				.replaceNotifier(this.notifier);
 		registerNotifier(savedInstanceState);
 		super.onCreate(savedInstanceState);
-		a.a.a.a.c.a(previousNotifier);
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 		// The layout is set after the restore, and the overrides below then pass this activity to
 		// its notifier.
 		setContentView(R.layout.activity_save_confirm);
@@ -132,19 +137,19 @@ public final class SaveConfirmActivity_ extends SaveConfirmActivity
 	@Override
 	public void setContentView(int layoutResID) {
 		super.setContentView(layoutResID);
-		notifier.a((a.a.a.a.a_2) this);
+		notifier.notifyViewChanged(this);
 	}
 
 	@Override
 	public void setContentView(View view) {
 		super.setContentView(view);
-		notifier.a((a.a.a.a.a_2) this);
+		notifier.notifyViewChanged(this);
 	}
 
 	@Override
 	public void setContentView(View view, ViewGroup.LayoutParams params) {
 		super.setContentView(view, params);
-		notifier.a((a.a.a.a.a_2) this);
+		notifier.notifyViewChanged(this);
 	}
 
 	/**

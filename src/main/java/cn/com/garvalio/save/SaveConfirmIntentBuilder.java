@@ -17,7 +17,7 @@ public class SaveConfirmIntentBuilder
   /**
    * Returns the same Intent on every call, so extras added to it accumulate.
    */
-  public Intent build()
+  public Intent getIntent()
   {
     return this.intent;
   }

@@ -13,10 +13,10 @@ class SaveConfirmLoadRunnable
   }
   
   /**
-   * Runs the inherited init with the captured message through the static accessor.
+   * Runs the inherited handleSaveResult with the captured message through the static accessor.
    */
   public void run()
   {
-    SaveConfirmActivity_.accessSuperInit(this.activity, this.message);
+    SaveConfirmActivity_.callSuperHandleSaveResult(this.activity, this.message);
   }
 }

@@ -13,10 +13,10 @@ class SaveConfirmRetryRunnable
   }
   
   /**
-   * Runs the inherited plus-payment handling with the captured message through the accessor.
+   * Runs the inherited handleApplyResponse with the captured message through the accessor.
    */
   public void run()
   {
-    SaveConfirmActivity_.accessSuperDealPlusPayment(this.activity, this.message);
+    SaveConfirmActivity_.callSuperHandleApplyResponse(this.activity, this.message);
   }
 }

@@ -18,7 +18,7 @@ class SaveConfirmTaskA
   {
     try
     {
-      SaveConfirmActivity_.accessSuperRequestAuthCode(this.activity);
+      SaveConfirmActivity_.callSuperSubmitAutoSave(this.activity);
       return;
     }
     catch (Throwable localThrowable)

@@ -18,7 +18,7 @@ class SaveConfirmTaskB
   {
     try
     {
-      SaveConfirmActivity_.accessSuperRequestPlusPayment(this.activity);
+      SaveConfirmActivity_.callSuperSubmitManualSave(this.activity);
       return;
     }
     catch (Throwable localThrowable)

@@ -12,47 +12,51 @@ import android.widget.TextView;
 
 import cn.com.garvalio.R;
 
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 /**
  * Result screen with view binding only; unlike the save screens it has no background or UI-thread
  * callbacks.
  */
 public final class SaveResultFailActivity_ extends
-		BaseSaveResultFailActivity implements a.a.a.a.a_2, a.a.a.a.b {
-	private final a.a.a.a.c notifier = new a.a.a.a.c();
+		BaseSaveResultFailActivity implements HasViews, OnViewChangedListener {
+	private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
 
 	public static SaveResultFailIntentBuilder intentBuilder(Context context) {
 		return new SaveResultFailIntentBuilder(context);
 	}
 
 	private void registerNotifier(Bundle bundle) {
-		a.a.a.a.c.a((a.a.a.a.b) this);
+		OnViewChangedNotifier.registerOnViewChangedListener(this);
 	}
 
 	@Override
-	public void a(a.a.a.a.a_2 hasViews) {
-		messageText = (TextView) hasViews.findViewById(R.id.note_text);
-		closeButton = (ImageButton) hasViews.findViewById(R.id.back_btn);
-		titleText = (TextView) hasViews.findViewById(R.id.title_back_label);
-		resultIcon = (ImageView) hasViews.findViewById(R.id.save_header_icon);
+	public void onViewChanged(HasViews hasViews) {
+		messageText = (TextView) hasViews.findViewById(R.id.tv_save_result_bubbling_tip);
+		closeButton = (ImageButton) hasViews.findViewById(R.id.btn_title_left);
+		titleText = (TextView) hasViews.findViewById(R.id.tv_title);
+		resultIcon = (ImageView) hasViews.findViewById(R.id.iv_title_right);
 		buttonLayout = (LinearLayout) hasViews
-				.findViewById(R.id.extra_info_row);
-		doneText = (TextView) hasViews.findViewById(R.id.customer_label);
-		statusText = (TextView) hasViews.findViewById(R.id.save_status_text);
-		backLayout = (RelativeLayout) hasViews.findViewById(R.id.title);
-		sumText = (TextView) hasViews.findViewById(R.id.help_label);
-		View backView = hasViews.findViewById(R.id.back_btn);
+				.findViewById(R.id.layout_bottom);
+		doneText = (TextView) hasViews.findViewById(R.id.tv_right);
+		statusText = (TextView) hasViews.findViewById(R.id.tv_save_result);
+		backLayout = (RelativeLayout) hasViews.findViewById(R.id.rl_title_right);
+		sumText = (TextView) hasViews.findViewById(R.id.tv_tel);
+		View backView = hasViews.findViewById(R.id.btn_title_left);
 		if (backView != null) {
 			backView.setOnClickListener(new SaveResultFailBackListener(this));
 		}
-		View titleView = hasViews.findViewById(R.id.title);
+		View titleView = hasViews.findViewById(R.id.rl_title_right);
 		if (titleView != null) {
 			titleView.setOnClickListener(new SaveResultFailCloseListener(this));
 		}
-		View refreshView = hasViews.findViewById(R.id.refresh_btn);
+		View refreshView = hasViews.findViewById(R.id.btn_save_in);
 		if (refreshView != null) {
 			refreshView.setOnClickListener(new SaveResultFailNextListener(this));
 		}
-		View extraInfoView = hasViews.findViewById(R.id.extra_info_row);
+		View extraInfoView = hasViews.findViewById(R.id.layout_bottom);
 		if (extraInfoView != null) {
 			extraInfoView.setOnClickListener(new SaveResultFailCallListener(this));
 		}
@@ -64,11 +68,11 @@ public final class SaveResultFailActivity_ extends
 	public void onCreate(Bundle savedInstanceState) {
 		// The previous value is restored after super.onCreate, so the swap spans only
 		// registration.
-		final a.a.a.a.c previousNotifier = a.a.a.a.c
-				.a(this.notifier);
+		final OnViewChangedNotifier previousNotifier = OnViewChangedNotifier
+				.replaceNotifier(this.notifier);
 		registerNotifier(savedInstanceState);
 		super.onCreate(savedInstanceState);
-		a.a.a.a.c.a(previousNotifier);
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 		// Set after the restore; the overrides then give this activity to its notifier.
 		setContentView(R.layout.activity_save_result_fail);
 	}
@@ -76,19 +80,19 @@ public final class SaveResultFailActivity_ extends
 	@Override
 	public void setContentView(int layoutResID) {
 		super.setContentView(layoutResID);
-		notifier.a((a.a.a.a.a_2) this);
+		notifier.notifyViewChanged(this);
 	}
 
 	@Override
 	public void setContentView(View view) {
 		super.setContentView(view);
-		notifier.a((a.a.a.a.a_2) this);
+		notifier.notifyViewChanged(this);
 	}
 
 	@Override
 	public void setContentView(View view, ViewGroup.LayoutParams params) {
 		super.setContentView(view, params);
-		notifier.a((a.a.a.a.a_2) this);
+		notifier.notifyViewChanged(this);
 	}
 
 }

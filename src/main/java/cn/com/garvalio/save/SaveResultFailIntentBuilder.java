@@ -17,7 +17,7 @@ public class SaveResultFailIntentBuilder
   /**
    * Returns the same Intent on every call, so extras added to it accumulate across calls.
    */
-  public Intent build()
+  public Intent getIntent()
   {
     return this.intent;
   }

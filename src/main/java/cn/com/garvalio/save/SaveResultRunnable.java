@@ -1,7 +1,7 @@
 package cn.com.garvalio.save;
 
 /**
- * Carries one string, fixed at construction, to activity.handleTradeDateResponse when run.
+ * Carries one string, fixed at construction, to the inherited handleTradeDateResponse when run.
  */
 class SaveResultRunnable implements Runnable {
 	final SaveResultSuccessManualMoreInfoActivity_ activity;
@@ -12,6 +12,6 @@ class SaveResultRunnable implements Runnable {
 	}
 	@Override
 	public void run() {
-		activity.handleTradeDateResponse(url) ;
+		SaveResultSuccessManualMoreInfoActivity_.accessSuperHandleTradeDateResponse(activity, url) ;
 	}
 }

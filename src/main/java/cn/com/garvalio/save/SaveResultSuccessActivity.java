@@ -83,32 +83,32 @@ public class SaveResultSuccessActivity extends BaseActivity {
 		// Both layouts must supply every view updateView touches, because it sets all of them in
 		// either mode.
 		if (manualSave){
-			setContentView(R.layout.save_result_success_manual_more_info_activity);
+			setContentView(R.layout.activity_save_result_success_manual_more_info);
 		}else{
-			setContentView(R.layout.save_result_success_activity);
+			setContentView(R.layout.activity_save_result_success_manual_more_info2);
 		}
 	}
 
-	@Click( { R.id.ico_back, R.id.ico_home, R.id.ico_service, R.id.ico_help,
-		R.id.toLogoutLayout })
+	@Click( { R.id.btn_save_in, R.id.btn_title_left, R.id.layout_bottom, R.id.tv_tip4,
+		R.id.rl_title_right })
 		protected void onButtonClick(View v) {
 		switch (v.getId()) {
-		case R.id.ico_back:
+		case R.id.btn_save_in:
 			finish();
 			break;
-		case R.id.ico_home:
+		case R.id.btn_title_left:
 			UserSession.broadcastRootClosed(this);
 			break;
-		case R.id.ico_service:
+		case R.id.layout_bottom:
 			// Takes the text after the first colon of accountText, up to any second colon. The
 			// label must contain a colon.
 			String accountNumber = accountText.getText().toString().split(":")[1];
 			DialUtil.showDialConfirm(new MessageDialog(this), accountNumber, this);
 			break;
-		case R.id.ico_help:
+		case R.id.tv_tip4:
 			ActivityLauncher.openUsageHelp(this);
 			break;
-		case R.id.toLogoutLayout:
+		case R.id.rl_title_right:
 			confirmDialog = new MessageDialog(this, "是否需要安全退出？",
 					new ExitConfirmListener(this),null);
 			break;
@@ -128,7 +128,7 @@ public class SaveResultSuccessActivity extends BaseActivity {
 		dateText.setText(UserSession.getCustomerTitle());
 		manualIcon.setVisibility(manualSave ? View.VISIBLE : View.GONE);
 		autoIcon.setVisibility(manualSave ? View.GONE : View.VISIBLE);
-		statusImage.setBackgroundResource(manualSave ? R.drawable.common_icon_check : R.drawable.saffron_icon_automatic);
+		statusImage.setBackgroundResource(manualSave ? R.drawable.icon_success : R.drawable.icon_save_time_start);
 		arrowImage.setVisibility(manualSave ? View.GONE : View.VISIBLE);
 		autoSavePanel.setVisibility(manualSave ? View.GONE : View.VISIBLE);
 		if (manualSave){

@@ -12,58 +12,62 @@ import android.widget.TextView;
 
 import cn.com.garvalio.R;
 
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
 /**
- * Success result screen with view binding only. Unlike the failure screen, refresh_btn gets no
+ * Success result screen with view binding only. Unlike the failure screen, btn_save_in gets no
  * listener here.
  */
 public final class SaveResultSuccessActivity_ extends
-		BaseSaveResultSuccessActivity implements a.a.a.a.a_2, a.a.a.a.b {
-	private final a.a.a.a.c notifier = new a.a.a.a.c();
+		BaseSaveResultSuccessActivity implements HasViews, OnViewChangedListener {
+	private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
 
 	public static SaveResultSuccessIntentBuilder intentBuilder(Context context) {
 		return new SaveResultSuccessIntentBuilder(context);
 	}
 
 	private void registerNotifier(Bundle bundle) {
-		a.a.a.a.c.a((a.a.a.a.b) this);
+		OnViewChangedNotifier.registerOnViewChangedListener(this);
 	}
 
 	@Override
-	public void a(a.a.a.a.a_2 hasViews) {
-		doneText = (TextView) hasViews.findViewById(R.id.customer_label);
-		backLayout = (RelativeLayout) hasViews.findViewById(R.id.title);
+	public void onViewChanged(HasViews hasViews) {
+		doneText = (TextView) hasViews.findViewById(R.id.tv_right);
+		backLayout = (RelativeLayout) hasViews.findViewById(R.id.rl_title_right);
 		netValueText = (TextView) hasViews
-				.findViewById(R.id.netvalue_first_text);
-		dayText = (TextView) hasViews.findViewById(R.id.tips_label);
-		noteText = (TextView) hasViews.findViewById(R.id.help_label);
-		noteLayout = (LinearLayout) hasViews.findViewById(R.id.short_message);
-		statusText = (TextView) hasViews.findViewById(R.id.save_status_text);
-		autoLayout = (LinearLayout) hasViews.findViewById(R.id.extra_info_row);
-		dateText = (TextView) hasViews.findViewById(R.id.date_first_text);
-		closeButton = (ImageButton) hasViews.findViewById(R.id.back_btn);
-		dateLayout = (LinearLayout) hasViews.findViewById(R.id.date_first_row);
-		titleText = (TextView) hasViews.findViewById(R.id.title_back_label);
-		dateValueText = (TextView) hasViews.findViewById(R.id.date_second_text);
-		fundNameText = (TextView) hasViews.findViewById(R.id.bank_label);
-		accountText = (TextView) hasViews.findViewById(R.id.anyway_account_top);
+				.findViewById(R.id.tv_deal_time);
+		dayText = (TextView) hasViews.findViewById(R.id.tv_tip);
+		noteText = (TextView) hasViews.findViewById(R.id.tv_tel);
+		noteLayout = (LinearLayout) hasViews.findViewById(R.id.ll_tip);
+		statusText = (TextView) hasViews.findViewById(R.id.tv_save_result);
+		autoLayout = (LinearLayout) hasViews.findViewById(R.id.layout_bottom);
+		dateText = (TextView) hasViews.findViewById(R.id.tv_order_time);
+		closeButton = (ImageButton) hasViews.findViewById(R.id.btn_title_left);
+		dateLayout = (LinearLayout) hasViews.findViewById(R.id.ll_auto_save_result_info);
+		titleText = (TextView) hasViews.findViewById(R.id.tv_title);
+		dateValueText = (TextView) hasViews.findViewById(R.id.tv_date);
+		fundNameText = (TextView) hasViews.findViewById(R.id.tv_order);
+		accountText = (TextView) hasViews.findViewById(R.id.tv_current_state);
 		dayOfMonthText = (TextView) hasViews
-				.findViewById(R.id.save_every_month_text);
+				.findViewById(R.id.tv_time_deposit_date);
 		customerAccountText = (TextView) hasViews
-				.findViewById(R.id.customer_account_text);
-		resultIcon = (ImageView) hasViews.findViewById(R.id.save_header_icon);
-		amountLayout = (LinearLayout) hasViews.findViewById(R.id.second_day_row);
-		noteTextView = (TextView) hasViews.findViewById(R.id.note_text);
+				.findViewById(R.id.tv_source);
+		resultIcon = (ImageView) hasViews.findViewById(R.id.iv_title_right);
+		amountLayout = (LinearLayout) hasViews.findViewById(R.id.ll_manual_save_result_info);
+		noteTextView = (TextView) hasViews.findViewById(R.id.tv_save_result_bubbling_tip);
 		fundNameValueText = (TextView) hasViews
-				.findViewById(R.id.fund_name_text);
-		View backView = hasViews.findViewById(R.id.back_btn);
+				.findViewById(R.id.tv_fund_name);
+		View backView = hasViews.findViewById(R.id.btn_title_left);
 		if (backView != null) {
 			backView.setOnClickListener(new SaveResultSuccessBackListener(this));
 		}
-		View titleView = hasViews.findViewById(R.id.title);
+		View titleView = hasViews.findViewById(R.id.rl_title_right);
 		if (titleView != null) {
 			titleView.setOnClickListener(new SaveResultSuccessCloseListener(this));
 		}
-		View extraInfoView = hasViews.findViewById(R.id.extra_info_row);
+		View extraInfoView = hasViews.findViewById(R.id.layout_bottom);
 		if (extraInfoView != null) {
 			extraInfoView.setOnClickListener(new SaveResultSuccessNextListener(this));
 		}
@@ -75,11 +79,11 @@ public final class SaveResultSuccessActivity_ extends
 	public void onCreate(Bundle savedInstanceState) {
 		// The previous value is put back after super.onCreate, so the swap covers only
 		// registration.
-		final a.a.a.a.c previousNotifier = a.a.a.a.c
-				.a(this.notifier);
+		final OnViewChangedNotifier previousNotifier = OnViewChangedNotifier
+				.replaceNotifier(this.notifier);
 		registerNotifier(savedInstanceState);
 		super.onCreate(savedInstanceState);
-		a.a.a.a.c.a(previousNotifier);
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 		// Set after the restore; the overrides then pass this activity to its notifier.
 		setContentView(R.layout.activity_save_result_success);
 	}
@@ -87,19 +91,19 @@ public final class SaveResultSuccessActivity_ extends
 	@Override
 	public void setContentView(int layoutResID) {
 		super.setContentView(layoutResID);
-		notifier.a((a.a.a.a.a_2) this);
+		notifier.notifyViewChanged(this);
 	}
 
 	@Override
 	public void setContentView(View view) {
 		super.setContentView(view);
-		notifier.a((a.a.a.a.a_2) this);
+		notifier.notifyViewChanged(this);
 	}
 
 	@Override
 	public void setContentView(View view, ViewGroup.LayoutParams params) {
 		super.setContentView(view, params);
-		notifier.a((a.a.a.a.a_2) this);
+		notifier.notifyViewChanged(this);
 	}
 
 }

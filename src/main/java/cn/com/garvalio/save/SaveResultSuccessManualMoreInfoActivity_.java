@@ -60,26 +60,26 @@ public final class SaveResultSuccessManualMoreInfoActivity_
   @Override
   public void onViewChanged(HasViews paramHasViews)
   {
-    // Fields are assigned before listeners and bindResult because bindResult reads them. A view
+    // Fields are assigned before listeners and updateView because updateView reads them. A view
     // missing from the layout leaves its field null.
-    this.headerText = ((TextView)paramHasViews.findViewById(2131362390));
-    this.closeButton = ((ImageButton)paramHasViews.findViewById(2131362358));
-    this.shareIcon = ((ImageView)paramHasViews.findViewById(2131362066));
-    this.summaryText = ((TextView)paramHasViews.findViewById(2131362052));
-    this.summaryLayout = ((LinearLayout)paramHasViews.findViewById(2131362098));
-    this.callIcon = ((ImageView)paramHasViews.findViewById(2131362064));
+    this.accountText = ((TextView)paramHasViews.findViewById(2131362390));
+    this.backButton = ((ImageButton)paramHasViews.findViewById(2131362358));
+    this.arrowImage = ((ImageView)paramHasViews.findViewById(2131362066));
+    this.resultText = ((TextView)paramHasViews.findViewById(2131362052));
+    this.bottomLayout = ((LinearLayout)paramHasViews.findViewById(2131362098));
+    this.manualIcon = ((ImageView)paramHasViews.findViewById(2131362064));
     this.titleText = ((TextView)paramHasViews.findViewById(2131362359));
-    this.backIcon = ((ImageView)paramHasViews.findViewById(2131361810));
-    this.backLayout = ((RelativeLayout)paramHasViews.findViewById(2131361809));
-    this.doneText = ((TextView)paramHasViews.findViewById(2131361811));
-    this.dateText2 = ((TextView)paramHasViews.findViewById(2131362073));
-    this.amountLayout = ((LinearLayout)paramHasViews.findViewById(2131362069));
-    this.sumText = ((TextView)paramHasViews.findViewById(2131362074));
-    this.dateIcon = ((ImageView)paramHasViews.findViewById(2131362063));
-    this.noteLayout = ((TextView)paramHasViews.findViewById(2131362070));
-    this.noteText = ((TextView)paramHasViews.findViewById(2131362072));
-    this.accountIcon = ((ImageView)paramHasViews.findViewById(2131362065));
-    this.bottomText = ((TextView)paramHasViews.findViewById(2131361970));
+    this.logoImage = ((ImageView)paramHasViews.findViewById(2131361810));
+    this.titleBarLayout = ((RelativeLayout)paramHasViews.findViewById(2131361809));
+    this.dateText = ((TextView)paramHasViews.findViewById(2131361811));
+    this.nextWorkdateText = ((TextView)paramHasViews.findViewById(2131362073));
+    this.autoSavePanel = ((LinearLayout)paramHasViews.findViewById(2131362069));
+    this.hintText = ((TextView)paramHasViews.findViewById(2131362074));
+    this.autoIcon = ((ImageView)paramHasViews.findViewById(2131362063));
+    this.nextNextWorkdateText = ((TextView)paramHasViews.findViewById(2131362070));
+    this.currentWorkdateText = ((TextView)paramHasViews.findViewById(2131362072));
+    this.statusImage = ((ImageView)paramHasViews.findViewById(2131362065));
+    this.descriptionText = ((TextView)paramHasViews.findViewById(2131361970));
     // A listener is attached only when the view exists in the current layout.
     View view = paramHasViews.findViewById(2131362358);
     if (view != null) {
@@ -102,7 +102,7 @@ public final class SaveResultSuccessManualMoreInfoActivity_
       view4.setOnClickListener(new SaveResultClickListener5(this));
     }
     // Runs last so every field above is already assigned.
-    bindResult();
+    updateView();
   }
   
   @Override

@@ -3,7 +3,7 @@ package cn.com.garvalio.save;
 import org.androidannotations.api.BackgroundExecutor;
 
 /**
- * Any Throwable from requestTradeDate, Errors included, is handed to the default uncaught
+ * Any Throwable from the inherited requestTradeDate, Errors included, is handed to the default uncaught
  * exception handler.
  */
 class SaveResultTask extends BackgroundExecutor.Task {
@@ -15,7 +15,7 @@ class SaveResultTask extends BackgroundExecutor.Task {
 	@Override
 	public void execute() {
 		try {
-			activity.requestTradeDate();
+			SaveResultSuccessManualMoreInfoActivity_.accessSuperRequestTradeDate(activity);
 		} catch (Throwable throwable) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
 		}

@@ -1,7 +1,7 @@
 package cn.com.garvalio.save;
 
 /**
- * Carries one string, fixed at construction, to activity.doPrepareOrder when run.
+ * Carries one string, fixed at construction, to the inherited onSupportCheckResult when run.
  */
 class SaveRunnable implements Runnable {
 	final SaveActivity_ activity;
@@ -12,6 +12,6 @@ class SaveRunnable implements Runnable {
 	}
 	@Override
 	public void run() {
-		activity.doPrepareOrder(url) ;
+		SaveActivity_.callSuperOnSupportCheckResult(activity, url) ;
 	}
 }

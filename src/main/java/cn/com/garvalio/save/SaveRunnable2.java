@@ -1,7 +1,7 @@
 package cn.com.garvalio.save;
 
 /**
- * Carries one string, fixed at construction, to activity.doBankCard when run.
+ * Carries one string, fixed at construction, to the inherited onOpenBankCardResult when run.
  */
 class SaveRunnable2 implements Runnable {
 	final SaveActivity_ activity;
@@ -12,6 +12,6 @@ class SaveRunnable2 implements Runnable {
 	}
 	@Override
 	public void run() {
-		activity.doBankCard(url) ;
+		SaveActivity_.callSuperOnOpenBankCardResult(activity, url) ;
 	}
 }

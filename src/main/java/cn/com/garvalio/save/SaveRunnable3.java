@@ -1,7 +1,7 @@
 package cn.com.garvalio.save;
 
 /**
- * Carries one string, fixed at construction, to activity.doFixedInvestInfo when run.
+ * Carries one string, fixed at construction, to the inherited parseOrderResponse when run.
  */
 class SaveRunnable3 implements Runnable {
 	final SaveActivity_ activity;
@@ -12,6 +12,6 @@ class SaveRunnable3 implements Runnable {
 	}
 	@Override
 	public void run() {
-		activity.doFixedInvestInfo(url) ;
+		SaveActivity_.callSuperParseOrderResponse(activity, url) ;
 	}
 }

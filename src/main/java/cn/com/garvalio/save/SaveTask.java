@@ -3,7 +3,7 @@ package cn.com.garvalio.save;
 import org.androidannotations.api.BackgroundExecutor;
 
 /**
- * Any Throwable from requestPrepareOrderList, Errors included, goes to the default uncaught
+ * Any Throwable from openBankCardDeduct, Errors included, goes to the default uncaught
  * exception handler.
  */
 class SaveTask extends BackgroundExecutor.Task {
@@ -15,7 +15,7 @@ class SaveTask extends BackgroundExecutor.Task {
 	@Override
 	public void execute() {
 		try {
-			activity.requestPrepareOrderList();
+			SaveActivity_.callSuperOpenBankCardDeduct(activity);
 		} catch (Throwable throwable) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
 		}

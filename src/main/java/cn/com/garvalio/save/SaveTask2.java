@@ -3,7 +3,7 @@ package cn.com.garvalio.save;
 import org.androidannotations.api.BackgroundExecutor;
 
 /**
- * Any Throwable from requestBankCard, Errors included, goes to the default uncaught exception
+ * Any Throwable from checkBankSupport, Errors included, goes to the default uncaught exception
  * handler.
  */
 class SaveTask2 extends BackgroundExecutor.Task {
@@ -15,7 +15,7 @@ class SaveTask2 extends BackgroundExecutor.Task {
 	@Override
 	public void execute() {
 		try {
-			activity.requestBankCard();
+			SaveActivity_.callSuperCheckBankSupport(activity);
 		} catch (Throwable throwable) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
 		}

@@ -3,7 +3,7 @@ package cn.com.garvalio.save;
 import org.androidannotations.api.BackgroundExecutor;
 
 /**
- * Any Throwable from requestFixedInvestInfo, Errors included, goes to the default uncaught
+ * Any Throwable from loadPrepareOrder, Errors included, goes to the default uncaught
  * exception handler.
  */
 class SaveTask3 extends BackgroundExecutor.Task {
@@ -15,7 +15,7 @@ class SaveTask3 extends BackgroundExecutor.Task {
 	@Override
 	public void execute() {
 		try {
-			activity.requestFixedInvestInfo();
+			SaveActivity_.callSuperLoadPrepareOrder(activity);
 		} catch (Throwable throwable) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
 		}

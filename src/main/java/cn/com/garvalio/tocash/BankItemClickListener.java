@@ -22,7 +22,7 @@ class BankItemClickListener implements AdapterView.OnItemClickListener{
 			long id) {
 		// Works through the static ListDialog.adapter, so it acts on the dialog that was opened
 		// last.
-		ListDialog.adapter.setSelectedPosition(position);
+		ListDialog.adapter.setPendingIndex(position);
 		ListDialog.adapter.notifyDataSetChanged();
 		activity.selectedBankIndex = position;
 	}

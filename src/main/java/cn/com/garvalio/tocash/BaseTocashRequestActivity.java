@@ -127,27 +127,27 @@ public class BaseTocashRequestActivity extends BaseActivity {
 	 */
 	protected void onButtonClick(View view){	/**@Click注解所有的控件，统一从这里分发*/
 		switch (view.getId()) {
-		case R.id.back_button:
+		case R.id.btn_title_left:
 			finish();
 			break;
-		case R.id.close_button:
+		case R.id.rl_title_right:
 			exitDialog = new MessageDialog(this);
 			exitDialog.setTitle("温馨提示");
 			exitDialog.setMessage("是否需要安全退出？");
 			exitDialog.setConfirmListener(new ExitConfirmClickListener(this));
 			exitDialog.setCancelListener(new ExitCancelClickListener(this));
 			break;
-		case R.id.submit_button:
+		case R.id.btn_tocash_request:
 			String sum = amountInput.getText().toString().trim();
-			// In both modes the cap comes from usable_remainshare, formatted to two decimals, e.g.
-			// "1234.5" becomes "1234.50".
+			// The cap is ftmax_share_limit for real-time cash-out and usable_remainshare otherwise,
+			// formatted to two decimals, e.g. "1234.5" becomes "1234.50".
 			String tmpMaxMoney = new DecimalFormat("0.00").format(new Double(fundShare.usable_remainshare));
 			long canCashMaxVal;
 			try {
 				if ("实时取现（当天无收益）".equals(cashMode)) {
-					canCashMaxVal = SumInputEditText.parseSum(tmpMaxMoney);
+					canCashMaxVal = SumInputEditText.toCents(new DecimalFormat("0.00").format(new Double(fundShare.ftmax_share_limit)));
 				}else {
-					canCashMaxVal = SumInputEditText.parseSum(tmpMaxMoney);
+					canCashMaxVal = SumInputEditText.toCents(tmpMaxMoney);
 				}
 			} catch (Exception e) {
 				if ("实时取现（当天无收益）".equals(cashMode)) {
@@ -155,7 +155,7 @@ public class BaseTocashRequestActivity extends BaseActivity {
 				}else {
 					Logger.logError("TocashRequestActivity","最大可取金额格式异常，该值为："+fundShare.usable_remainshare);
 				}
-				handleDataError();
+				sendTimeoutMessage();
 				return;
 			}
 			// The cap is checked before the input, so a zero or negative balance stops the request
@@ -175,7 +175,7 @@ public class BaseTocashRequestActivity extends BaseActivity {
 			}
 			long inputDataVal;
 			try {
-				inputDataVal = SumInputEditText.parseSum(sum);
+				inputDataVal = SumInputEditText.toCents(sum);
 			} catch (Exception e) {
 				Logger.logError("TocashRequestActivity", "取现的金额格式有误，sum = "+sum);
 				new MessageDialog(this, "温馨提示", "您输入的金额格式有语，请重新输入", "确定");
@@ -203,7 +203,7 @@ public class BaseTocashRequestActivity extends BaseActivity {
 			}else {
 				remainTotalSum = (Double.parseDouble(fundShare.usable_remainshare) - Double.parseDouble(sum));
 			}
-			Intent intent = TocashSureActivity_.createIntentBuilder(this).build();
+			Intent intent = TocashSureActivity_.createIntentBuilder(this).getIntent();
 			// Extras are matched by exact key string. Renaming a key here needs the same change
 			// wherever it is read.
 			intent.putExtra("fundShare", fundShare);
@@ -213,17 +213,17 @@ public class BaseTocashRequestActivity extends BaseActivity {
 			intent.putExtra("toCashMehod", cashMode);
 			startActivity(intent);
 			break;
-		case R.id.tocash_agree_check:
+		case R.id.tocash_fundshare_agreement_cbox:
 			// The flag and the drawable are flipped together, so they always match.
 			if (agreed) {
 				agreed = false;
-				agreeCheckBox.setBackgroundResource(R.drawable.ic_bg_radio_unchecked);
+				agreeCheckBox.setBackgroundResource(R.drawable.btn_unselect);
 			}else {
 				agreed = true;
-				agreeCheckBox.setBackgroundResource(R.drawable.ic_bg_radio_checked);
+				agreeCheckBox.setBackgroundResource(R.drawable.btn_select);
 			}
 			break;
-		case R.id.bank_row_bank_name:
+		case R.id.rl_tocash_bank_select:
 			bankNames = new String[]{bankNameAndAccount};
 			// The list is cleared first so that reopening the dialog does not add the entries
 			// again.
@@ -233,7 +233,7 @@ public class BaseTocashRequestActivity extends BaseActivity {
 			}
 			bankPickerDialog = new ListDialog(this, bankList, new BankItemClickListener(this), "请选择到账银行",new BankConfirmClickListener(this), new BankCancelClickListener(this));
 			break;
-		case R.id.dial_button:
+		case R.id.layout_bottom:
 			// The text must contain ':', or index 1 throws. Only the part between the first and
 			// second colon is dialled, e.g. "Tel:12345" gives "12345".
 			String number = accountInfoView.getText().toString().split(":")[1];
@@ -249,7 +249,7 @@ public class BaseTocashRequestActivity extends BaseActivity {
 	 * label here breaks those checks.
 	 */
 	private void initCashModeSpinner(){
-		cashModeAdapter = new ArrayAdapter<String>(this,R.layout.simple_spinner_item);
+		cashModeAdapter = new ArrayAdapter<String>(this,R.layout.my_simple_spinner_item);
 		cashModeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		cashModeAdapter.add("实时取现（当天无收益）");
 		cashModeAdapter.add("普通取现（当天有收益）");

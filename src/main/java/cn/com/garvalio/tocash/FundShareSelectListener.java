@@ -3,7 +3,7 @@ package cn.com.garvalio.tocash;
 import android.content.Intent;
 
 import cn.com.garvalio.adapter.ShareActionListener;
-import cn.com.garvalio.bean.ToCashBean$FundShare;
+import cn.com.garvalio.bean.ToCashBean;
 
 class FundShareSelectListener implements ShareActionListener {
     final TocashActivity activity;
@@ -20,11 +20,11 @@ class FundShareSelectListener implements ShareActionListener {
 
     @Override
     public void onPositionClicked(int position) {
-        activity.verifyCapitalMode(this.intent, (ToCashBean$FundShare) activity.shareList.get(position));
+        activity.verifyCapitalMode(this.intent, (ToCashBean.FundShare) activity.shareList.get(position));
     }
 
     @Override
-    public void onShareClicked(ToCashBean$FundShare fundShare) {
+    public void onShareClicked(ToCashBean.FundShare fundShare) {
         this.intent.putExtra("fundShareReal", fundShare);
         // totalAmount is read at click time, not when the intent is sent.
         this.intent.putExtra("totalSum", activity.totalAmount);

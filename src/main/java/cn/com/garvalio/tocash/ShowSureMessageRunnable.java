@@ -14,6 +14,6 @@ class ShowSureMessageRunnable implements Runnable {
 
     @Override
     public void run() {
-        TocashSureActivity_.access$000(this.activity, this.message);
+        TocashSureActivity_.callSuperHandleRedemptionResponse(this.activity, this.message);
     }
 }

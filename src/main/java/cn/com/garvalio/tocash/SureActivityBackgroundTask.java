@@ -1,6 +1,8 @@
 package cn.com.garvalio.tocash;
 
-class SureActivityBackgroundTask extends a.a.a.b {
+import org.androidannotations.api.BackgroundExecutor;
+
+class SureActivityBackgroundTask extends BackgroundExecutor.Task {
     final TocashSureActivity_ activity;
     private final String message;
 
@@ -14,10 +16,10 @@ class SureActivityBackgroundTask extends a.a.a.b {
     }
 
     @Override
-    public void a() {
+    public void execute() {
         // Failures are handed to the default uncaught exception handler
         try {
-            TocashSureActivity_.access$100(this.activity, this.message);
+            TocashSureActivity_.callSuperSubmitRedemption(this.activity, this.message);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

@@ -81,7 +81,7 @@ public class TocashActivity extends BaseActivity {
 	protected void initView() {
 		titleView.setText("取现");
 		accountView.setText(UserSession.getCustomerTitle());
-		rootLayout.setBackgroundColor(getResources().getColor(R.color.gray_f4));
+		rootLayout.setBackgroundColor(getResources().getColor(R.color.page_gray));
 		// adapter is still null until the first successful fund query. handleFundListResult then
 		// sets a new one.
 		fundListView.setAdapter(adapter);
@@ -92,14 +92,14 @@ public class TocashActivity extends BaseActivity {
 	 */
 	protected void handleClick(View view) {
 		switch (view.getId()) {
-		case R.id.back_button:
+		case R.id.btn_title_left:
 			finish();
 			break;
-		case R.id.exit_button:
+		case R.id.rl_title_right:
 			exitDialog = new MessageDialog(this, "是否需要安全退出？",
 					new ConfirmPaymentClickListener(this), null);
 			break;
-		case R.id.phone_text:
+		case R.id.layout_bottom:
 			// Takes the part after the first ':' in the phone label as the number to dial.
 			String phone = phoneView.getText().toString().split(":")[1];
 			MessageDialog msgDialog = new MessageDialog(this);

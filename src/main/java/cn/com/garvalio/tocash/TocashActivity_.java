@@ -52,53 +52,86 @@ public final class TocashActivity_ extends TocashActivity implements HasViews, O
      */
     @Override
     public void onViewChanged(HasViews finder) {
-        this.titleView = (TextView) finder.findViewById((int) R.id.tocash_head_title);
-        this.accountView = (TextView) finder.findViewById((int) R.id.tocash_user_name);
-        this.phoneView = (TextView) finder.findViewById((int) R.id.tocash_account_id);
-        this.backButton = (ImageButton) finder.findViewById((int) R.id.tocash_head_close_button);
-        this.yesterdayIncomeView = (TextView) finder.findViewById((int) R.id.tocash_yesterday_income);
-        this.totalView = (TextView) finder.findViewById((int) R.id.tocash_total_sum);
-        this.headerLayout = (RelativeLayout) finder.findViewById((int) R.id.tocash_user_row);
-        this.iconView = (ImageView) finder.findViewById((int) R.id.tocash_user_arrow);
-        this.rootLayout = (LinearLayout) finder.findViewById((int) R.id.tocash_account_row);
-        this.fundListView = (ListView) finder.findViewById((int) R.id.tocash_fundshare_list);
+        this.titleView = (TextView) finder.findViewById((int) R.id.tv_title);
+        this.accountView = (TextView) finder.findViewById((int) R.id.tv_right);
+        this.phoneView = (TextView) finder.findViewById((int) R.id.tv_tel);
+        this.backButton = (ImageButton) finder.findViewById((int) R.id.btn_title_left);
+        this.yesterdayIncomeView = (TextView) finder.findViewById((int) R.id.tv_yesterday_income);
+        this.totalView = (TextView) finder.findViewById((int) R.id.tv_usable_sum);
+        this.headerLayout = (RelativeLayout) finder.findViewById((int) R.id.rl_title_right);
+        this.iconView = (ImageView) finder.findViewById((int) R.id.iv_title_right);
+        this.rootLayout = (LinearLayout) finder.findViewById((int) R.id.layout_bottom);
+        this.fundListView = (ListView) finder.findViewById((int) R.id.listview);
         // Same id as rootLayout. The click listener is attached independently of that field.
-        View view = finder.findViewById((int) R.id.tocash_account_row);
+        View view = finder.findViewById((int) R.id.layout_bottom);
         if (view != null) {
-            view.setOnClickListener(new TocashAccountRowClickListener(this));
+            view.setOnClickListener(new TocashClickListener(this));
         }
-        View view2 = finder.findViewById((int) R.id.tocash_head_close_button);
+        View view2 = finder.findViewById((int) R.id.btn_title_left);
         if (view2 != null) {
-            view2.setOnClickListener(new TocashCloseClickListener(this));
+            view2.setOnClickListener(new TocashClickListener2(this));
         }
-        View view3 = finder.findViewById((int) R.id.tocash_user_row);
+        View view3 = finder.findViewById((int) R.id.rl_title_right);
         if (view3 != null) {
-            view3.setOnClickListener(new TocashUserRowClickListener(this));
+            view3.setOnClickListener(new TocashClickListener3(this));
         }
         initView();
     }
 
     @Override
-    public void checkFundShare(Intent intent, ToCashBean.FundShare fundShare) {
+    public void verifyCapitalMode(Intent intent, ToCashBean.FundShare fundShare) {
         // Runs on BackgroundExecutor, so it must not touch views directly.
-        BackgroundExecutor.execute(new TocashBackgroundTask(this, "", 0, "", intent, fundShare));
+        BackgroundExecutor.execute(new TocashFundShareBackgroundTask(this, "", 0, "", intent, fundShare));
     }
 
     @Override
-    public void onFundShareChecked(ToCashBean.FundShare fundShare, Intent intent, String errorMsg) {
+    public void handleCapitalModeResult(ToCashBean.FundShare fundShare, Intent intent, String errorMsg) {
         // Reposts to the main thread because this is reached from background work.
-        this.uiHandler.post(new FundShareCheckedRunnable(this, fundShare, intent, errorMsg));
+        this.uiHandler.post(new TocashFundShareRunnable(this, fundShare, intent, errorMsg));
     }
 
     @Override
-    public void showErrorMessage(String errMsg) {
+    public void handleFundListResult(String errMsg) {
         // Posted so it is safe to call from any thread.
-        this.uiHandler.post(new ErrorMessageRunnable(this, errMsg));
+        this.uiHandler.post(new TocashMessageRunnable(this, errMsg));
     }
 
     @Override
-    public void loadFundShares() {
-        BackgroundExecutor.execute(new TocashLoadTask(this, "", 0, ""));
+    public void queryFundShare() {
+        BackgroundExecutor.execute(new TocashBackgroundTask(this, "", 0, ""));
+    }
+
+    // Let the background tasks and posted runnables reach the superclass implementations.
+    static void callSuperQueryFundShare(TocashActivity_ activity) {
+        activity.superQueryFundShare();
+    }
+
+    static void callSuperVerifyCapitalMode(TocashActivity_ activity, Intent intent, ToCashBean.FundShare fundShare) {
+        activity.superVerifyCapitalMode(intent, fundShare);
+    }
+
+    static void callSuperHandleCapitalModeResult(TocashActivity_ activity, ToCashBean.FundShare fundShare, Intent intent, String json) {
+        activity.superHandleCapitalModeResult(fundShare, intent, json);
+    }
+
+    static void callSuperHandleFundListResult(TocashActivity_ activity, String json) {
+        activity.superHandleFundListResult(json);
+    }
+
+    private void superQueryFundShare() {
+        super.queryFundShare();
+    }
+
+    private void superVerifyCapitalMode(Intent intent, ToCashBean.FundShare fundShare) {
+        super.verifyCapitalMode(intent, fundShare);
+    }
+
+    private void superHandleCapitalModeResult(ToCashBean.FundShare fundShare, Intent intent, String json) {
+        super.handleCapitalModeResult(fundShare, intent, json);
+    }
+
+    private void superHandleFundListResult(String json) {
+        super.handleFundListResult(json);
     }
 
     /**
@@ -112,7 +145,7 @@ public final class TocashActivity_ extends TocashActivity implements HasViews, O
         attachInjector(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousViewInjector);
-        setContentView((int) R.layout.tocash_activity);
+        setContentView((int) R.layout.activity_tocash);
     }
 
     /**

@@ -1,6 +1,8 @@
 package cn.com.garvalio.tocash;
 
-class TocashBackgroundTask extends a.a.a.b {
+import org.androidannotations.api.BackgroundExecutor;
+
+class TocashBackgroundTask extends BackgroundExecutor.Task {
     final TocashActivity_ activity;
 
     /**
@@ -12,10 +14,10 @@ class TocashBackgroundTask extends a.a.a.b {
     }
 
     @Override
-    public void a() {
+    public void execute() {
         // Failures are handed to the default uncaught exception handler
         try {
-            TocashActivity_.access$000(this.activity);
+            TocashActivity_.callSuperQueryFundShare(this.activity);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

@@ -2,18 +2,20 @@ package cn.com.garvalio.tocash;
 
 import android.content.Intent;
 
-import cn.com.garvalio.bean.ToCashBean$FundShare;
+import org.androidannotations.api.BackgroundExecutor;
 
-class TocashFundShareBackgroundTask extends a.a.a.b {
+import cn.com.garvalio.bean.ToCashBean;
+
+class TocashFundShareBackgroundTask extends BackgroundExecutor.Task {
     final TocashActivity_ activity;
     private final Intent intent;
-    private final ToCashBean$FundShare fundShare;
+    private final ToCashBean.FundShare fundShare;
 
     /**
      * Intent and fundShare are stored by reference, so edits made before the task runs are seen by
      * it.
      */
-    TocashFundShareBackgroundTask(TocashActivity_ activity, String id, int delay, String tag, Intent intent, ToCashBean$FundShare fundShare) {
+    TocashFundShareBackgroundTask(TocashActivity_ activity, String id, int delay, String tag, Intent intent, ToCashBean.FundShare fundShare) {
         super(id, delay, tag);
         this.activity = activity;
         this.intent = intent;
@@ -21,11 +23,11 @@ class TocashFundShareBackgroundTask extends a.a.a.b {
     }
 
     @Override
-    public void a() {
+    public void execute() {
         // Failures are handed to the default uncaught exception handler
         try {
             // Argument order here is intent then fundShare, unlike TocashFundShareRunnable.
-            TocashActivity_.access$100(this.activity, this.intent, this.fundShare);
+            TocashActivity_.callSuperVerifyCapitalMode(this.activity, this.intent, this.fundShare);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

@@ -2,11 +2,11 @@ package cn.com.garvalio.tocash;
 
 import android.content.Intent;
 
-import cn.com.garvalio.bean.ToCashBean$FundShare;
+import cn.com.garvalio.bean.ToCashBean;
 
 class TocashFundShareRunnable implements Runnable {
     final TocashActivity_ activity;
-    private final ToCashBean$FundShare fundShare;
+    private final ToCashBean.FundShare fundShare;
     private final Intent intent;
     private final String message;
 
@@ -14,7 +14,7 @@ class TocashFundShareRunnable implements Runnable {
      * All three values are captured at construction; later changes to the intent object still show
      * when run.
      */
-    TocashFundShareRunnable(TocashActivity_ activity, ToCashBean$FundShare fundShare, Intent intent, String str) {
+    TocashFundShareRunnable(TocashActivity_ activity, ToCashBean.FundShare fundShare, Intent intent, String str) {
         this.activity = activity;
         this.fundShare = fundShare;
         this.intent = intent;
@@ -23,6 +23,6 @@ class TocashFundShareRunnable implements Runnable {
 
     @Override
     public void run() {
-        TocashActivity_.access$200(this.activity, this.fundShare, this.intent, this.message);
+        TocashActivity_.callSuperHandleCapitalModeResult(this.activity, this.fundShare, this.intent, this.message);
     }
 }

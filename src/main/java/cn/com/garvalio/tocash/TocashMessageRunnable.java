@@ -14,6 +14,6 @@ class TocashMessageRunnable implements Runnable {
 
     @Override
     public void run() {
-        TocashActivity_.access$300(this.activity, this.message);
+        TocashActivity_.callSuperHandleFundListResult(this.activity, this.message);
     }
 }

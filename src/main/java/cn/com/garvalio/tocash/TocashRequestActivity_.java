@@ -40,48 +40,48 @@ public final class TocashRequestActivity_ extends BaseTocashRequestActivity impl
 
 	@Override
 	public void onViewChanged(HasViews finder) {
-		this.amountInput = (EditText) finder.findViewById(R.id.tocash_amount_input);
-		this.bankLogoView = (ImageView) finder.findViewById(R.id.tocash_fund_bank_icon);
+		this.amountInput = (EditText) finder.findViewById(R.id.et_tocash_count_money);
+		this.bankLogoView = (ImageView) finder.findViewById(R.id.iv_tocash_bank_icon);
 		this.amountSectionLayout = (RelativeLayout) finder.findViewById(R.id.tocash_fund_amount_row);
-		this.remainShareView = (TextView) finder.findViewById(R.id.tocash_fund_remain_hint);
-		this.backButton = (ImageView) finder.findViewById(R.id.tocash_user_arrow);
-		this.bankNameView = (TextView) finder.findViewById(R.id.tocash_fund_bank_name);
+		this.remainShareView = (TextView) finder.findViewById(R.id.tv_usable_sum);
+		this.backButton = (ImageView) finder.findViewById(R.id.iv_title_right);
+		this.bankNameView = (TextView) finder.findViewById(R.id.tv_tocash_bank_name);
 		this.rulesView = (TextView) finder.findViewById(R.id.tocash_fundshare_rule);
 		this.agreementView = (TextView) finder.findViewById(R.id.agreement_text);
-		this.maxLimitLayout = (LinearLayout) finder.findViewById(R.id.tocash_bank_max_row);
-		this.bankSectionLayout = (RelativeLayout) finder.findViewById(R.id.tocash_user_row);
-		this.titleView = (TextView) finder.findViewById(R.id.tocash_head_title);
-		this.closeButton = (ImageButton) finder.findViewById(R.id.tocash_head_close_button);
-		this.userNameView = (TextView) finder.findViewById(R.id.tocash_user_name);
-		this.cashModeRowLayout = (LinearLayout) finder.findViewById(R.id.tocash_account_row);
-		this.accountInfoView = (TextView) finder.findViewById(R.id.tocash_account_id);
-		this.submitButton = (Button) finder.findViewById(R.id.tocash_submit_button);
-		this.cashModeSpinner = (Spinner) finder.findViewById(R.id.tocash_cashmode_spinner);
-		this.bankNameRowLayout = (RelativeLayout) finder.findViewById(R.id.tocash_fund_bank_row);
+		this.maxLimitLayout = (LinearLayout) finder.findViewById(R.id.ll_tocash_request_tips);
+		this.bankSectionLayout = (RelativeLayout) finder.findViewById(R.id.rl_title_right);
+		this.titleView = (TextView) finder.findViewById(R.id.tv_title);
+		this.closeButton = (ImageButton) finder.findViewById(R.id.btn_title_left);
+		this.userNameView = (TextView) finder.findViewById(R.id.tv_right);
+		this.cashModeRowLayout = (LinearLayout) finder.findViewById(R.id.layout_bottom);
+		this.accountInfoView = (TextView) finder.findViewById(R.id.tv_tel);
+		this.submitButton = (Button) finder.findViewById(R.id.btn_tocash_request);
+		this.cashModeSpinner = (Spinner) finder.findViewById(R.id.spinner_tocash_method);
+		this.bankNameRowLayout = (RelativeLayout) finder.findViewById(R.id.rl_tocash_bank_select);
 		// agreeCheckBox is an ImageView. Its checked state comes only from the click handler
 		// attached below.
 		this.agreeCheckBox = (ImageView) finder.findViewById(R.id.tocash_fundshare_agreement_cbox);
 		// Listeners go only on views found in the layout, so a layout without one of these ids
 		// skips that handler.
-		View view = finder.findViewById(R.id.tocash_submit_button);
+		View view = finder.findViewById(R.id.btn_tocash_request);
 		if (view != null) {
-			view.setOnClickListener(new RequestSubmitClickListener(this));
+			view.setOnClickListener(new ActivityClickListener(this));
 		}
-		View view2 = finder.findViewById(R.id.tocash_head_close_button);
+		View view2 = finder.findViewById(R.id.btn_title_left);
 		if (view2 != null) {
-			view2.setOnClickListener(new RequestCloseClickListener(this));
+			view2.setOnClickListener(new ActivityClickListenerTwo(this));
 		}
-		View view3 = finder.findViewById(R.id.tocash_user_row);
+		View view3 = finder.findViewById(R.id.rl_title_right);
 		if (view3 != null) {
-			view3.setOnClickListener(new RequestUserRowClickListener(this));
+			view3.setOnClickListener(new ActivityClickListenerThree(this));
 		}
-		View view4 = finder.findViewById(R.id.tocash_account_row);
+		View view4 = finder.findViewById(R.id.layout_bottom);
 		if (view4 != null) {
-			view4.setOnClickListener(new RequestAccountRowClickListener(this));
+			view4.setOnClickListener(new ActivityClickListenerFour(this));
 		}
 		View view5 = finder.findViewById(R.id.tocash_fundshare_agreement_cbox);
 		if (view5 != null) {
-			view5.setOnClickListener(new RequestAgreementClickListener(this));
+			view5.setOnClickListener(new TocashRequestClickListener(this));
 		}
 		initView();
 	}
@@ -97,7 +97,7 @@ public final class TocashRequestActivity_ extends BaseTocashRequestActivity impl
 		attachInjector(savedInstanceState);
 		super.onCreate(savedInstanceState);
 		OnViewChangedNotifier.replaceNotifier(previousViewInjector);
-		setContentView((int) R.layout.tocash_request_activity);
+		setContentView((int) R.layout.activity_tocash_request);
 	}
 
 	/**

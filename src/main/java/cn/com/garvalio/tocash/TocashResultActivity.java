@@ -51,7 +51,7 @@ public class TocashResultActivity extends BaseActivity {
 	protected void showResult() {
 		titleView.setText("取现结果");
 		accountView.setText(UserSession.getCustomerTitle());
-		backButton.setImageResource(R.drawable.close_btn);
+		backButton.setImageResource(R.drawable.btn_close);
 
 		String errorMsg;
 		String timestamp;
@@ -68,10 +68,10 @@ public class TocashResultActivity extends BaseActivity {
 		statusView.setText(success ? "成功!" : "失败!");
 		messageView.setText(success ? "您的取现申请已被受理!" : errorMsg);
 		continueButton.setText(success ? "继续取现" : "再次尝试");
-		statusView.setTextColor(success ? getResources().getColor(R.color.green_69)
-				: getResources().getColor(R.color.red_fa));
-		statusIcon.setBackgroundResource(success ? R.drawable.success_icon
-				: R.drawable.fail_icon);
+		statusView.setTextColor(success ? getResources().getColor(R.color.green_success)
+				: getResources().getColor(R.color.red_fail));
+		statusIcon.setBackgroundResource(success ? R.drawable.icon_success
+				: R.drawable.icon_fail);
 		// INVISIBLE rather than GONE keeps the detail area's space in the layout when the request
 		// fails.
 		detailLayout.setVisibility(success ? View.VISIBLE : View.INVISIBLE);
@@ -96,20 +96,20 @@ public class TocashResultActivity extends BaseActivity {
 	 */
 	protected void handleClick(View view) {
 		switch (view.getId()) {
-		case R.id.back_button:
+		case R.id.btn_title_left:
 			finish();
 			UserSession.broadcastRootClosed(this);
 			break;
-		case R.id.exit_button:
+		case R.id.rl_title_right:
 			exitDialog = new MessageDialog(this, "是否需要安全退出？",
 					new TocashResultExitListener(this), null);
 			break;
 		// Used for both labels, "继续取现" and "再次尝试". This page closes and a new cash flow starts.
-		case R.id.continue_button:
+		case R.id.btn_tocash_result_go_on:
 			finish();
 			UserSession.startTocash(this);
 			break;
-		case R.id.phone_text:
+		case R.id.layout_bottom:
 			String phone = phoneView.getText().toString().split(":")[1];
 			DialUtil.showDialConfirm(new MessageDialog(this), phone, this);
 			break;

@@ -99,21 +99,21 @@ public class TocashSureActivity extends BaseActivity {
 	 */
 	protected void handleClick(View view) {
 		switch (view.getId()) {
-		case R.id.back_button:
+		case R.id.btn_title_left:
 			finish();
 			break;
-		case R.id.exit_button:
+		case R.id.rl_title_right:
 			exitDialog = new MessageDialog(this, "是否需要安全退出？",
 					new TocashSureExitListener(this), null);
 			break;
-		case R.id.confirm_button:
+		case R.id.btn_tocash_sure:
 			// The password dialog opens only while the login is still valid.
 			if (checkLoginExpired()) {
 				return;
 			}
 			showPasswordDialog();
 			break;
-		case R.id.phone_text:
+		case R.id.layout_bottom:
 			String phone = phoneView.getText().toString().split(":")[1];
 			DialUtil.showDialConfirm(new MessageDialog(this), phone, this);
 			break;
@@ -229,16 +229,16 @@ public class TocashSureActivity extends BaseActivity {
 			} else if ("101005".equals(status.status.resp_code)) {
 				// The retry dialog stays on this page. Its second button is relabelled 重试.
 				retryDialog = new Dialog(this,
-						R.style.custom_progress_dialog_style);
-				retryDialog.setContentView(R.layout.dialog_retry);
+						R.style.dialog);
+				retryDialog.setContentView(R.layout.view_alert_dialog_double);
 				retryDialog.setCancelable(true);
 				retryDialog.show();
 				TextView info = (TextView) retryDialog
-						.findViewById(R.id.error_info);
+						.findViewById(R.id.tv_dialog_tips);
 				TextView dismiss = (TextView) retryDialog
-						.findViewById(R.id.dismiss);
+						.findViewById(R.id.tv_dialog_cancle);
 				TextView againLogin = (TextView) retryDialog
-						.findViewById(R.id.again_login);
+						.findViewById(R.id.tv_dialog_sure);
 				info.setText(status.status.resp_msg);
 				againLogin.setText("重试");
 				dismiss.setOnClickListener(new DismissClickListener(this));
@@ -271,23 +271,23 @@ public class TocashSureActivity extends BaseActivity {
 	 */
 	protected void showPasswordDialog() {
 		// 初始化Dialog
-		passwordDialog = new Dialog(this, R.style.custom_progress_dialog_style);
+		passwordDialog = new Dialog(this, R.style.dialog);
 		// Each call builds a new dialog and replaces passwordInput, so confirmPassword reads the
 		// field of the latest dialog.
-		passwordDialog.setContentView(R.layout.dialog_edittext);
+		passwordDialog.setContentView(R.layout.view_alert_dialog_input);
 		passwordDialog.setCancelable(true);
 		passwordDialog.show();
 
 		// 获得控件
 		TextView title = (TextView) passwordDialog
-				.findViewById(R.id.et_dialog_title);
+				.findViewById(R.id.tv_dialog_input_name);
 		TextView message = (TextView) passwordDialog
-				.findViewById(R.id.et_dialog_message);
+				.findViewById(R.id.tv_dialog_input_tips);
 		TextView confirm = (TextView) passwordDialog
-				.findViewById(R.id.et_dialog_confirm);
+				.findViewById(R.id.tv_dialog_input_sure);
 		TextView cancel = (TextView) passwordDialog
-				.findViewById(R.id.et_dialog_cancel);
-		passwordInput = (EditText) passwordDialog.findViewById(R.id.et_dialog);
+				.findViewById(R.id.tv_dialog_input_cancle);
+		passwordInput = (EditText) passwordDialog.findViewById(R.id.et_dialog_input);
 		// The keyboard's Done action submits the same way as the confirm button.
 		passwordInput
 				.setOnEditorActionListener(new TocashSureEditorActionListener(

@@ -48,47 +48,64 @@ public final class TocashSureActivity_ extends TocashSureActivity implements Has
     public void onViewChanged(HasViews finder) {
 
         // initial layout binding
-        this.bankView = (TextView) finder.findViewById((int) R.id.sure_bank_info);
-        this.timeView = (TextView) finder.findViewById((int) R.id.sure_receive_progress_date);
-        this.contentLayout = (LinearLayout) finder.findViewById((int) R.id.tocash_account_row);
-        this.confirmButton = (Button) finder.findViewById((int) R.id.sure_confirm_button);
-        this.headerLayout = (RelativeLayout) finder.findViewById((int) R.id.tocash_user_row);
-        this.amountView = (TextView) finder.findViewById((int) R.id.sure_amount);
-        this.iconView = (ImageView) finder.findViewById((int) R.id.tocash_user_arrow);
-        this.phoneView = (TextView) finder.findViewById((int) R.id.tocash_account_id);
-        this.backButton = (ImageButton) finder.findViewById((int) R.id.tocash_head_close_button);
-        this.accountView = (TextView) finder.findViewById((int) R.id.tocash_user_name);
-        this.bankLogoView = (ImageView) finder.findViewById((int) R.id.sure_bank_icon);
-        this.titleView = (TextView) finder.findViewById((int) R.id.tocash_head_title);
+        this.bankView = (TextView) finder.findViewById((int) R.id.tv_bank);
+        this.timeView = (TextView) finder.findViewById((int) R.id.tv_get_sum_time);
+        this.contentLayout = (LinearLayout) finder.findViewById((int) R.id.layout_bottom);
+        this.confirmButton = (Button) finder.findViewById((int) R.id.btn_tocash_sure);
+        this.headerLayout = (RelativeLayout) finder.findViewById((int) R.id.rl_title_right);
+        this.amountView = (TextView) finder.findViewById((int) R.id.tv_sum);
+        this.iconView = (ImageView) finder.findViewById((int) R.id.iv_title_right);
+        this.phoneView = (TextView) finder.findViewById((int) R.id.tv_tel);
+        this.backButton = (ImageButton) finder.findViewById((int) R.id.btn_title_left);
+        this.accountView = (TextView) finder.findViewById((int) R.id.tv_right);
+        this.bankLogoView = (ImageView) finder.findViewById((int) R.id.iv_tocash_sure_bank_icon);
+        this.titleView = (TextView) finder.findViewById((int) R.id.tv_title);
         // Listeners are attached after all fields are bound, and only to views present in the
         // layout. initView runs last.
-        View view = finder.findViewById((int) R.id.sure_confirm_button);
+        View view = finder.findViewById((int) R.id.btn_tocash_sure);
         if (view != null) {
-            view.setOnClickListener(new SureConfirmClickListener(this));
+            view.setOnClickListener(new SureViewClickListener(this));
         }
-        View view2 = finder.findViewById((int) R.id.tocash_head_close_button);
+        View view2 = finder.findViewById((int) R.id.btn_title_left);
         if (view2 != null) {
-            view2.setOnClickListener(new SureCloseClickListener(this));
+            view2.setOnClickListener(new SureViewClickListener2(this));
         }
-        View view3 = finder.findViewById((int) R.id.tocash_user_row);
+        View view3 = finder.findViewById((int) R.id.rl_title_right);
         if (view3 != null) {
-            view3.setOnClickListener(new SureUserRowClickListener(this));
+            view3.setOnClickListener(new SureViewClickListener3(this));
         }
-        View view4 = finder.findViewById((int) R.id.tocash_account_row);
+        View view4 = finder.findViewById((int) R.id.layout_bottom);
         if (view4 != null) {
-            view4.setOnClickListener(new SureAccountRowClickListener(this));
+            view4.setOnClickListener(new SureViewClickListener4(this));
         }
         initView();
     }
 
     @Override
     public void submitRedemption(String subUrl) {
-        BackgroundExecutor.execute(new RedemptionTask(this, "", 0, "", subUrl));
+        BackgroundExecutor.execute(new SureActivityBackgroundTask(this, "", 0, "", subUrl));
     }
 
     @Override
     public void handleRedemptionResponse(String msg) {
-        this.uiHandler.post(new RedemptionResponseRunnable(this, msg));
+        this.uiHandler.post(new ShowSureMessageRunnable(this, msg));
+    }
+
+    // Let the background task and the posted runnable reach the superclass implementations.
+    static void callSuperSubmitRedemption(TocashSureActivity_ activity, String password) {
+        activity.superSubmitRedemption(password);
+    }
+
+    static void callSuperHandleRedemptionResponse(TocashSureActivity_ activity, String json) {
+        activity.superHandleRedemptionResponse(json);
+    }
+
+    private void superSubmitRedemption(String password) {
+        super.submitRedemption(password);
+    }
+
+    private void superHandleRedemptionResponse(String json) {
+        super.handleRedemptionResponse(json);
     }
 
     /**
@@ -101,7 +118,7 @@ public final class TocashSureActivity_ extends TocashSureActivity implements Has
         attachInjector(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousViewInjector);
-        setContentView((int) R.layout.tocash_sure_activity);
+        setContentView((int) R.layout.activity_tocash_sure);
     }
 
     /**

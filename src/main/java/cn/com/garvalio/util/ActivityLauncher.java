@@ -111,9 +111,7 @@ public class ActivityLauncher {
 
     public static void openCashOut(Activity activity, ArrayList<QueryNetvalue.Netvalue> netvalues) {
         Intent i = new Intent(activity, TocashActivity_.class);
-        // ArrayList goes through the Serializable putExtra overload, so Netvalue must be
-        // serializable or starting the activity fails.
-        i.putExtra("Netvalue", netvalues);
+        i.putParcelableArrayListExtra("Netvalue", netvalues);
         activity.startActivity(i);
 
     }
@@ -124,7 +122,7 @@ public class ActivityLauncher {
     public static void openCashOutWithType(Activity activity,
             ArrayList<QueryNetvalue.Netvalue> netvalues, int skipType) {
         Intent i = new Intent(activity, TocashActivity_.class);
-        i.putExtra("Netvalue", netvalues);
+        i.putParcelableArrayListExtra("Netvalue", netvalues);
         i.putExtra("skip_type", skipType);
         activity.startActivity(i);
     }
@@ -171,7 +169,7 @@ public class ActivityLauncher {
 
     public static void openSave(Activity activity, ArrayList<QueryNetvalue.Netvalue> netvalues) {
         Intent i = new Intent(activity, SaveActivity_.class);
-        i.putExtra("Netvalue", netvalues);
+        i.putParcelableArrayListExtra("Netvalue", netvalues);
         activity.startActivity(i);
 
     }
@@ -182,7 +180,7 @@ public class ActivityLauncher {
     public static void openSaveWithType(Activity activity,
             ArrayList<QueryNetvalue.Netvalue> netvalues, int skipType) {
         Intent i = new Intent(activity, SaveActivity_.class);
-        i.putExtra("Netvalue", netvalues);
+        i.putParcelableArrayListExtra("Netvalue", netvalues);
         i.putExtra("skip_type", skipType);
         activity.startActivity(i);
     }
@@ -479,11 +477,11 @@ public class ActivityLauncher {
     }
 
     public static void openOpenAccountStep1(Activity activity) {
-        OpenAccountActivity1_.a(activity).a();
+        OpenAccountActivity1_.intent(activity).startOpenAccount();
     }
 
     public static void openMyBankCards(Activity activity) {
-        PersonalCenterMyBankCardActivity_.a(activity).a();
+        PersonalCenterMyBankCardActivity_.intent(activity).start();
     }
 
     public static void openAddBankCard(Activity activity) {

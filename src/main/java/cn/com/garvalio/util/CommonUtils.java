@@ -23,6 +23,8 @@ import cn.com.garvalio.R;
 import cn.com.garvalio.bean.StatusBean;
 import cn.com.garvalio.view.MessageDialog;
 
+import com.google.gson.Gson;
+
 import java.lang.reflect.Field;
 import java.net.URLEncoder;
 import java.security.MessageDigest;
@@ -451,7 +453,7 @@ public class CommonUtils {
 		}
 		StatusBean status;
 		try {
-			status = new com.a.a.j().a(stringResponse, StatusBean.class);
+			status = new Gson().fromJson(stringResponse, StatusBean.class);
 
 		} catch (Exception e) {
 			MessageDialog.showServerBusyDialog(context);
@@ -498,7 +500,7 @@ public class CommonUtils {
 		}
 		StatusBean status;
 		try {
-			status = new com.a.a.j().a(stringResponse, StatusBean.class);
+			status = new Gson().fromJson(stringResponse, StatusBean.class);
 
 		} catch (Exception e) {
 			MessageDialog.showServerBusyDialog(context);

@@ -21,7 +21,7 @@ public class FileDownloader {
             file = new File(context.getFilesDir().getAbsolutePath() + "/" + name);
             OutputStream os = context.openFileOutput(name, Context.MODE_WORLD_READABLE);
 
-            URL url = new URL(urlPath);
+            URL url = new URL(NetUtil.toServer(urlPath));
             HttpURLConnection huc = (HttpURLConnection) url.openConnection();
             huc.setRequestMethod("GET");
             huc.setRequestProperty("Accept-Encoding", "identity");

@@ -18,6 +18,19 @@ public class NetUtil {
 
 	public static String sessionId;
 
+	/**
+	 * Where the system property garvalio.server is set (e.g. http://127.0.0.1:8480), it takes the
+	 * place of the URL's scheme://host[:port]; unset, the URL stays as written.
+	 */
+	public static String toServer(String urlString) {
+		String server = System.getProperty("garvalio.server");
+		if (TextUtils.isEmpty(server) || urlString == null || !urlString.contains("://")) {
+			return urlString;
+		}
+		int path = urlString.indexOf('/', urlString.indexOf("://") + 3);
+		return server + (path < 0 ? "" : urlString.substring(path));
+	}
+
 	public static String fetchSessionId(String urlPath) {
 		if (!TextUtils.isEmpty(sessionId)) {
 			Logger.logDebug("NetUtil", "sessionid = " + sessionId);
@@ -26,7 +39,7 @@ public class NetUtil {
 		} else {
 			URL url = null;
 			try {
-				url = new URL(urlPath);
+				url = new URL(toServer(urlPath));
 			} catch (MalformedURLException e1) {
 				e1.printStackTrace();
 				return null;
@@ -104,7 +117,7 @@ public class NetUtil {
 		}
 		URL url = null;
 		try {
-			url = new URL(urlString);
+			url = new URL(toServer(urlString));
 		} catch (MalformedURLException e1) {
 			e1.printStackTrace();
 			return null;

@@ -66,7 +66,7 @@ public class UserSession {
 		Intent intent = LoginActivity_.createIntent(context).build();
 		intent.putExtra("finish", finish);
 		intent.putExtra("skip_type", skip_type);
-		intent.putExtra("Netvalue", netvalue);
+		intent.putParcelableArrayListExtra("Netvalue", netvalue);
 		context.startActivity(intent);
 	}
 
@@ -120,7 +120,7 @@ public class UserSession {
 	}
 
 	public static void startTocash(Context context) {
-		context.startActivity(TocashActivity_.createIntentBuilder(context).build());
+		context.startActivity(TocashActivity_.createIntentBuilder(context).getIntent());
 	}
 
 	public static boolean isLoggedIn() {

@@ -68,7 +68,7 @@ public class BannerPager extends ViewGroup{
 	private <T> void bindPage(View page,ArrayList<T> data,int index){
 		
 		Netvalue net=(Netvalue)data.get(index);
-		String p=context.getString(R.string.percentage);
+		String p=context.getString(R.string.yuan);
 		List<Funds> funds=UserSession.getFunds();
 		// pos stays -1 when no fund matches; the first matching fund wins.
 		int pos=-1;
@@ -86,22 +86,22 @@ public class BannerPager extends ViewGroup{
 		
 		if(fund!=null){
 			if(net.fundcode.equals("000905")){
-				((TextView)page.findViewById(R.id.fundName)).setText("安盈宝货币("+net.fundcode+")");
+				((TextView)page.findViewById(R.id.login_fund_title)).setText("安盈宝货币("+net.fundcode+")");
 			}else{
-				((TextView)page.findViewById(R.id.fundName)).setText("增值宝货币("+net.fundcode+")");
+				((TextView)page.findViewById(R.id.login_fund_title)).setText("增值宝货币("+net.fundcode+")");
 			}
 			
 			// Only the check button of the first page bound is kept here.
 			if(firstButton==null){
-				firstButton=(Button)page.findViewById(R.id.checkBtn);
+				firstButton=(Button)page.findViewById(R.id.deal_query);
 			}
 			// The id is the page's position in the flipper. hasNext, hasPrevious and the
 			// indicators read it as the page index.
 			page.setId(index);
-			((TextView)page.findViewById(R.id.totalIncome)).setText(CommonUtils.formatAmount(fund.totalCapital));
-			((TextView)page.findViewById(R.id.yesterDayIncome)).setText(CommonUtils.formatMoney(fund.yestIncome));
-			((TextView)page.findViewById(R.id.sysIncomeRatio)).setText(net.incomeratio);
-			((TextView)page.findViewById(R.id.tenThousandIncome)).setText(net.hf_incomeratio+p);
+			((TextView)page.findViewById(R.id.fund_hold_value)).setText(CommonUtils.formatAmount(fund.totalCapital));
+			((TextView)page.findViewById(R.id.yesterday_fund_income_value)).setText(CommonUtils.formatMoney(fund.yestIncome));
+			((TextView)page.findViewById(R.id.fund_seven_date_income_value)).setText(net.incomeratio);
+			((TextView)page.findViewById(R.id.wanfen_fund_income_value)).setText(net.hf_incomeratio+p);
 		}
 
 	}
@@ -141,10 +141,10 @@ public class BannerPager extends ViewGroup{
 	private void initViews(){
 		
 		inflater=((Activity)context).getLayoutInflater();
-		contentView=inflater.inflate(R.layout.banner_bottom_inflate, null);
+		contentView=inflater.inflate(R.layout.banner_pager, null);
 		
-		flipper=(ViewFlipper)contentView.findViewById(R.id.pager_banner);
-		buttonLayout=(LinearLayout)contentView.findViewById(R.id.ly_banner_button);
+		flipper=(ViewFlipper)contentView.findViewById(R.id.pbv_pager);
+		buttonLayout=(LinearLayout)contentView.findViewById(R.id.ll_banner);
 		
 		// Inflating twice gives the left and right arrows separate ImageView instances.
 		leftArrow= (ImageView)inflater.inflate(2130903118, null).findViewById(2131362360);
@@ -180,9 +180,9 @@ public class BannerPager extends ViewGroup{
 		if(listCount>1){
 			for(int i=0;i<listCount;i++){
 				if(i==index%listCount)
-					listButtons.get(i).setBackgroundDrawable(context.getResources().getDrawable(R.drawable.button_shape_selected));
+					listButtons.get(i).setBackgroundDrawable(context.getResources().getDrawable(R.drawable.icon_point_w));
 				else
-					listButtons.get(i).setBackgroundDrawable(context.getResources().getDrawable(R.drawable.button_shape_unselected));
+					listButtons.get(i).setBackgroundDrawable(context.getResources().getDrawable(R.drawable.icon_point_g));
 			}
 		}
 	}
@@ -192,9 +192,9 @@ public class BannerPager extends ViewGroup{
 		if(listCount>1){
 			for(int i=0;i<listCount;i++){
 				if(i==index%listCount)
-					listButtons.get(i).setBackgroundDrawable(context.getResources().getDrawable(R.drawable.tendency_list_bg));
+					listButtons.get(i).setBackgroundDrawable(context.getResources().getDrawable(R.drawable.icon_point_h));
 				else
-					listButtons.get(i).setBackgroundDrawable(context.getResources().getDrawable(R.drawable.button_shape_selected));
+					listButtons.get(i).setBackgroundDrawable(context.getResources().getDrawable(R.drawable.icon_point_w));
 			}
 		}
 	}
@@ -235,25 +235,25 @@ public class BannerPager extends ViewGroup{
 			}else{//not logged in: show the net values only
 				Netvalue firstNet=(Netvalue)data.get(0);
 				if(firstNet.fundcode.equals("000905"))
-					((TextView)firstPage.findViewById(R.id.short_title)).setText("安盈宝货币");
+					((TextView)firstPage.findViewById(R.id.fund_name)).setText("安盈宝货币");
 				else
-					((TextView)firstPage.findViewById(R.id.short_title)).setText("增值宝货币");
+					((TextView)firstPage.findViewById(R.id.fund_name)).setText("增值宝货币");
 				firstPage.setId(0);
-				((TextView)firstPage.findViewById(R.id.netvalue)).setText(firstNet.navdate);
-				((TextView)firstPage.findViewById(R.id.sevenDayIncomeBig)).setText(firstNet.incomeratio);
-				((TextView)firstPage.findViewById(R.id.smallPercentage)).setText(firstNet.hf_incomeratio);
+				((TextView)firstPage.findViewById(R.id.tv_date)).setText(firstNet.navdate);
+				((TextView)firstPage.findViewById(R.id.seven_income)).setText(firstNet.incomeratio);
+				((TextView)firstPage.findViewById(R.id.fund_wanfen)).setText(firstNet.hf_incomeratio);
 				
 				Netvalue secondNet=(Netvalue)data.get(1);
 				secondPage.setId(1);
 				if(secondNet.fundcode.equals("000905")){
-					((TextView)secondPage.findViewById(R.id.short_title)).setText("安盈宝货币");
+					((TextView)secondPage.findViewById(R.id.fund_name)).setText("安盈宝货币");
 				}else{
-					((TextView)secondPage.findViewById(R.id.short_title)).setText("增值宝货币");
+					((TextView)secondPage.findViewById(R.id.fund_name)).setText("增值宝货币");
 				}
 				
-				((TextView)secondPage.findViewById(R.id.netvalue)).setText(secondNet.navdate);
-				((TextView)secondPage.findViewById(R.id.sevenDayIncomeBig)).setText(secondNet.incomeratio);
-				((TextView)secondPage.findViewById(R.id.smallPercentage)).setText(secondNet.hf_incomeratio);
+				((TextView)secondPage.findViewById(R.id.tv_date)).setText(secondNet.navdate);
+				((TextView)secondPage.findViewById(R.id.seven_income)).setText(secondNet.incomeratio);
+				((TextView)secondPage.findViewById(R.id.fund_wanfen)).setText(secondNet.hf_incomeratio);
 
 				setUnloginListButtonBackground(flipper.getCurrentView().getId());
 			}	
@@ -277,20 +277,20 @@ public class BannerPager extends ViewGroup{
 		listButtons.removeAll(listButtons);
 		
 		if(loggedIn){
-			firstPage=View.inflate(context, R.layout.mainframe_bottom_top, null);
-			secondPage=View.inflate(context, R.layout.mainframe_bottom_top, null);
+			firstPage=View.inflate(context, R.layout.login_fund, null);
+			secondPage=View.inflate(context, R.layout.login_fund, null);
 			// onLayout places the arrows relative to this anchor.
-			anchorView=firstPage.findViewById(R.id.ly_upper);
+			anchorView=firstPage.findViewById(R.id.login_fund1);
 			
-			leftArrow.setBackgroundResource(R.drawable.left_bg);
-			rightArrow.setBackgroundResource(R.drawable.right_bg);
+			leftArrow.setBackgroundResource(R.drawable.left_white_arrow);
+			rightArrow.setBackgroundResource(R.drawable.right_white_arrow);
 		}else{
-			firstPage=View.inflate(context, R.layout.mainframe_bottom_tendency, null);
-			secondPage=View.inflate(context, R.layout.mainframe_bottom_tendency, null);
-			anchorView=firstPage.findViewById(R.id.tendency_desc_rate);
+			firstPage=View.inflate(context, R.layout.unlogin_fund, null);
+			secondPage=View.inflate(context, R.layout.unlogin_fund, null);
+			anchorView=firstPage.findViewById(R.id.iv);
 			
-			leftArrow.setBackgroundResource(R.drawable.left_bg_unlogin);
-			rightArrow.setBackgroundResource(R.drawable.right_bg_unlogin);
+			leftArrow.setBackgroundResource(R.drawable.left_gray_arrow);
+			rightArrow.setBackgroundResource(R.drawable.right_gray_arrow);
 		}
 		flipper.addView(firstPage);
 		flipper.addView(secondPage);
@@ -299,8 +299,8 @@ public class BannerPager extends ViewGroup{
 		for(int i=0;i<2;i++){
 			View layout=( (LayoutInflater)
 					context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) )
-				.inflate(R.layout.point_button_shape, null, false);
-			Button tempButton=(Button) layout.findViewById(R.id.tendency_button);
+				.inflate(R.layout.fling_pager_button, null, false);
+			Button tempButton=(Button) layout.findViewById(R.id.bnbtn_btn_num);
 			buttonLayout.addView(layout);
 			listButtons.add(tempButton);
 		}

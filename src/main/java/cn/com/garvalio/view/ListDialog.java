@@ -30,11 +30,11 @@ public class ListDialog {
 		dialog = new AlertDialog.Builder(context).create();
 		dialog.show();
 		Window window = dialog.getWindow();
-		window.setContentView(R.layout.dialog_list);
-		listView = (ListView) window.findViewById(R.id.listView_lv);
-		titleView = (TextView) window.findViewById(R.id.title_tv);
-		cancelButton = (TextView) window.findViewById(R.id.cancel_tv);
-		confirmButton = (TextView) window.findViewById(R.id.confirm_tv);
+		window.setContentView(R.layout.view_choice_list);
+		listView = (ListView) window.findViewById(R.id.lv_choice);
+		titleView = (TextView) window.findViewById(R.id.tv_choice_title);
+		cancelButton = (TextView) window.findViewById(R.id.tv_choice_btn_cancel);
+		confirmButton = (TextView) window.findViewById(R.id.tv_choice_btn_sure);
 
 		adapter = new IndicatorAdapter(context, list);
 		listView.setAdapter(adapter);

@@ -28,23 +28,23 @@ public class MessageDialog {
 		dialog = new AlertDialog.Builder(context).create();
 		MessageDialog.showDialog(dialog);
 		Window window = dialog.getWindow();
-		window.setContentView(R.layout.custom_dialog2);
-		titleView = (TextView) window.findViewById(R.id.titleTextView);
-		messageView = (TextView) window.findViewById(R.id.messageTextView);
-		confirmButton = (TextView) window.findViewById(R.id.confirmButton);
-		cancelButton = (TextView) window.findViewById(R.id.cancelButton);
+		window.setContentView(R.layout.view_alert_dialog_double);
+		titleView = (TextView) window.findViewById(R.id.tv_dialog_title);
+		messageView = (TextView) window.findViewById(R.id.tv_dialog_tips);
+		confirmButton = (TextView) window.findViewById(R.id.tv_dialog_sure);
+		cancelButton = (TextView) window.findViewById(R.id.tv_dialog_cancle);
 	}
 
 	public MessageDialog(Context context, String msg, View.OnClickListener confirmListener, View.OnClickListener cancelListener) {
 		dialog = new AlertDialog.Builder(context).create();
 		MessageDialog.showDialog(dialog);
 		Window window = dialog.getWindow();
-		window.setContentView(R.layout.custom_dialog2);
-		titleView = (TextView) window.findViewById(R.id.titleTextView);
-		messageView = (TextView) window.findViewById(R.id.messageTextView);
+		window.setContentView(R.layout.view_alert_dialog_double);
+		titleView = (TextView) window.findViewById(R.id.tv_dialog_title);
+		messageView = (TextView) window.findViewById(R.id.tv_dialog_tips);
 		messageView.setText(msg);
-		confirmButton = (TextView) window.findViewById(R.id.confirmButton);
-		cancelButton = (TextView) window.findViewById(R.id.cancelButton);
+		confirmButton = (TextView) window.findViewById(R.id.tv_dialog_sure);
+		cancelButton = (TextView) window.findViewById(R.id.tv_dialog_cancle);
 		confirmButton.setOnClickListener(confirmListener == null ? new DismissClickListener(this) : confirmListener);
 		cancelButton.setOnClickListener(cancelListener == null ? new DismissClickListener2(this) : cancelListener);
 	}
@@ -57,10 +57,10 @@ public class MessageDialog {
 		dialog = new AlertDialog.Builder(context).create();
 		MessageDialog.showDialog(dialog);
 		Window window = dialog.getWindow();
-		window.setContentView(R.layout.dialog_alarm);
-		titleView = (TextView) window.findViewById(R.id.titleTextView);
-		messageView = (TextView) window.findViewById(R.id.messageTextView);
-		confirmButton = (TextView) window.findViewById(R.id.confirmButton);
+		window.setContentView(R.layout.view_alert_dialog_single);
+		titleView = (TextView) window.findViewById(R.id.tv_dialog_title);
+		messageView = (TextView) window.findViewById(R.id.tv_dialog_tips);
+		confirmButton = (TextView) window.findViewById(R.id.tv_dialog_sure);
 		titleView.setText(title);
 		messageView.setText(msg);
 		confirmButton.setText(confirmText);
@@ -77,10 +77,10 @@ public class MessageDialog {
 			dialog2.setCancelable(false);
 		}
 		Window window = dialog.getWindow();
-		window.setContentView(R.layout.dialog_alarm);
-		titleView = (TextView) window.findViewById(R.id.titleTextView);
-		messageView = (TextView) window.findViewById(R.id.messageTextView);
-		confirmButton = (TextView) window.findViewById(R.id.confirmButton);
+		window.setContentView(R.layout.view_alert_dialog_single);
+		titleView = (TextView) window.findViewById(R.id.tv_dialog_title);
+		messageView = (TextView) window.findViewById(R.id.tv_dialog_tips);
+		confirmButton = (TextView) window.findViewById(R.id.tv_dialog_sure);
 		titleView.setText(title);
 		messageView.setText(msg);
 		confirmButton.setText(confirmText);
@@ -93,15 +93,15 @@ public class MessageDialog {
 		dialog = new AlertDialog.Builder(context).create();
 		MessageDialog.showDialog(dialog);
 		Window window = dialog.getWindow();
-		window.setContentView(R.layout.custom_dialog2);
-		titleView = (TextView) window.findViewById(R.id.titleTextView);
+		window.setContentView(R.layout.view_alert_dialog_double);
+		titleView = (TextView) window.findViewById(R.id.tv_dialog_title);
 		titleView.setText(title);
-		messageView = (TextView) window.findViewById(R.id.messageTextView);
+		messageView = (TextView) window.findViewById(R.id.tv_dialog_tips);
 		messageView.setText(message);
-		confirmButton = (TextView) window.findViewById(R.id.confirmButton);
+		confirmButton = (TextView) window.findViewById(R.id.tv_dialog_sure);
 		confirmButton.setText(confirmText);
 		confirmButton.setTag(this);
-		cancelButton = (TextView) window.findViewById(R.id.cancelButton);
+		cancelButton = (TextView) window.findViewById(R.id.tv_dialog_cancle);
 		cancelButton.setText(cancelText);
 		cancelButton.setTag(this);
 		confirmButton.setOnClickListener(confirmListener == null ? new DismissClickListener3(this) : confirmListener);

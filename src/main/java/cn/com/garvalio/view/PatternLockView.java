@@ -23,10 +23,10 @@ public class PatternLockView extends View {
 	Paint linePaint = new Paint();
 	Paint lineShadowPaint = new Paint();
 	Paint textPaint = new Paint();
-	Bitmap normalBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.diagram_common_unselected);
+	Bitmap normalBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.btn_circle);
 	int normalHalfSize = normalBitmap.getWidth() / 2;
-	Bitmap selectedBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.diagram_finger);
-	Bitmap highlightBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.diagram_circle2);
+	Bitmap selectedBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.btn_circle2);
+	Bitmap highlightBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.icon_circle);
 	int bitmapSize = selectedBitmap.getWidth();
 	int bitmapHalfSize = bitmapSize / 2;
 	PatternNode[] nodes = new PatternNode[9];
@@ -204,7 +204,7 @@ public class PatternLockView extends View {
 	 * @param paint
 	 */
 	private void initLinePaint(Paint paint) {
-		paint.setColor(getResources().getColor(R.color.patternlock_textcolor));
+		paint.setColor(getResources().getColor(R.color.blue_line));
 		paint.setStrokeWidth(5.0F);
 		paint.setAntiAlias(true);
 		paint.setStrokeCap(Paint.Cap.ROUND);

@@ -81,10 +81,10 @@ public class SaveBannerPager extends ViewGroup{
 		
 		// The context must be an Activity, or the cast throws ClassCastException.
 		inflater=((Activity) context).getLayoutInflater();
-		rootView=inflater.inflate(R.layout.banner_bottom_inflate, null);
+		rootView=inflater.inflate(R.layout.banner_pager, null);
 		
-		flipper=(ViewFlipper)rootView.findViewById(R.id.pager_banner);
-		buttonLayout=(LinearLayout)rootView.findViewById(R.id.ly_banner_button);
+		flipper=(ViewFlipper)rootView.findViewById(R.id.pbv_pager);
+		buttonLayout=(LinearLayout)rootView.findViewById(R.id.ll_banner);
 		
 		leftArrow= (ImageView)inflater.inflate(2130903118, null).findViewById(2131362360);
 		rightArrow=(ImageView)inflater.inflate(2130903118, null).findViewById(2131362360);
@@ -118,9 +118,9 @@ public class SaveBannerPager extends ViewGroup{
 		if(listCount>1){
 			for(int i=0;i<listCount;i++){
 				if(i==index%listCount){
-					listButtons.get(i).setBackgroundDrawable(context.getResources().getDrawable(R.drawable.button_shape_selected));
+					listButtons.get(i).setBackgroundDrawable(context.getResources().getDrawable(R.drawable.icon_point_w));
 				}else{
-					listButtons.get(i).setBackgroundDrawable(context.getResources().getDrawable(R.drawable.button_shape_unselected));
+					listButtons.get(i).setBackgroundDrawable(context.getResources().getDrawable(R.drawable.icon_point_g));
 				}
 			}
 		}
@@ -136,11 +136,11 @@ public class SaveBannerPager extends ViewGroup{
 		buttonLayout.removeAllViews();
 		listButtons.removeAll(listButtons);
 		
-		firstPage=View.inflate(context, R.layout.mainframe_save_top, null);
-		secondPage=View.inflate(context, R.layout.mainframe_save_top, null);		
-		anchorView=firstPage.findViewById(R.id.save_bottom);
-		leftArrow.setBackgroundResource(R.drawable.left_bg);
-		rightArrow.setBackgroundResource(R.drawable.right_bg);
+		firstPage=View.inflate(context, R.layout.save_fund, null);
+		secondPage=View.inflate(context, R.layout.save_fund, null);		
+		anchorView=firstPage.findViewById(R.id.save_pager_divider);
+		leftArrow.setBackgroundResource(R.drawable.left_white_arrow);
+		rightArrow.setBackgroundResource(R.drawable.right_white_arrow);
 		
 		flipper.addView(firstPage);
 		flipper.addView(secondPage);
@@ -148,8 +148,8 @@ public class SaveBannerPager extends ViewGroup{
 		for(int i=0;i<listCount;i++){
 			View layout=( (LayoutInflater)
 					context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) )
-				.inflate(R.layout.point_button_shape, null, false);
-			Button tempButton=(Button) layout.findViewById(R.id.tendency_button);
+				.inflate(R.layout.fling_pager_button, null, false);
+			Button tempButton=(Button) layout.findViewById(R.id.bnbtn_btn_num);
 			buttonLayout.addView(layout);
 			listButtons.add(tempButton);
 		}
@@ -164,22 +164,22 @@ public class SaveBannerPager extends ViewGroup{
 	public <T> void setNetvalues(ArrayList<T> data){
 		
 		if(data!=null&&data.size()>0){
-			String per=context.getString(R.string.percentage);
+			String per=context.getString(R.string.yuan);
 			listCount=data.size();
 			
 			Netvalue netvalue=(Netvalue)data.get(0);
 			firstPage.setId(0);
 			
-			((TextView)firstPage.findViewById(R.id.productName)).setText(netvalue.fundname);
-			((TextView)firstPage.findViewById(R.id.seven_desc_rate)).setText("七日年化收益率 ："+netvalue.incomeratio);
-			((TextView)firstPage.findViewById(R.id.tp_desc_rate)).setText("万份收益:"+netvalue.hf_incomeratio+per);
+			((TextView)firstPage.findViewById(R.id.fund_name)).setText(netvalue.fundname);
+			((TextView)firstPage.findViewById(R.id.seven_income)).setText("七日年化收益率 ："+netvalue.incomeratio);
+			((TextView)firstPage.findViewById(R.id.fund_wanfen)).setText("万份收益:"+netvalue.hf_incomeratio+per);
 			
 			// Ids 0 and 1 are the page indexes read by getPagerId and the arrows.
 			secondPage.setId(1);
 			netvalue=(Netvalue)data.get(1);
-			((TextView)secondPage.findViewById(R.id.productName)).setText(netvalue.fundname);
-			((TextView)secondPage.findViewById(R.id.seven_desc_rate)).setText("七日年化收益率 ："+netvalue.incomeratio);
-			((TextView)secondPage.findViewById(R.id.tp_desc_rate)).setText("万份收益:"+netvalue.hf_incomeratio+per);
+			((TextView)secondPage.findViewById(R.id.fund_name)).setText(netvalue.fundname);
+			((TextView)secondPage.findViewById(R.id.seven_income)).setText("七日年化收益率 ："+netvalue.incomeratio);
+			((TextView)secondPage.findViewById(R.id.fund_wanfen)).setText("万份收益:"+netvalue.hf_incomeratio+per);
 			
 			setListButtonBackground(flipper.getCurrentView().getId());
 			setArrowVisible(flipper.getCurrentView().getId());

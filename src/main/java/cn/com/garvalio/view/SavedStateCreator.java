@@ -2,15 +2,15 @@ package cn.com.garvalio.view;
 
 import android.os.Parcel;
 
-class SavedStateCreator implements android.support.v4.b.c{
+class SavedStateCreator implements android.support.v4.os.ParcelableCompatCreatorCallbacks{
 
 	@Override
-	public Object a(Parcel source, ClassLoader loader) {
+	public Object createFromParcel(Parcel source, ClassLoader loader) {
 		return newSavedState(source,loader);
 	}
 
 	@Override
-	public Object[] a(int size) {
+	public Object[] newArray(int size) {
 		return newSavedStateArray(size);
 	}
 

@@ -8,9 +8,9 @@ import cn.com.garvalio.util.ActivityLauncher;
 /**
  * Same action as HelpLinkSpan. One span instance marks only one range per Spannable.
  */
-class HelpLinkSpan2 extends ClickableSpan {
+class LumpSumHelpLinkSpan extends ClickableSpan {
 	final SaveActivity page;
-	HelpLinkSpan2(SaveActivity page) {
+	LumpSumHelpLinkSpan(SaveActivity page) {
 		this.page = page;
 	}
 	@Override

@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Only closes page.warningDialog and takes no further action.
  */
-class DialogDismissListener3 implements View.OnClickListener {
+class HelpPromptCancelListener implements View.OnClickListener {
 	final SaveActivity page;
-	DialogDismissListener3(SaveActivity page) {
+	HelpPromptCancelListener(SaveActivity page) {
 		this.page = page;
 	}
 	@Override

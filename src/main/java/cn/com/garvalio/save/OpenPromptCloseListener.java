@@ -5,9 +5,9 @@ import android.view.View;
 /**
  * Only closes page.warningDialog and takes no further action.
  */
-class DialogDismissListener2 implements View.OnClickListener{
+class OpenPromptCloseListener implements View.OnClickListener{
 	final SaveActivity page;
-	DialogDismissListener2(SaveActivity page) {
+	OpenPromptCloseListener(SaveActivity page) {
 		this.page = page;
 	}
 	@Override

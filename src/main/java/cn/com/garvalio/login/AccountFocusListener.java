@@ -1,0 +1,23 @@
+package cn.com.garvalio.login;
+
+import android.view.View;
+
+/**
+ * Forwards focus changes of the account field to LoginBaseActivity.handleFocusChange.
+ */
+class AccountFocusListener
+  implements View.OnFocusChangeListener
+{
+  final LoginActivity_ activity;
+  
+  AccountFocusListener(LoginActivity_ paramLoginActivity_)
+  {
+    this.activity = paramLoginActivity_;
+  }
+  
+  @Override
+  public void onFocusChange(View paramView, boolean paramBoolean)
+  {
+    this.activity.handleFocusChange(paramView, paramBoolean);
+  }
+}
