@@ -99,6 +99,9 @@ class OpenAccountApi {
 
 		// Scores the answers (A = 1 point, B = 2 …), keeps them and the level for the ID number.
 		server.on("modifyRiskinfo", call -> {
+			if (!call.param("qnoandanswer").startsWith("{")) {
+				return StubServer.fail("-1", "请完成风险测评");
+			}
 			JsonObject answers = JsonParser.parseString(call.param("qnoandanswer")).getAsJsonObject();
 			int score = 0;
 			for (JsonElement element : server.state.getAsJsonArray("riskQuestions")) {

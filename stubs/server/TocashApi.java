@@ -183,7 +183,7 @@ class TocashApi {
 		return orders >= T0_DAILY_ORDERS ? BigDecimal.ZERO : T0_DAILY_LIMIT.subtract(used).max(BigDecimal.ZERO);
 	}
 
-	private static JsonObject account(JsonObject user, String tradeacco) {
+	static JsonObject account(JsonObject user, String tradeacco) {
 		for (JsonElement element : user.getAsJsonArray("tradeaccos")) {
 			if (element.getAsJsonObject().get("tradeacco").getAsString().equals(tradeacco)) {
 				return element.getAsJsonObject();

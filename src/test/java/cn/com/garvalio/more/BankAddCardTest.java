@@ -33,14 +33,14 @@ public class BankAddCardTest extends BankTestBase {
 	private String sendCode(String phone) {
 		add.phoneInput.setText(phone);
 		add.getCodeButton.performClick();
-		waitFor(() -> "验证码已发送".equals(dialogMessage()));
+		waitFor(() -> showing("验证码已发送"));
 		return server.state.getAsJsonObject("smsCodes").get(phone).getAsString();
 	}
 
 	/** Hands the finished screen's result back to the list, as the system would. */
 	private void returnToCards() {
 		assertEquals(Activity.RESULT_OK, shadowOf(add).getResultCode());
-		shadowOf(cards).receiveResult(shadowOf(cards).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+		returnOkToCards();
 		waitFor(() -> cards.cardListView.getAdapter().getCount() == 2);
 	}
 
@@ -100,7 +100,7 @@ public class BankAddCardTest extends BankTestBase {
 		sendCode("13800138000");
 		add.verifyCodeInput.setText("000000x");
 		add.submitButton.performClick();
-		waitFor(() -> "验证码错误".equals(dialogMessage()));
+		waitFor(() -> showing("验证码错误"));
 		assertEquals(null, shadowOf(add).getNextStartedActivity());
 	}
 

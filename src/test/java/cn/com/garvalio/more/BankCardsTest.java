@@ -55,7 +55,7 @@ public class BankCardsTest extends BankTestBase {
 		rowText(0, R.id.tv_item_personal_center_my_bank_cancel).performClick();
 		assertEquals("是否注销账号6222****3445?", dialogMessage());
 		ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_sure).performClick();
-		waitFor(() -> "注销成功".equals(dialogMessage()));
+		waitFor(() -> showing("注销成功"));
 		waitFor(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(0, tradeaccos().size());
 		assertNull(cards.cardListView.getAdapter());

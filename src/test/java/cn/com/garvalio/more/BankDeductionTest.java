@@ -48,7 +48,7 @@ public class BankDeductionTest extends BankTestBase {
 		pay(modify, screen, true);
 		waitFor(() -> modify.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(modify).getResultCode());
-		shadowOf(cards).receiveResult(shadowOf(cards).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+		returnOkToCards();
 		waitFor(() -> "1".equals(tradeaccos().get(1).getAsJsonObject().get("mobilPay").getAsString()));
 		waitFor(() -> {
 			shadowOf(cards.cardListView).populateItems();
@@ -73,7 +73,7 @@ public class BankDeductionTest extends BankTestBase {
 		openModify();
 		enterPassword("wrong1");
 		pay(modify, screen, true);
-		waitFor(() -> "交易密码错误".equals(dialogMessage()));
+		waitFor(() -> showing("交易密码错误"));
 		assertFalse(modify.isFinishing());
 		assertEquals("2", tradeaccos().get(1).getAsJsonObject().get("mobilPay").getAsString());
 	}

@@ -24,6 +24,7 @@ import com.hxcr.chinapay.util.Utils;
 public abstract class BankTestBase extends AppTestBase {
 
 	protected PersonalCenterMyBankCardActivity_ cards;
+	private Intent request;
 
 	@Before
 	public void unpaid() {
@@ -67,8 +68,14 @@ public abstract class BankTestBase extends AppTestBase {
 
 	/** Starts the screen that `from` started for a result, keeping its controller to pause and resume it. */
 	protected <T extends Activity> ActivityController<T> followForResult(Activity from, Class<T> type) {
-		Intent intent = shadowOf(from).peekNextStartedActivityForResult().intent;
-		return Robolectric.buildActivity(type, intent).setup();
+		request = shadowOf(from).getNextStartedActivityForResult().intent;
+		shadowOf(from).getNextStartedActivity();
+		return Robolectric.buildActivity(type, request).setup();
+	}
+
+	/** Hands an OK result of the screen followed last back to the list, as the system would. */
+	protected void returnOkToCards() {
+		shadowOf(cards).receiveResult(request, Activity.RESULT_OK, null);
 	}
 
 	/** Runs the ChinaPay screen that `from` started, then brings `back` to the front again. */
@@ -79,6 +86,17 @@ public abstract class BankTestBase extends AppTestBase {
 		back.pause();
 		Robolectric.buildActivity(com.hxcr.chinapay.activity.Initialize.class, intent).setup();
 		back.resume();
+	}
+
+	/** Whether a dialog with that message is showing. */
+	protected static boolean showing(String message) {
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+			TextView tips = (TextView) dialog.findViewById(R.id.tv_dialog_tips);
+			if (dialog.isShowing() && tips != null && message.equals(tips.getText().toString())) {
+				return true;
+			}
+		}
+		return false;
 	}
 
 	/** The message of the dialog shown last, or null when none is showing. */

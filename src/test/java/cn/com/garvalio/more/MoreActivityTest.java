@@ -44,6 +44,17 @@ public class MoreActivityTest extends AppTestBase {
 		ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_sure).performClick();
 	}
 
+	/** The button of the update dialog that reads {@code text}. */
+	private static TextView button(String text) {
+		for (int id : new int[] { R.id.tv_dialog_sure, R.id.tv_dialog_cancle }) {
+			TextView button = (TextView) ShadowDialog.getLatestDialog().findViewById(id);
+			if (text.equals(button.getText().toString())) {
+				return button;
+			}
+		}
+		throw new AssertionError("no button " + text);
+	}
+
 	@Test
 	public void rowsOpenTheirScreensWhenLoggedOut() throws Exception {
 		MoreActivity_ more = openMore();
@@ -135,9 +146,8 @@ public class MoreActivityTest extends AppTestBase {
 		upgrade().addProperty("version", "1.1.0");
 		MoreActivity_ more = checkUpdate();
 		assertEquals("发现新版本，请更新后使用", dialogMessage());
-		TextView cancel = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_cancle);
-		assertEquals("取消", cancel.getText().toString());
-		confirm();
+		button("取消");
+		button("更新").performClick();
 		ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
 		waitFor(() -> !progress.isShowing());
 		assertTrue(progress.getMax() >= 4096);
@@ -152,7 +162,7 @@ public class MoreActivityTest extends AppTestBase {
 		upgrade().addProperty("version", "1.1.0");
 		upgrade().addProperty("apk", "missing.apk");
 		checkUpdate();
-		confirm();
+		button("更新").performClick();
 		waitFor(() -> "下载更新失败".equals(ShadowToast.getTextOfLatestToast()));
 	}
 
@@ -161,9 +171,8 @@ public class MoreActivityTest extends AppTestBase {
 		upgrade().addProperty("version", "1.1.0");
 		upgrade().addProperty("force_upgrade", "true");
 		MoreActivity_ more = checkUpdate();
-		TextView exit = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_cancle);
-		assertEquals("退出", exit.getText().toString());
-		exit.performClick();
+		button("更新");
+		button("退出").performClick();
 		waitFor(more::isFinishing);
 	}
 

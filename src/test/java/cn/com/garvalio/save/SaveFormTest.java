@@ -1,14 +1,18 @@
 package cn.com.garvalio.save;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.time.Duration;
+
 import org.junit.Test;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -43,8 +47,12 @@ public class SaveFormTest extends SaveTestBase {
 
 		SpinnerAdapter before = form.bankSpinner.getAdapter();
 		form.bannerPager.flipToNext();
-		waitFor(() -> form.bankSpinner.getAdapter() != before);
-		assertNotSame(before, form.bankSpinner.getAdapter());
+		Canvas canvas = new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
+		waitFor(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+			form.bannerPager.draw(canvas);
+			return form.bankSpinner.getAdapter() != before;
+		});
 		assertEquals(0, form.bankSpinner.getSelectedItemPosition());
 	}
 
@@ -75,7 +83,7 @@ public class SaveFormTest extends SaveTestBase {
 		form.bankSpinner.setSelection(1);
 		waitFor(() -> "T0002".equals(form.prepareOrder.tradeacco));
 		assertEquals("100元起存", form.sumInput.getHint().toString());
-		assertEquals(R.drawable.icon_bank_003, shadowOf(form.arrowIcon.getDrawable()).getCreatedFromResId());
+		assertEquals(R.drawable.icon_bank_003, shadowOf(form.arrowIcon.getBackground()).getCreatedFromResId());
 		assertEquals("中国农业银行(尾号6789)", form.customerAccount);
 		form.dayOfMonthSpinner.setSelection(9);
 		waitFor(() -> form.investDay == 10);

@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowDialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -141,7 +142,7 @@ public class TocashTest extends AppTestBase {
 	}
 
 	@Test
-	public void wrongTradePasswordOffersARetryThatAsksForItAgain() throws Exception {
+	public void wrongTradePasswordOffersARetryAndBackFromTheResultClosesTheCashOutScreens() throws Exception {
 		TocashSureActivity_ sure = openSure(0, "100");
 		redeem(sure, "wrong1");
 		waitFor(() -> sure.retryDialog != null && sure.retryDialog.isShowing());
@@ -152,8 +153,13 @@ public class TocashTest extends AppTestBase {
 		assertTrue(sure.passwordDialog.isShowing());
 		sure.passwordInput.setText("abc123");
 		sure.passwordInput.onEditorAction(EditorInfo.IME_ACTION_DONE);
-		waitFor(() -> shadowOf(sure).peekNextStartedActivity() != null);
+		TocashResultActivity_ result = next(sure);
 		assertEquals("4900.00", share("000905"));
+
+		result.findViewById(R.id.btn_title_left).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(result.isFinishing());
+		assertTrue(sure.isFinishing());
 	}
 
 	@Test
