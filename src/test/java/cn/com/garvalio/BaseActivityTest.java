@@ -33,6 +33,7 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import cn.com.garvalio.bean.LoginBean;
 import cn.com.garvalio.bean.QueryNetvalue.Netvalue;
+import cn.com.garvalio.home.HomeActivity_;
 import cn.com.garvalio.util.UserSession;
 
 /** What every screen gets from BaseActivity, seen on the horizontal guide (a plain BaseActivity). */
@@ -120,6 +121,7 @@ public class BaseActivityTest extends AppTestBase {
 
 	@Test
 	public void rootClosedBroadcastClosesScreensByItsId() {
+		HomeActivity_ home = launch(HomeActivity_.class, new Intent());
 		GuideHorizionActivity_ screen = screen();
 		context.sendBroadcast(new Intent("root_closed_activity").putExtra("root_closed_activity_id", 2));
 		idle();
@@ -127,11 +129,11 @@ public class BaseActivityTest extends AppTestBase {
 		UserSession.broadcastRootClosed(context);
 		idle();
 		assertTrue(screen.isFinishing());
+		assertFalse(home.isFinishing());
 
-		GuideHorizionActivity_ other = screen();
 		UserSession.broadcastRootOpened(context);
 		idle();
-		assertTrue(other.isFinishing());
+		assertTrue(home.isFinishing());
 	}
 
 	@Test

@@ -54,7 +54,7 @@ public class HomeLoggedInTest extends HomeTestBase {
 
 		assertEquals(View.VISIBLE, home.loggedInLayout.getVisibility());
 		assertEquals(View.GONE, home.bannerFrame.getVisibility());
-		assertEquals("张三", home.userNameText.getText().toString());
+		assertEquals("张先生", home.userNameText.getText().toString());
 		assertEquals("15,000.00", home.capitalText.getText().toString());
 		assertEquals("1.88", home.yesterdayIncomeText.getText().toString());
 		assertTrue(shows(home.bannerPager, "10,000.00"));

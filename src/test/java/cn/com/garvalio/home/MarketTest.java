@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import android.content.Intent;
 import android.widget.ListAdapter;
@@ -12,6 +14,9 @@ import android.widget.RadioButton;
 import cn.com.garvalio.R;
 import cn.com.garvalio.bean.QueryMarketBean.Market;
 
+import com.android.sdksandbox.flags.FakeFeatureFlagsImpl;
+import com.android.sdksandbox.flags.FeatureFlags;
+import com.android.sdksandbox.flags.Flags;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -31,11 +36,19 @@ public class MarketTest extends HomeTestBase {
 		return ((Market) rows(market).getItem(0)).incomeratio;
 	}
 
+	/**
+	 * Robolectric's ActivityThread has no system context, which API 35 reads, behind a flag, when
+	 * an ActivityGroup starts its embedded activities: the flag is switched off here.
+	 */
+	@Before
+	public void letActivityGroupsStartActivities() {
+		FakeFeatureFlagsImpl flags = new FakeFeatureFlagsImpl(
+				(FeatureFlags) ReflectionHelpers.getStaticField(Flags.class, "FEATURE_FLAGS"));
+		flags.setFlag(Flags.FLAG_SANDBOX_ACTIVITY_SDK_BASED_CONTEXT, false);
+		ReflectionHelpers.setStaticField(Flags.class, "FEATURE_FLAGS", flags);
+	}
+
 	private TotalMarketActivity_ openTotalMarket(int extral) {
-		com.android.sdksandbox.flags.FakeFeatureFlagsImpl flags = new com.android.sdksandbox.flags.FakeFeatureFlagsImpl(
-				(com.android.sdksandbox.flags.FeatureFlags) org.robolectric.util.ReflectionHelpers.getStaticField(com.android.sdksandbox.flags.Flags.class, "FEATURE_FLAGS"));
-		flags.setFlag(com.android.sdksandbox.flags.Flags.FLAG_SANDBOX_ACTIVITY_SDK_BASED_CONTEXT, false);
-		org.robolectric.util.ReflectionHelpers.setStaticField(com.android.sdksandbox.flags.Flags.class, "FEATURE_FLAGS", flags);
 		return launch(TotalMarketActivity_.class, new Intent().putExtra("extral", extral));
 	}
 

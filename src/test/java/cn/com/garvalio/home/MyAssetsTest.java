@@ -29,7 +29,7 @@ public class MyAssetsTest extends HomeTestBase {
 		waitFor(() -> assets.assetsListView.getAdapter() != null);
 
 		assertEquals("我的资产", assets.titleText.getText().toString());
-		assertEquals("张三", assets.totalAssetsText.getText().toString());
+		assertEquals("张先生", assets.totalAssetsText.getText().toString());
 		assertEquals("15,000.00", assets.totalCapitalText.getText().toString());
 		assertEquals("300.00", assets.roadCapitalText.getText().toString());
 		assertEquals(2, assets.assetsListView.getAdapter().getCount());

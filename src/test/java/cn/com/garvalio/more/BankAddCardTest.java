@@ -2,6 +2,7 @@ package cn.com.garvalio.more;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import cn.com.garvalio.R;
 
@@ -66,7 +68,7 @@ public class BankAddCardTest extends BankTestBase {
 		add.verifyCodeInput.setText(sendCode("13800138000"));
 		add.submitButton.performClick();
 		waitFor(() -> add.isFinishing());
-		assertEquals(null, shadowOf(add).getNextStartedActivity());
+		assertNull(shadowOf(add).getNextStartedActivity());
 		returnToCards();
 	}
 
@@ -76,7 +78,7 @@ public class BankAddCardTest extends BankTestBase {
 		assertEquals(View.GONE, add.smsLayout.getVisibility());
 		add.submitButton.performClick();
 		pay(add, screen, false);
-		shadowOf(android.os.Looper.getMainLooper()).idle();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(add.isFinishing());
 		assertEquals(1, tradeaccos().size());
 	}
@@ -101,7 +103,7 @@ public class BankAddCardTest extends BankTestBase {
 		add.verifyCodeInput.setText("000000x");
 		add.submitButton.performClick();
 		waitFor(() -> showing("验证码错误"));
-		assertEquals(null, shadowOf(add).getNextStartedActivity());
+		assertNull(shadowOf(add).getNextStartedActivity());
 	}
 
 	@Test

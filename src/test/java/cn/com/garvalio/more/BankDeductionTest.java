@@ -2,6 +2,7 @@ package cn.com.garvalio.more;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,7 +66,7 @@ public class BankDeductionTest extends BankTestBase {
 		modify.agreeCheckbox.performClick();
 		enterPassword("  ");
 		assertEquals("请输入密码", ShadowToast.getTextOfLatestToast());
-		assertEquals(null, shadowOf(modify).getNextStartedActivity());
+		assertNull(shadowOf(modify).getNextStartedActivity());
 	}
 
 	@Test

@@ -118,9 +118,7 @@ public class OpenAccountTest extends AppTestBase {
 		shadowOf(step2).receiveResult(request, Activity.RESULT_OK, shadowOf(risk).getResultIntent());
 		assertEquals("稳健型", step2.riskView.getText().toString());
 
-		step2.emailEdit.setText("lisi@example.com");
-		step2.addressEdit.setText("北京市东城区");
-		step2.zipCodeEdit.setText("100010");
+		fillContact(step2);
 		step2.tradePasswordEdit.setText("Abc123");
 		step2.confirmPasswordEdit.setText("abc123");
 		step2.findViewById(R.id.btn_ensure).performClick();
@@ -195,9 +193,7 @@ public class OpenAccountTest extends AppTestBase {
 		waitFor(() -> step2.occupationSpinner.getCount() == 4);
 		step2.longTermCheckBox.setChecked(true);
 		step2.riskView.setText("稳健型");
-		step2.emailEdit.setText("lisi@example.com");
-		step2.addressEdit.setText("北京市东城区");
-		step2.zipCodeEdit.setText("100010");
+		fillContact(step2);
 		step2.tradePasswordEdit.setText("abc12");
 		step2.confirmPasswordEdit.setText("abc12");
 		step2.findViewById(R.id.btn_ensure).performClick();
@@ -228,6 +224,12 @@ public class OpenAccountTest extends AppTestBase {
 		intent.putExtra("sex", "0");
 		intent.putExtra("moblie", "13900139000");
 		return intent;
+	}
+
+	private void fillContact(OpenAccountActivity2_ step2) {
+		step2.emailEdit.setText("lisi@example.com");
+		step2.addressEdit.setText("北京市东城区");
+		step2.zipCodeEdit.setText("100010");
 	}
 
 	/** Picks the same option in every question, submits, and waits for the result dialog. */

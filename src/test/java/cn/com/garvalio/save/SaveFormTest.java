@@ -1,22 +1,22 @@
 package cn.com.garvalio.save;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import java.time.Duration;
-
 import org.junit.Test;
 
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.os.Looper;
+import android.os.SystemClock;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.Transformation;
 import android.widget.SpinnerAdapter;
+import android.widget.ViewFlipper;
 import cn.com.garvalio.R;
 import cn.com.garvalio.more.MoreLambDetailActivity_;
 import cn.com.garvalio.more.PersonalCenterModifyBankCardActivity_;
@@ -47,12 +47,10 @@ public class SaveFormTest extends SaveTestBase {
 
 		SpinnerAdapter before = form.bankSpinner.getAdapter();
 		form.bannerPager.flipToNext();
-		Canvas canvas = new Canvas(Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888));
-		waitFor(() -> {
-			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-			form.bannerPager.draw(canvas);
-			return form.bankSpinner.getAdapter() != before;
-		});
+		Animation slide = ((ViewFlipper) form.bannerPager.findViewById(R.id.pbv_pager)).getOutAnimation();
+		slide.setStartTime(0);
+		slide.getTransformation(SystemClock.uptimeMillis() + 1000, new Transformation());
+		assertNotSame(before, form.bankSpinner.getAdapter());
 		assertEquals(0, form.bankSpinner.getSelectedItemPosition());
 	}
 
