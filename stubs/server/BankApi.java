@@ -164,13 +164,14 @@ class BankApi {
 			return StubServer.ok(records("trade_acco", list));
 		});
 
-		// Enables deduction on a card once the trade password checks.
+		// Enables deduction on a card once the trade password checks (the save form, back from a
+		// paid signing, sends none).
 		server.on("updateDetailcapital", call -> {
 			JsonObject user = call.user();
 			if (user == null) {
 				return StubServer.fail("100002", "会话已过期，请重新登录");
 			}
-			if (!call.param("tradepassword").equals(text(user, "tradepwd", ""))) {
+			if (call.params.containsKey("tradepassword") && !call.param("tradepassword").equals(text(user, "tradepwd", ""))) {
 				return StubServer.fail("-1", "交易密码错误");
 			}
 			JsonObject account = findAccount(user, call.param("tradeacco"));

@@ -8,7 +8,7 @@ import com.hxcr.chinapay.util.Utils;
 
 /**
  * Started with the order XML in the extra "xml". It leaves the result "paid" only after a test
- * has called {@link Utils#setPaid(boolean)}; otherwise the app reads no result (unpaid).
+ * has called {@link Utils#setPaid(boolean)}; otherwise it leaves a failed (unpaid) result.
  */
 public class Initialize extends Activity {
 

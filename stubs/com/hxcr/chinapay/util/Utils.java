@@ -21,6 +21,6 @@ public class Utils {
 
 	/** Called by the payment screen for one order. */
 	public static void pay(String orderXml) {
-		payResult = paid ? "<respCode>0000</respCode>" : null;
+		payResult = paid ? "<respCode>0000</respCode>" : "<respCode>1111</respCode>";
 	}
 }

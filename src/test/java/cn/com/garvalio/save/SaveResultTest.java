@@ -46,52 +46,30 @@ public class SaveResultTest extends SaveTestBase {
 	public void aLumpSumIsBoughtAndRecorded() throws Exception {
 		SaveActivity_ form = openForm();
 		SaveConfirmActivity_ confirm = confirm(form, "1000");
-		System.out.println("DBG 2 " + System.currentTimeMillis());
 		assertEquals("存入确认", text(confirm, R.id.tv_title));
-		System.out.println("DBG 3 " + System.currentTimeMillis());
 		ArrayList<Netvalue> netvalues = form.getIntent().getParcelableArrayListExtra("Netvalue");
-		System.out.println("DBG 4 " + System.currentTimeMillis());
 		assertEquals(netvalues.get(form.bannerPager.getPagerId()).fundname, text(confirm, R.id.tv_fund_name));
-		System.out.println("DBG 5 " + System.currentTimeMillis());
 		assertEquals("中国工商银行(尾号3445)", text(confirm, R.id.tv_source));
-		System.out.println("DBG 6 " + System.currentTimeMillis());
 		assertEquals("0.00元", text(confirm, R.id.tv_poundage));
-		System.out.println("DBG 7 " + System.currentTimeMillis());
 		assertEquals("1,000.00 元", text(confirm, R.id.tv_save_in_sum));
-		System.out.println("DBG 8 " + System.currentTimeMillis());
 		assertEquals("6222 **** **** 3445", text(confirm, R.id.tv_pay_account));
-		System.out.println("DBG 9 " + System.currentTimeMillis());
 		assertEquals(View.GONE, confirm.findViewById(R.id.ll_save_in_date).getVisibility());
-		System.out.println("DBG 10 " + System.currentTimeMillis());
 
 		confirm.findViewById(R.id.btn_save_in).performClick();
-		System.out.println("DBG 12 " + System.currentTimeMillis());
 		SaveResultSuccessActivity_ success = next(confirm);
-		System.out.println("DBG 13 " + System.currentTimeMillis());
 		assertEquals("存入成功！", text(success, R.id.tv_save_result));
-		System.out.println("DBG 14 " + System.currentTimeMillis());
 		assertEquals("1,000.00元", text(success, R.id.tv_order));
-		System.out.println("DBG 15 " + System.currentTimeMillis());
 		assertEquals("扣款成功", text(success, R.id.tv_current_state));
-		System.out.println("DBG 16 " + System.currentTimeMillis());
 		assertTrue(GlobalFlags.enabled);
-		System.out.println("DBG 17 " + System.currentTimeMillis());
 		JsonArray trades = user().getAsJsonArray("trades");
-		System.out.println("DBG 18 " + System.currentTimeMillis());
 		assertEquals(1, trades.size());
-		System.out.println("DBG 19 " + System.currentTimeMillis());
 		assertEquals("022", trades.get(0).getAsJsonObject().get("trade_type").getAsString());
-		System.out.println("DBG 20 " + System.currentTimeMillis());
 		assertEquals("1000.00", trades.get(0).getAsJsonObject().get("applysum").getAsString());
-		System.out.println("DBG 21 " + System.currentTimeMillis());
 		boolean pending = false;
-		System.out.println("DBG 22 " + System.currentTimeMillis());
 		for (JsonElement share : user().getAsJsonArray("shares")) {
 			pending |= share.getAsJsonObject().has("pending");
-		System.out.println("DBG 24 " + System.currentTimeMillis());
 		}
 		assertTrue(pending);
-		System.out.println("DBG 26 " + System.currentTimeMillis());
 	}
 
 	private ActivityController<SaveConfirmActivity_> chinaPayConfirm() throws Exception {

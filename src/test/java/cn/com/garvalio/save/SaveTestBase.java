@@ -5,26 +5,20 @@ import static org.robolectric.Shadows.shadowOf;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-import cn.com.garvalio.AppTestBase;
-import cn.com.garvalio.GlobalFlags;
 import cn.com.garvalio.R;
 import cn.com.garvalio.home.HomeActivity_;
-import cn.com.garvalio.util.UserSession;
+import cn.com.garvalio.home.HomeTestBase;
 
 import com.google.gson.JsonObject;
 import com.hxcr.chinapay.util.CPGlobaInfo;
 import com.hxcr.chinapay.util.Utils;
 
 /** The buy screens, reached from Home's buy button by the logged-in seed user. */
-public abstract class SaveTestBase extends AppTestBase {
+public abstract class SaveTestBase extends HomeTestBase {
 
 	/** The form that openForm opened, to pause and resume it. */
 	protected ActivityController<SaveActivity_> formScreen;
@@ -33,8 +27,6 @@ public abstract class SaveTestBase extends AppTestBase {
 	public void resetSaveState() {
 		Utils.setPaid(false);
 		CPGlobaInfo.init();
-		GlobalFlags.enabled = false;
-		UserSession.replaceNetvalues(null);
 	}
 
 	/** The seed user's first trade account, as the server holds it. */
@@ -42,11 +34,10 @@ public abstract class SaveTestBase extends AppTestBase {
 		return server.findUser("110101198001010019").getAsJsonArray("tradeaccos").get(0).getAsJsonObject();
 	}
 
-	/** Logs in, taps Home's buy button once the net values are there, and waits for the bank list. */
+	/** Logs in, taps Home's buy button once its net values show, and waits for the bank list. */
 	protected SaveActivity_ openForm() throws Exception {
 		logIn();
-		HomeActivity_ home = launch(HomeActivity_.class, new Intent());
-		waitFor(() -> UserSession.getValidNetvalues() != null && UserSession.getValidNetvalues().size() == 2);
+		HomeActivity_ home = openHome();
 		home.findViewById(R.id.btn_make_money).performClick();
 		formScreen = screen(home, SaveActivity_.class);
 		SaveActivity_ form = formScreen.get();
@@ -94,37 +85,7 @@ public abstract class SaveTestBase extends AppTestBase {
 		back.resume();
 	}
 
-	/** Whether the view or one of its children shows the text. */
-	protected static boolean shows(View view, String text) {
-		if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-			return true;
-		}
-		if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				if (shows(((ViewGroup) view).getChildAt(i), text)) {
-					return true;
-				}
-			}
-		}
-		return false;
-	}
-
 	protected static String text(Activity activity, int id) {
 		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	/** The message of the dialog shown last, or null when none is showing. */
-	protected static String dialogMessage() {
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		if (dialog == null || !dialog.isShowing()) {
-			return null;
-		}
-		TextView tips = (TextView) dialog.findViewById(R.id.tv_dialog_tips);
-		return tips == null ? null : tips.getText().toString();
-	}
-
-	/** Clicks a button of the dialog shown last. */
-	protected static void clickDialog(int id) {
-		ShadowDialog.getLatestDialog().findViewById(id).performClick();
 	}
 }
