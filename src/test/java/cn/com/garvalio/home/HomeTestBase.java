@@ -69,7 +69,8 @@ public abstract class HomeTestBase extends AppTestBase {
 		if (dialog == null || !dialog.isShowing()) {
 			return null;
 		}
-		return ((TextView) dialog.findViewById(R.id.tv_dialog_tips)).getText().toString();
+		TextView tips = (TextView) dialog.findViewById(R.id.tv_dialog_tips);
+		return tips == null ? null : tips.getText().toString();
 	}
 
 	/** Clicks a button of the dialog shown last. */

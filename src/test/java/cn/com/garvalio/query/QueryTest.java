@@ -47,7 +47,7 @@ public class QueryTest extends AppTestBase {
 			LocalDateTime time = LocalDateTime.now().minusDays(i);
 			JsonObject trade = new JsonObject();
 			trade.addProperty("fundcode", fundcode);
-			trade.addProperty("fundname", "增值宝");
+			trade.addProperty("fundname", "安盈宝");
 			trade.addProperty("trade_type", i % 2 == 0 ? "024" : "022");
 			trade.addProperty("trade_type_name", i % 2 == 0 ? "取现" : "存入");
 			trade.addProperty("applysum", String.valueOf(100 * i));

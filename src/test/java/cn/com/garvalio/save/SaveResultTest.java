@@ -160,6 +160,13 @@ public class SaveResultTest extends SaveTestBase {
 		SaveActivity_ again = next(fail);
 		assertEquals(2, again.getIntent().getParcelableArrayListExtra("Netvalue").size());
 		waitFor(() -> again.bankSpinner.getCount() > 0);
+
+		fail.findViewById(R.id.layout_bottom).performClick();
+		assertEquals("拨打4008000000？", dialogMessage());
+		fail.findViewById(R.id.rl_title_right).performClick();
+		assertEquals("是否需要安全退出？", dialogMessage());
+		fail.findViewById(R.id.btn_title_left).performClick();
+		assertTrue(broadcastRootClosed());
 	}
 
 	@Test
