@@ -36,6 +36,7 @@ class LoginApi {
 				return StubServer.fail("-1", "验证码错误");
 			}
 			JsonObject user = server.findUser(call.param("identityno"));
+			// Opening an account stores the password lowercased while login sends it as typed.
 			if (user == null || !user.get("password").getAsString().equalsIgnoreCase(call.param("password"))) {
 				call.cookieSession.put("failed", Boolean.TRUE);
 				return StubServer.fail("-1", "账号或密码错误");

@@ -65,7 +65,6 @@ class OpenAccountApi {
 			user.add("tradeaccos", accounts);
 			user.add("shares", new JsonArray());
 			user.add("trades", new JsonArray());
-			user.add("bonuses", new JsonArray());
 			users.add(user);
 			JsonObject openacco = new JsonObject();
 			openacco.addProperty("custno", user.get("fundacco").getAsString());
@@ -135,6 +134,11 @@ class OpenAccountApi {
 			JsonObject risk = result.deepCopy();
 			risk.add("answers", answers);
 			risks(server).add(call.param("identityNo").toLowerCase(), risk);
+			// A fresh result ends an expired one (login's riskexpired).
+			JsonObject owner = server.findUser(call.param("identityNo"));
+			if (owner != null) {
+				owner.addProperty("riskexpired", "0");
+			}
 			JsonArray list = new JsonArray();
 			list.add(result);
 			JsonObject body = new JsonObject();

@@ -152,6 +152,11 @@ public class StubServer {
 		return null;
 	}
 
+	/** The session kept for a JSESSIONID cookie (a captcha issued to it, say), or null. */
+	public synchronized Map<String, Object> cookieSession(String cookie) {
+		return cookies.get(cookie);
+	}
+
 	/** Starts a session for the user and returns its key. */
 	public synchronized String newSession(JsonObject user) {
 		String key = UUID.randomUUID().toString().replace("-", "");

@@ -11,11 +11,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 import cn.com.garvalio.login.LoginActivity_;
 import cn.com.garvalio.util.NetUtil;
 import cn.com.garvalio.util.UserSession;
@@ -73,7 +76,11 @@ public abstract class AppTestBase {
 
 	/** Logs the seed user in through the login screen and waits until the session is set. */
 	protected void logIn() {
-		LoginActivity_ login = launch(LoginActivity_.class, new Intent());
+		logIn(launch(LoginActivity_.class, new Intent()));
+	}
+
+	/** Logs the seed user in through this login screen and waits until it has finished. */
+	protected void logIn(LoginActivity_ login) {
 		((EditText) login.findViewById(R.id.et_account)).setText("110101198001010019");
 		((EditText) login.findViewById(R.id.et_password)).setText("abc123");
 		login.findViewById(R.id.btn_save_in).performClick();
@@ -88,5 +95,15 @@ public abstract class AppTestBase {
 			fail("no activity started by " + from.getClass().getSimpleName());
 		}
 		return (T) launch((Class<T>) Class.forName(next.getComponent().getClassName()), next);
+	}
+
+	/** The message of the dialog shown last, or null when none is showing. */
+	protected static String dialogMessage() {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (dialog == null || !dialog.isShowing()) {
+			return null;
+		}
+		TextView tips = (TextView) dialog.findViewById(R.id.tv_dialog_tips);
+		return tips == null ? null : tips.getText().toString();
 	}
 }

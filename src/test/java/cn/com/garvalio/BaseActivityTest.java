@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.util.ArrayList;
+import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -18,7 +19,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
+import android.app.ActivityManager;
 import android.app.Dialog;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -153,16 +156,22 @@ public class BaseActivityTest extends AppTestBase {
 	}
 
 	@Test
-	public void returningAfterScreenOffAsksForTheGesturePassword() {
+	public void returningFromTheBackgroundAsksForTheGesturePassword() {
 		UserSession.setUserAgent(loggedIn());
 		context.getSharedPreferences("110101198001010019GUE_PWD", 0).edit().putBoolean("IS_SET_GUE_PWD", true)
 				.putBoolean("IS_OPEN_GUE_PWD", true).putInt("LoginTimes", 3).commit();
 		ActivityController<GuideHorizionActivity_> controller = Robolectric.buildActivity(GuideHorizionActivity_.class).setup();
+		controller.pause().stop().restart().start().resume();
 		assertNull(shadowOf(controller.get()).getNextStartedActivity());
 
-		context.sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
-		idle();
-		controller.pause().stop().restart().start().resume();
+		// The screen stops while another package's task is on top.
+		ActivityManager.RunningTaskInfo other = new ActivityManager.RunningTaskInfo();
+		other.topActivity = new ComponentName("com.android.launcher", "Launcher");
+		ActivityManager activities = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+		shadowOf(activities).setTasks(Collections.singletonList(other));
+		controller.pause().stop();
+		shadowOf(activities).setTasks(Collections.emptyList());
+		controller.restart().start().resume();
 		assertEquals("cn.com.garvalio.login.LoginPwdActivity_",
 				shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
 		assertEquals(0, context.getSharedPreferences("110101198001010019GUE_PWD", 0).getInt("LoginTimes", -1));

@@ -152,8 +152,9 @@ public class SplashTest extends AppTestBase {
 	@Test
 	public void forcedUpgradeExitClosesEveryScreen() {
 		SplashActivity splash = startWithForcedUpgrade();
+		GuideHorizionActivity_ other = launch(GuideHorizionActivity_.class, new Intent());
 		dialogText("退出").performClick();
-		waitFor(() -> splash.isFinishing());
+		waitFor(() -> splash.isFinishing() && other.isFinishing());
 		assertNull(shadowOf(splash).getNextStartedActivity());
 	}
 }

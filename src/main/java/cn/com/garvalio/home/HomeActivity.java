@@ -767,7 +767,7 @@ public class HomeActivity extends BaseActivity {
 
 	/**
 	 * A null or empty json tells the listener that the fetch failed. The listener is static, so it
-	 * is shared by all instances until clearListener runs.
+	 * is shared by all instances until clearJsonResultCallback runs.
 	 */
 	public void onMarketFetched(String json) {
 		MarketBaseActivity.offlineMode = false;

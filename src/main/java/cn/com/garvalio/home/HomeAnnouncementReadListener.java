@@ -14,7 +14,7 @@ class HomeAnnouncementReadListener implements View.OnClickListener {
     }
 
     /**
-     * Marks the announcement read and opens it first, then shows it, on every click.
+     * Marks the announcement read and opens it first, then closes the popup, on every click.
      */
     @Override
     public void onClick(View v) {

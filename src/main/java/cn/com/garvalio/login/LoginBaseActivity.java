@@ -157,7 +157,7 @@ public class LoginBaseActivity
     switch (paramCompoundButton.getId())
     {
     case 2131361867: 
-      // Persisted as soon as the box is toggled; the login that follows uses it too.
+      // Persisted as soon as the box is toggled, not at login.
       PrefsUtil.saveIsSaveAccount(preferencesEditor, paramBoolean);
       rememberPassword = paramBoolean;
       break;

@@ -127,7 +127,7 @@ public class SaveActivity extends BaseActivity implements OnPageSwitchListener{
 	@SuppressLint("ResourceAsColor")
 	private void setLumpSumMode(boolean isLumpSum){
 		lumpSumMode = isLumpSum;
-		int highlightColor = getResources().getColor(R.color.blue);
+		int highlightColor = getResources().getColor(R.color.bg_blue_btn);
 		// In lump-sum mode the payment-sum row and its icon are hidden. The periodic layout is
 		// shown only outside lump-sum mode.
 		int sumLayoutVisibility = isLumpSum ? View.GONE : View.VISIBLE;

@@ -181,7 +181,7 @@ public class BaseTocashRequestActivity extends BaseActivity {
 				new MessageDialog(this, "温馨提示", "您输入的金额格式有语，请重新输入", "确定");
 				return;
 			}
-			// Both values come from parseSum, so they are compared in the same unit.
+			// Both values come from toCents, so they are compared in the same unit.
 			if (inputDataVal == 0) {
 				new MessageDialog(this, "温馨提示", "取现金额不能为0!", "确定");
 				return;

@@ -57,6 +57,7 @@ public class HomeLoggedInTest extends HomeTestBase {
 		assertEquals("张先生", home.userNameText.getText().toString());
 		assertEquals("15,000.00", home.capitalText.getText().toString());
 		assertEquals("1.88", home.yesterdayIncomeText.getText().toString());
+		assertEquals("5.57", home.totalIncomeText.getText().toString());
 		assertTrue(shows(home.bannerPager, "10,000.00"));
 
 		user().getAsJsonArray("shares").get(0).getAsJsonObject().addProperty("share", "11000.00");

@@ -8,7 +8,6 @@ import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -18,7 +17,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import cn.com.garvalio.AppTestBase;
 import cn.com.garvalio.GlobalFlags;
-import cn.com.garvalio.R;
 import cn.com.garvalio.util.UserSession;
 
 /** Home, opened as the splash opens it, with the static state of the home screens reset. */
@@ -61,16 +59,6 @@ public abstract class HomeTestBase extends AppTestBase {
 			}
 		}
 		return false;
-	}
-
-	/** The message of the dialog shown last, or null when none is showing. */
-	protected static String dialogMessage() {
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		if (dialog == null || !dialog.isShowing()) {
-			return null;
-		}
-		TextView tips = (TextView) dialog.findViewById(R.id.tv_dialog_tips);
-		return tips == null ? null : tips.getText().toString();
 	}
 
 	/** Clicks a button of the dialog shown last. */

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.concurrent.CountDownLatch;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
@@ -20,6 +22,9 @@ import com.android.sdksandbox.flags.Flags;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import server.StubServer;
 
 public class MarketTest extends HomeTestBase {
 
@@ -95,6 +100,28 @@ public class MarketTest extends HomeTestBase {
 		market.refreshListView.pull(1);
 		waitFor(() -> rows(market).getCount() == 20);
 		assertEquals("2026-12-15", ((Market) rows(market).getItem(0)).navdate);
+	}
+
+	@Test
+	public void aMarketPageOpenedWhileHomeFetchesShowsWhatHomeGets() {
+		CountDownLatch asked = new CountDownLatch(3);
+		CountDownLatch answer = new CountDownLatch(1);
+		server.on("queryMarket", call -> {
+			asked.countDown();
+			answer.await();
+			return StubServer.ok(JsonParser.parseString("{\"total_records\":\"1\",\"market\":[{\"navdate\":\"2026-12-16\","
+					+ "\"incomeratio\":\"4.7000%\",\"hf_incomeratio\":\"1.3300\"}]}"));
+		});
+		// the server answers one call at a time: Home's second fetch waits behind its first
+		launch(HomeActivity_.class, new Intent());
+		waitFor(() -> asked.getCount() == 2);
+
+		TotalMarketActivity_ total = openTotalMarket(0);
+		answer.countDown();
+		waitFor(() -> rows(shownMarket(total)) != null && asked.getCount() == 1);
+
+		assertEquals("4.7000%", firstRatio(shownMarket(total)));
+		assertEquals(1, asked.getCount());
 	}
 
 	@Test

@@ -7,9 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import java.lang.reflect.Field;
-import java.util.Map;
-
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -43,7 +40,7 @@ public class LoginTest extends AppTestBase {
 	}
 
 	/** The message of the dialog shown last, once it shows. */
-	private String dialogMessage() {
+	private String awaitDialogMessage() {
 		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
 				&& ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_tips) != null);
 		Dialog dialog = ShadowDialog.getLatestDialog();
@@ -53,16 +50,13 @@ public class LoginTest extends AppTestBase {
 	}
 
 	/** The captcha the server issued to the app's cookie. */
-	@SuppressWarnings("unchecked")
-	private String issuedCaptcha() throws Exception {
-		Field cookies = server.getClass().getDeclaredField("cookies");
-		cookies.setAccessible(true);
-		String cookie = NetUtil.sessionId.substring("JSESSIONID=".length());
-		return (String) ((Map<String, Map<String, Object>>) cookies.get(server)).get(cookie).get("captcha");
+	private String issuedCaptcha() {
+		return (String) server.cookieSession(NetUtil.sessionId.substring("JSESSIONID=".length())).get("captcha");
 	}
 
 	@Test
 	public void logsInStartsTheSessionAndRemembersTheAccountMasked() {
+		BaseActivity.sharedSession = null;
 		LoginActivity_ login = open(new Intent());
 		assertTrue(login.rememberCheck.isChecked());
 		submit(login, IDNO, "abc123");
@@ -96,15 +90,15 @@ public class LoginTest extends AppTestBase {
 		submit(login, "", "abc123");
 		assertNull(ShadowDialog.getLatestDialog());
 		submit(login, IDNO, "");
-		assertEquals("请输入密码", dialogMessage());
+		assertEquals("请输入密码", awaitDialogMessage());
 		assertFalse(UserSession.isLoggedIn());
 	}
 
 	@Test
-	public void aWrongPasswordShowsTheServersMessageThenTheCaptchaIsRequired() throws Exception {
+	public void aWrongPasswordShowsTheServersMessageThenTheCaptchaIsRequired() {
 		LoginActivity_ login = open(new Intent());
 		submit(login, IDNO, "wrong1");
-		assertEquals("账号或密码错误", dialogMessage());
+		assertEquals("账号或密码错误", awaitDialogMessage());
 		assertEquals(View.VISIBLE, login.codeLayout.getVisibility());
 		waitFor(() -> login.codeImage.getDrawable() != null && login.codeImage.isClickable());
 		assertEquals(View.GONE, login.progressBar.getVisibility());
@@ -116,7 +110,7 @@ public class LoginTest extends AppTestBase {
 		String issued = issuedCaptcha();
 		login.codeInput.setText(issued.equals("0000") ? "1111" : "0000");
 		submit(login, IDNO, "abc123");
-		assertEquals("验证码错误", dialogMessage());
+		assertEquals("验证码错误", awaitDialogMessage());
 		assertFalse(UserSession.isLoggedIn());
 
 		// A failed attempt loads a new picture with a new code; tapping the picture does too.
@@ -162,7 +156,7 @@ public class LoginTest extends AppTestBase {
 		assertEquals(View.GONE, login.errorText.getVisibility());
 
 		login.findViewById(R.id.layout_bottom).performClick();
-		assertEquals("拨打4008000000？", dialogMessage());
+		assertEquals("拨打4008000000？", awaitDialogMessage());
 
 		login.findViewById(R.id.rl_title_right).performClick();
 		assertEquals("cn.com.garvalio.open_account.OpenAccountActivity1_",

@@ -8,11 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import cn.com.garvalio.R;
+import cn.com.garvalio.util.UserSession;
 
 public class BankAddCardTest extends BankTestBase {
 
@@ -78,7 +79,9 @@ public class BankAddCardTest extends BankTestBase {
 		assertEquals(View.GONE, add.smsLayout.getVisibility());
 		add.submitButton.performClick();
 		pay(add, screen, false);
-		shadowOf(Looper.getMainLooper()).idle();
+		// Nothing may follow: a query started by mistake would have finished the screen by then.
+		long end = System.currentTimeMillis() + 1000;
+		waitFor(() -> System.currentTimeMillis() > end);
 		assertFalse(add.isFinishing());
 		assertEquals(1, tradeaccos().size());
 	}
@@ -107,13 +110,17 @@ public class BankAddCardTest extends BankTestBase {
 	}
 
 	@Test
-	public void opensTheAgreementDialsAndGoesBack() throws Exception {
+	public void opensTheAgreementDialsExitsSafelyAndGoesBack() throws Exception {
 		openAddCard(0);
 		add.agreementLink.performClick();
 		assertEquals(MoreLambDetailActivity_.class.getName(),
 				shadowOf(add).getNextStartedActivity().getComponent().getClassName());
 		add.findViewById(R.id.layout_bottom).performClick();
 		assertEquals("拨打4008000000？", dialogMessage());
+		add.findViewById(R.id.rl_title_right).performClick();
+		assertEquals("是否需要安全退出？", dialogMessage());
+		ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_sure).performClick();
+		assertFalse(UserSession.isLoggedIn());
 		add.findViewById(R.id.btn_title_left).performClick();
 		assertTrue(add.isFinishing());
 	}

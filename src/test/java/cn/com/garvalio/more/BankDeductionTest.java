@@ -15,6 +15,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.widget.EditText;
 import cn.com.garvalio.R;
+import cn.com.garvalio.util.UserSession;
 
 public class BankDeductionTest extends BankTestBase {
 
@@ -80,10 +81,14 @@ public class BankDeductionTest extends BankTestBase {
 	}
 
 	@Test
-	public void dialsAndGoesBack() throws Exception {
+	public void dialsExitsSafelyAndGoesBack() throws Exception {
 		openModify();
 		modify.findViewById(R.id.layout_bottom).performClick();
 		assertEquals("拨打4008000000？", dialogMessage());
+		modify.findViewById(R.id.rl_title_right).performClick();
+		assertEquals("是否需要安全退出？", dialogMessage());
+		ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_sure).performClick();
+		assertFalse(UserSession.isLoggedIn());
 		modify.findViewById(R.id.btn_title_left).performClick();
 		assertTrue(modify.isFinishing());
 	}

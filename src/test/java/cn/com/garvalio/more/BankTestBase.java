@@ -98,14 +98,4 @@ public abstract class BankTestBase extends AppTestBase {
 		}
 		return false;
 	}
-
-	/** The message of the dialog shown last, or null when none is showing. */
-	protected static String dialogMessage() {
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		if (dialog == null || !dialog.isShowing()) {
-			return null;
-		}
-		TextView tips = (TextView) dialog.findViewById(R.id.tv_dialog_tips);
-		return tips == null ? null : tips.getText().toString();
-	}
 }

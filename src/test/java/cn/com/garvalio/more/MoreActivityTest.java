@@ -1,6 +1,5 @@
 package cn.com.garvalio.more;
 
-import static cn.com.garvalio.more.BankTestBase.dialogMessage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

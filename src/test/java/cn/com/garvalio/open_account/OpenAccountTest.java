@@ -14,7 +14,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.RadioButton;
@@ -132,12 +131,13 @@ public class OpenAccountTest extends AppTestBase {
 		assertTrue(step3.isFinishing());
 		LoginActivity_ login = follow(step3);
 		((TextView) login.findViewById(R.id.et_account)).setText(ID);
-		((TextView) login.findViewById(R.id.et_password)).setText("abc123");
+		((TextView) login.findViewById(R.id.et_password)).setText("Abc123");
 		login.findViewById(R.id.btn_save_in).performClick();
 		waitFor(() -> UserSession.isLoggedIn());
 		assertEquals(ID, UserSession.getIdNo());
 
 		// Home's expired-risk dialog opens the questionnaire again: the earlier answers are checked.
+		server.findUser(ID).addProperty("riskexpired", "1");
 		ActivityLauncher.openRiskDisclosureAlt(login, "李四", ID, false);
 		PersonalCenterRiskActivity_ again = follow(login);
 		waitFor(() -> again.questionContainer.getChildCount() == 3);
@@ -147,6 +147,7 @@ public class OpenAccountTest extends AppTestBase {
 		ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_sure).performClick();
 		assertEquals(Activity.RESULT_OK, shadowOf(again).getResultCode());
 		assertNull(shadowOf(again).getResultIntent());
+		assertEquals("0", server.findUser(ID).get("riskexpired").getAsString());
 	}
 
 	@Test
@@ -245,12 +246,5 @@ public class OpenAccountTest extends AppTestBase {
 	private RadioButton option(PersonalCenterRiskActivity_ risk, int question, int choice) {
 		RadioGroup group = risk.questionContainer.getChildAt(question).findViewById(R.id.rg_item_personal_center_risk);
 		return (RadioButton) group.getChildAt(choice);
-	}
-
-	/** The message of the newest message dialog still showing, or null. */
-	private static String dialogMessage() {
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		TextView message = dialog == null || !dialog.isShowing() ? null : (TextView) dialog.findViewById(R.id.tv_dialog_tips);
-		return message == null ? null : message.getText().toString();
 	}
 }

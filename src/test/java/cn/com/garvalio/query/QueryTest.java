@@ -1,16 +1,21 @@
 package cn.com.garvalio.query;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
@@ -18,6 +23,8 @@ import android.widget.TextView;
 import cn.com.garvalio.AppTestBase;
 import cn.com.garvalio.R;
 import cn.com.garvalio.home.HomeActivity_;
+import cn.com.garvalio.login.LoginActivity_;
+import cn.com.garvalio.util.UserSession;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -34,6 +41,30 @@ public class QueryTest extends AppTestBase {
 		HomeActivity_ home = launch(HomeActivity_.class, new Intent());
 		home.findViewById(button).performClick();
 		return follow(home);
+	}
+
+	/** Taps Home's trade-record button and logs in; returns the query screen the login opens. */
+	private QuerysActivity openRecordsAfterLogin() throws Exception {
+		HomeActivity_ home = launch(HomeActivity_.class, new Intent());
+		waitFor(() -> UserSession.getValidNetvalues() != null);
+		home.findViewById(R.id.rl_title_right).performClick();
+		LoginActivity_ login = follow(home);
+		logIn(login);
+		return follow(login);
+	}
+
+	private static String dialogText() {
+		return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_tips)).getText().toString();
+	}
+
+	/**
+	 * Runs the activity in the query screen's current tab, with the intent the screen gave it
+	 * (Robolectric's TabHost keeps the tabs but starts none).
+	 */
+	@SuppressWarnings("unchecked")
+	private <T extends Activity> T shownTab(QuerysActivity queries) throws Exception {
+		Intent content = shadowOf(shadowOf(queries.getTabHost()).getCurrentTabSpec()).getContentAsIntent();
+		return launch((Class<T>) Class.forName(content.getComponent().getClassName()), content);
 	}
 
 	private static String text(View row, int id) {
@@ -64,31 +95,40 @@ public class QueryTest extends AppTestBase {
 
 	/** Gives fund 000905 only net values on these days. */
 	private void setNetvalues(LocalDate... days) {
+		JsonObject fund = server.state.getAsJsonArray("funds").get(1).getAsJsonObject();
+		JsonObject seed = fund.getAsJsonArray("netvalues").get(0).getAsJsonObject();
 		JsonArray values = new JsonArray();
 		for (LocalDate day : days) {
-			JsonObject value = new JsonObject();
+			JsonObject value = seed.deepCopy();
 			value.addProperty("navdate", day.toString());
 			value.addProperty("income", "1.0000");
 			values.add(value);
 		}
-		server.state.getAsJsonArray("funds").get(1).getAsJsonObject().add("netvalues", values);
+		fund.add("netvalues", values);
 	}
 
 	@Test
-	public void historyButtonShowsTheIncomeTabsAndTheTradeButtonTheRecords() throws Exception {
+	public void historyButtonShowsTheIncomeTabsWhoseExitLogsOut() throws Exception {
 		QuerysActivity queries = openQueries(R.id.btn_query_history);
 		assertEquals("历史查询", queries.titleText.getText().toString());
 		assertEquals("安盈宝", queries.safeTabButton.getText().toString());
 		assertEquals("tab1", queries.getTabHost().getCurrentTabTag());
+		QueryIncomeActivity2_ first = shownTab(queries);
+		assertTrue(first.getIntent().getBooleanExtra("QuerysActivity_extral", false));
 		queries.valueTabButton.performClick();
 		assertEquals("tab2", queries.getTabHost().getCurrentTabTag());
+		QueryIncomeActivity2_ second = shownTab(queries);
+		assertFalse(second.getIntent().getBooleanExtra("QuerysActivity_extral", true));
+
+		queries.exitLayout.performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_sure).performClick();
+		assertFalse(UserSession.isLoggedIn());
 		queries.backButton.performClick();
 		assertTrue(queries.isFinishing());
 
-		HomeActivity_ home = launch(HomeActivity_.class, new Intent());
-		home.findViewById(R.id.rl_title_right).performClick();
-		QuerysActivity records = follow(home);
-		assertEquals("交易记录查询", records.titleText.getText().toString());
+		// a fund tag in the extras picks the first tab
+		QuerysActivity tagged = launch(QuerysActivity.class, new Intent().putExtra("QuerysActivityTag", 1));
+		assertEquals("tab2", tagged.getTabHost().getCurrentTabTag());
 	}
 
 	@Test
@@ -98,8 +138,7 @@ public class QueryTest extends AppTestBase {
 			days[i] = LocalDate.now().minusDays(days.length - i);
 		}
 		setNetvalues(days);
-		logIn();
-		QueryIncomeActivity2_ income = launch(QueryIncomeActivity2_.class, new Intent().putExtra("QuerysActivity_extral", true));
+		QueryIncomeActivity2_ income = shownTab(openQueries(R.id.btn_query_history));
 		ListView list = income.refreshList.getmListView();
 		waitFor(() -> list.getAdapter().getCount() == 30);
 		View first = list.getAdapter().getView(0, null, list);
@@ -117,9 +156,9 @@ public class QueryTest extends AppTestBase {
 	@Test
 	public void tradeRecordsPageByTwelveAndARowOpensItsDetail() throws Exception {
 		addTrades("000905", 14);
-		logIn();
-		QuerySaveAndTakeActivity_ records = launch(QuerySaveAndTakeActivity_.class,
-				new Intent().putExtra("QuerysActivity_extral", true));
+		QuerysActivity queries = openRecordsAfterLogin();
+		assertEquals("交易记录查询", queries.titleText.getText().toString());
+		QuerySaveAndTakeActivity_ records = shownTab(queries);
 		PullToRefreshListView pull = records.refreshListView;
 		ListView list = pull.getmListView();
 		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 12);
@@ -136,23 +175,26 @@ public class QueryTest extends AppTestBase {
 		assertEquals("200.00元", detail.amountText.getText().toString());
 		assertEquals(View.VISIBLE, detail.depositRow.getVisibility());
 		assertEquals(View.GONE, detail.autoDepositRow.getVisibility());
+
+		UserSession.broadcastRootOpened(detail);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(queries.isFinishing());
 	}
 
 	@Test
 	public void anEmptyHistoryListsNothing() throws Exception {
-		logIn();
-		QuerySaveAndTakeActivity_ records = launch(QuerySaveAndTakeActivity_.class,
-				new Intent().putExtra("QuerysActivity_extral", false));
+		QuerySaveAndTakeActivity_ records = shownTab(openQueries(R.id.rl_title_right));
 		waitFor(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(null, records.refreshListView.getmListView().getAdapter());
 	}
 
 	@Test
-	public void tradeDetailShowsThePeriodicPlanRows() throws Exception {
+	public void tradeDetailShowsThePeriodicPlanRowsAndItsBars() throws Exception {
 		addTrades("000569", 1);
 		server.findUser("110101198001010019").getAsJsonArray("trades").get(0).getAsJsonObject().addProperty("trade_type", "090");
-		logIn();
-		QuerySaveAndTakeActivity_ records = launch(QuerySaveAndTakeActivity_.class, new Intent());
+		QuerysActivity queries = openQueries(R.id.rl_title_right);
+		queries.valueTabButton.performClick();
+		QuerySaveAndTakeActivity_ records = shownTab(queries);
 		ListView list = records.refreshListView.getmListView();
 		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
 		list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
@@ -160,6 +202,13 @@ public class QueryTest extends AppTestBase {
 		assertEquals("自动存入申请", detail.actionLabel.getText().toString());
 		assertEquals("每期存入金额:", detail.amountLabel.getText().toString());
 		assertEquals(View.GONE, detail.depositRow.getVisibility());
+
+		detail.findViewById(R.id.layout_bottom).performClick();
+		assertEquals("拨打4008000000？", dialogText());
+		detail.exitLayout.performClick();
+		assertEquals("是否需要安全退出？", dialogText());
+		ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_sure).performClick();
+		assertFalse(UserSession.isLoggedIn());
 		detail.backButton.performClick();
 		assertTrue(detail.isFinishing());
 	}
@@ -167,7 +216,7 @@ public class QueryTest extends AppTestBase {
 	@Test
 	public void incomeByMonthFilesTheBonusesOfTheExpandedMonth() throws Exception {
 		LocalDate thisMonth = LocalDate.now().withDayOfMonth(1);
-		setNetvalues(thisMonth.minusMonths(1), thisMonth);
+		setNetvalues(thisMonth.minusMonths(5), thisMonth.minusMonths(1), thisMonth);
 		logIn();
 		QueryIncomeActivity_ months = launch(QueryIncomeActivity_.class, new Intent().putExtra("QuerysActivity_extral", true));
 		ExpandableListView list = months.refreshList.getmListView();
@@ -176,5 +225,11 @@ public class QueryTest extends AppTestBase {
 		assertEquals(now.getYear() + "年" + now.getMonthValue() + "月", months.dates.get(0).toString());
 		waitFor(() -> months.dateGroups.get(0).get(months.dates.get(0)).size() == 1
 				&& months.dateGroups.get(1).get(months.dates.get(1)).size() == 1);
+		assertTrue(months.dateGroups.get(5).get(months.dates.get(5)).isEmpty());
+		list.expandGroup(5);
+		waitFor(() -> months.dateGroups.get(5).get(months.dates.get(5)).size() == 1);
+
+		months.refreshList.pull(1);
+		assertEquals(24, list.getExpandableListAdapter().getGroupCount());
 	}
 }

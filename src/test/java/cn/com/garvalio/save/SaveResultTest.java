@@ -70,6 +70,12 @@ public class SaveResultTest extends SaveTestBase {
 			pending |= share.getAsJsonObject().has("pending");
 		}
 		assertTrue(pending);
+
+		success.findViewById(R.id.rl_title_right).performClick();
+		SaveResultSuccessManualMoreInfoActivity_ more = next(success);
+		assertEquals("成功存入1,000.00元", text(more, R.id.tv_save_result));
+		assertEquals(View.GONE, more.findViewById(R.id.ll3).getVisibility());
+		waitFor(() -> text(more, R.id.tv_date1).length() > 0);
 	}
 
 	private ActivityController<SaveConfirmActivity_> chinaPayConfirm() throws Exception {

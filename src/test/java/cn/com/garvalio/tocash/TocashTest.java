@@ -17,6 +17,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -80,6 +82,8 @@ public class TocashTest extends AppTestBase {
 		assertEquals("中国工商银行(尾号3445)", request.bankNameView.getText().toString());
 		assertEquals(REAL_TIME, request.cashMode);
 		assertEquals(View.VISIBLE, request.maxLimitLayout.getVisibility());
+		assertEquals("业务规则", openedBy(request, request.rulesView).getStringExtra("title"));
+		assertEquals("协议", openedBy(request, request.agreementView).getStringExtra("title"));
 
 		submit(request, "");
 		assertEquals("请输入您要取现的金额!", dialogMessage());
@@ -99,6 +103,7 @@ public class TocashTest extends AppTestBase {
 		TocashSureActivity_ sure = follow(request);
 		assertEquals("100.00元", sure.amountView.getText().toString());
 		assertEquals(request.fundShare.nextWorkDate, sure.timeView.getText().toString());
+		checkBars(request);
 	}
 
 	@Test
@@ -156,9 +161,8 @@ public class TocashTest extends AppTestBase {
 		TocashResultActivity_ result = next(sure);
 		assertEquals("4900.00", share("000905"));
 
-		result.findViewById(R.id.btn_title_left).performClick();
+		checkBars(result);
 		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(result.isFinishing());
 		assertTrue(sure.isFinishing());
 	}
 
@@ -178,6 +182,7 @@ public class TocashTest extends AppTestBase {
 		waitFor(() -> "会话已过期，请重新登录".equals(dialogMessage()));
 		ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_sure).performClick();
 		assertEquals(LoginActivity_.class.getName(), shadowOf(sure).getNextStartedActivity().getComponent().getClassName());
+		checkBars(sure);
 	}
 
 	@Test
@@ -199,13 +204,14 @@ public class TocashTest extends AppTestBase {
 		assertTrue(cash.isFinishing());
 	}
 
-	/** Logs in, opens Home and taps its cash-out button; returns the cash-out screen once its rows show. */
+	/** Taps Home's cash-out button and logs in; returns the cash-out screen the login opens, once its rows show. */
 	private TocashActivity_ openCashOut() throws Exception {
-		logIn();
 		HomeActivity_ home = launch(HomeActivity_.class, new Intent());
 		waitFor(() -> UserSession.getValidNetvalues() != null && UserSession.getValidNetvalues().size() == 2);
 		home.findViewById(R.id.btn_tocash).performClick();
-		TocashActivity_ cash = follow(home);
+		LoginActivity_ login = follow(home);
+		logIn(login);
+		TocashActivity_ cash = follow(login);
 		waitFor(() -> cash.fundListView.getAdapter() != null && cash.fundListView.getAdapter().getCount() == 2);
 		shadowOf(cash.fundListView).populateItems();
 		return cash;
@@ -224,6 +230,22 @@ public class TocashTest extends AppTestBase {
 		TocashRequestActivity_ request = openRequest(row);
 		submit(request, sum);
 		return follow(request);
+	}
+
+	/** The phone row asks to dial, the user row asks to exit, and back closes the screen. */
+	private static void checkBars(Activity screen) {
+		screen.findViewById(R.id.layout_bottom).performClick();
+		assertEquals("拨打4008000000？", dialogMessage());
+		screen.findViewById(R.id.rl_title_right).performClick();
+		assertEquals("是否需要安全退出？", dialogMessage());
+		screen.findViewById(R.id.btn_title_left).performClick();
+		assertTrue(screen.isFinishing());
+	}
+
+	/** Taps the link in the text and returns the screen it opens. */
+	private static Intent openedBy(Activity screen, TextView text) {
+		((Spanned) text.getText()).getSpans(0, text.length(), ClickableSpan.class)[0].onClick(text);
+		return shadowOf(screen).getNextStartedActivity();
 	}
 
 	private static void take(TocashActivity_ cash, int row) {
@@ -272,15 +294,5 @@ public class TocashTest extends AppTestBase {
 
 	private static JsonObject last(JsonArray rows) {
 		return rows.get(rows.size() - 1).getAsJsonObject();
-	}
-
-	/** The message of the dialog shown last, or null when none is showing. */
-	private static String dialogMessage() {
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		if (dialog == null || !dialog.isShowing()) {
-			return null;
-		}
-		TextView tips = (TextView) dialog.findViewById(R.id.tv_dialog_tips);
-		return tips == null ? null : tips.getText().toString();
 	}
 }
