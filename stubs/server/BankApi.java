@@ -22,12 +22,12 @@ class BankApi {
 			for (JsonElement element : user.getAsJsonArray("tradeaccos")) {
 				JsonObject account = element.getAsJsonObject();
 				JsonObject row = account.deepCopy();
-				row.addProperty("capitalmode_id", text(account, "capitalmode", ""));
+				row.addProperty("capitalmode_id", StubServer.text(account, "capitalmode", ""));
 				row.addProperty("idtype", "0");
 				row.addProperty("idno", user.get("idno").getAsString());
-				row.addProperty("fundacco", text(user, "fundacco", ""));
+				row.addProperty("fundacco", StubServer.text(user, "fundacco", ""));
 				row.addProperty("state", "0");
-				row.addProperty("preuserflag", text(account, "preuserflag", "0"));
+				row.addProperty("preuserflag", StubServer.text(account, "preuserflag", "0"));
 				list.add(row);
 			}
 			return StubServer.ok(records("trade_acco", list));
@@ -38,7 +38,7 @@ class BankApi {
 			if (user == null) {
 				return StubServer.fail("100002", "会话已过期，请重新登录");
 			}
-			JsonObject account = findAccount(user, call.param("tradeacco"));
+			JsonObject account = StubServer.find(user.getAsJsonArray("tradeaccos"), "tradeacco", call.param("tradeacco"));
 			if (account == null) {
 				return StubServer.fail("-1", "交易账号不存在");
 			}
@@ -171,10 +171,10 @@ class BankApi {
 			if (user == null) {
 				return StubServer.fail("100002", "会话已过期，请重新登录");
 			}
-			if (call.params.containsKey("tradepassword") && !call.param("tradepassword").equals(text(user, "tradepwd", ""))) {
+			if (call.params.containsKey("tradepassword") && !call.param("tradepassword").equals(StubServer.text(user, "tradepwd", ""))) {
 				return StubServer.fail("-1", "交易密码错误");
 			}
-			JsonObject account = findAccount(user, call.param("tradeacco"));
+			JsonObject account = StubServer.find(user.getAsJsonArray("tradeaccos"), "tradeacco", call.param("tradeacco"));
 			if (account == null) {
 				return StubServer.fail("-1", "交易账号不存在");
 			}
@@ -182,16 +182,6 @@ class BankApi {
 			return StubServer.ok(null);
 		});
 	}
-
-	private static JsonObject findAccount(JsonObject user, String tradeacco) {
-		for (JsonElement element : user.getAsJsonArray("tradeaccos")) {
-			if (element.getAsJsonObject().get("tradeacco").getAsString().equals(tradeacco)) {
-				return element.getAsJsonObject();
-			}
-		}
-		return null;
-	}
-
 	private static JsonObject records(String name, JsonArray list) {
 		JsonObject body = new JsonObject();
 		body.add(name, list);
@@ -205,9 +195,5 @@ class BankApi {
 			state.add(name, new JsonObject());
 		}
 		return state.getAsJsonObject(name);
-	}
-
-	private static String text(JsonObject object, String name, String fallback) {
-		return object.has(name) ? object.get(name).getAsString() : fallback;
 	}
 }

@@ -37,7 +37,7 @@ class HomeApi {
 					if (share.has("pending")) {
 						road = road.add(new BigDecimal(share.get("pending").getAsString()));
 					}
-					JsonObject account = tradeAccount(user, share.get("tradeacco").getAsString());
+					JsonObject account = StubServer.find(user.getAsJsonArray("tradeaccos"), "tradeacco", share.get("tradeacco").getAsString());
 					JsonObject direct = new JsonObject();
 					direct.addProperty("fundcode", fundcode);
 					direct.addProperty("bank", account == null ? "" : account.get("bankname").getAsString());
@@ -111,14 +111,5 @@ class HomeApi {
 			body.add("market", page);
 			return StubServer.ok(body);
 		});
-	}
-
-	private static JsonObject tradeAccount(JsonObject user, String tradeacco) {
-		for (JsonElement element : user.getAsJsonArray("tradeaccos")) {
-			if (element.getAsJsonObject().get("tradeacco").getAsString().equals(tradeacco)) {
-				return element.getAsJsonObject();
-			}
-		}
-		return null;
 	}
 }

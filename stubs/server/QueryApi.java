@@ -57,7 +57,7 @@ class QueryApi {
 					}
 					for (JsonElement shareElement : user.getAsJsonArray("shares")) {
 						JsonObject share = shareElement.getAsJsonObject();
-						JsonObject account = TocashApi.account(user, share.get("tradeacco").getAsString());
+						JsonObject account = StubServer.find(user.getAsJsonArray("tradeaccos"), "tradeacco", share.get("tradeacco").getAsString());
 						if (!share.get("fundcode").equals(fund.get("fundcode")) || account == null) {
 							continue;
 						}

@@ -34,7 +34,7 @@ public class SaveApi {
 					String bankacco = account.get("bankacco").getAsString();
 					JsonObject order = new JsonObject();
 					order.add("tradeacco", account.get("tradeacco"));
-					order.addProperty("capicalmode", text(account, "capitalmode", ""));
+					order.addProperty("capicalmode", StubServer.text(account, "capitalmode", ""));
 					order.add("bankacco", account.get("bankacco"));
 					order.addProperty("bankaccoNum", bankacco);
 					order.add("bankname", account.get("bankname"));
@@ -44,11 +44,11 @@ public class SaveApi {
 					order.add("fundcode", fund.get("fundcode"));
 					order.add("sharetype", fund.get("sharetype"));
 					JsonObject mode = new JsonObject();
-					mode.addProperty("id", text(account, "detailcapitalmode", "01"));
+					mode.addProperty("id", StubServer.text(account, "detailcapitalmode", "01"));
 					JsonArray modes = new JsonArray();
 					modes.add(mode);
 					order.add("detail_capitalmode", modes);
-					order.addProperty("mobilPay", text(account, "mobilPay", "2"));
+					order.addProperty("mobilPay", StubServer.text(account, "mobilPay", "2"));
 					order.addProperty("nextWorkDate", nextWorkDate);
 					orders.add(order);
 				}
@@ -63,8 +63,8 @@ public class SaveApi {
 		// Whether the card's bank takes mobile saving of the type ("1" lump sum, "2" periodic).
 		server.on("flagSuportBank", call -> {
 			JsonObject body = new JsonObject();
-			JsonObject bank = find(call.server.state.getAsJsonArray("banks"), "bankserial", call.param("bankserial"));
-			boolean supported = bank != null && text(bank, "saveTypes", "").contains(call.param("type"));
+			JsonObject bank = StubServer.find(call.server.state.getAsJsonArray("banks"), "bankserial", call.param("bankserial"));
+			boolean supported = bank != null && StubServer.text(bank, "saveTypes", "").contains(call.param("type"));
 			body.addProperty("flg", supported ? "1" : "0");
 			body.addProperty("messages", supported ? "" : "2".equals(call.param("type"))
 					? "该银行暂不支持自动存入，请使用其他银行卡" : "该银行暂不支持手机存入，请使用其他银行卡");
@@ -78,8 +78,8 @@ public class SaveApi {
 			if (user == null) {
 				return StubServer.fail("100002", "会话已过期，请重新登录");
 			}
-			JsonObject account = find(user.getAsJsonArray("tradeaccos"), "tradeacco", call.param("tradeacco"));
-			JsonObject fund = find(call.server.state.getAsJsonArray("funds"), "fundcode", call.param("fundcode"));
+			JsonObject account = StubServer.find(user.getAsJsonArray("tradeaccos"), "tradeacco", call.param("tradeacco"));
+			JsonObject fund = StubServer.find(call.server.state.getAsJsonArray("funds"), "fundcode", call.param("fundcode"));
 			if (account == null || fund == null) {
 				return StubServer.fail("-1", "交易账号或基金不存在");
 			}
@@ -132,7 +132,7 @@ public class SaveApi {
 				share.addProperty("share", "0.00");
 				user.getAsJsonArray("shares").add(share);
 			}
-			share.addProperty("pending", new BigDecimal(text(share, "pending", "0")).add(sum).setScale(2).toPlainString());
+			share.addProperty("pending", new BigDecimal(StubServer.text(share, "pending", "0")).add(sum).setScale(2).toPlainString());
 			JsonObject fundTrade = new JsonObject();
 			fundTrade.addProperty("applysum", sum.toPlainString());
 			fundTrade.addProperty("applytime", now.format(TIME));
@@ -209,18 +209,5 @@ public class SaveApi {
 			day = day.plusDays(1);
 		}
 		return day;
-	}
-
-	private static JsonObject find(JsonArray rows, String key, String value) {
-		for (JsonElement element : rows) {
-			if (element.getAsJsonObject().get(key).getAsString().equals(value)) {
-				return element.getAsJsonObject();
-			}
-		}
-		return null;
-	}
-
-	private static String text(JsonObject object, String name, String fallback) {
-		return object.has(name) ? object.get(name).getAsString() : fallback;
 	}
 }

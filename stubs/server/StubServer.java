@@ -14,6 +14,7 @@ import java.util.UUID;
 import java.util.concurrent.Executors;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -155,6 +156,21 @@ public class StubServer {
 	/** The session kept for a JSESSIONID cookie (a captcha issued to it, say), or null. */
 	public synchronized Map<String, Object> cookieSession(String cookie) {
 		return cookies.get(cookie);
+	}
+
+	/** The row of the list whose member key holds that value, or null. */
+	public static JsonObject find(JsonArray rows, String key, String value) {
+		for (JsonElement row : rows) {
+			if (row.getAsJsonObject().get(key).getAsString().equals(value)) {
+				return row.getAsJsonObject();
+			}
+		}
+		return null;
+	}
+
+	/** The member's text, or the fallback when the object has none. */
+	public static String text(JsonObject object, String name, String fallback) {
+		return object.has(name) ? object.get(name).getAsString() : fallback;
 	}
 
 	/** Starts a session for the user and returns its key. */

@@ -35,7 +35,7 @@ class TocashApi {
 				JsonArray rows = new JsonArray();
 				for (JsonElement shareElement : user.getAsJsonArray("shares")) {
 					JsonObject share = shareElement.getAsJsonObject();
-					JsonObject account = account(user, share.get("tradeacco").getAsString());
+					JsonObject account = StubServer.find(user.getAsJsonArray("tradeaccos"), "tradeacco", share.get("tradeacco").getAsString());
 					if (!fundcode.equals(share.get("fundcode").getAsString()) || account == null) {
 						continue;
 					}
@@ -100,13 +100,8 @@ class TocashApi {
 					share = row;
 				}
 			}
-			JsonObject account = account(user, call.param("tradeacco"));
-			JsonObject fund = null;
-			for (JsonElement element : server.state.getAsJsonArray("funds")) {
-				if (element.getAsJsonObject().get("fundcode").getAsString().equals(call.param("fundcode"))) {
-					fund = element.getAsJsonObject();
-				}
-			}
+			JsonObject account = StubServer.find(user.getAsJsonArray("tradeaccos"), "tradeacco", call.param("tradeacco"));
+			JsonObject fund = StubServer.find(server.state.getAsJsonArray("funds"), "fundcode", call.param("fundcode"));
 			if (share == null || account == null || fund == null) {
 				return StubServer.fail("-1", "没有可取现的份额");
 			}
@@ -181,14 +176,5 @@ class TocashApi {
 			}
 		}
 		return orders >= T0_DAILY_ORDERS ? BigDecimal.ZERO : T0_DAILY_LIMIT.subtract(used).max(BigDecimal.ZERO);
-	}
-
-	static JsonObject account(JsonObject user, String tradeacco) {
-		for (JsonElement element : user.getAsJsonArray("tradeaccos")) {
-			if (element.getAsJsonObject().get("tradeacco").getAsString().equals(tradeacco)) {
-				return element.getAsJsonObject();
-			}
-		}
-		return null;
 	}
 }
