@@ -39,6 +39,7 @@ public class QueryTest extends AppTestBase {
 	private QuerysActivity openQueries(int button) throws Exception {
 		logIn();
 		HomeActivity_ home = launch(HomeActivity_.class, new Intent());
+		waitFor(() -> UserSession.getValidNetvalues() != null);
 		home.findViewById(button).performClick();
 		return follow(home);
 	}
