@@ -171,7 +171,7 @@ class BankApi {
 			if (user == null) {
 				return StubServer.fail("100002", "会话已过期，请重新登录");
 			}
-			if (call.params.containsKey("tradepassword") && !call.param("tradepassword").equals(StubServer.text(user, "tradepwd", ""))) {
+			if (call.params.containsKey("tradepassword") && !call.param("tradepassword").equalsIgnoreCase(StubServer.text(user, "tradepwd", ""))) {
 				return StubServer.fail("-1", "交易密码错误");
 			}
 			JsonObject account = StubServer.find(user.getAsJsonArray("tradeaccos"), "tradeacco", call.param("tradeacco"));

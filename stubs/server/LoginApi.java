@@ -36,7 +36,8 @@ class LoginApi {
 				return StubServer.fail("-1", "验证码错误");
 			}
 			JsonObject user = server.findUser(call.param("identityno"));
-			// Opening an account stores the password lowercased while login sends it as typed.
+			// Opening an account stores the password lowercased while the app sends it as typed: every
+			// trade password check ignores case.
 			if (user == null || !user.get("password").getAsString().equalsIgnoreCase(call.param("password"))) {
 				call.cookieSession.put("failed", Boolean.TRUE);
 				return StubServer.fail("-1", "账号或密码错误");

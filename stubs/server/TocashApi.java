@@ -89,7 +89,7 @@ class TocashApi {
 			if (user == null) {
 				return StubServer.fail("100002", "会话已过期，请重新登录");
 			}
-			if (!user.get("tradepwd").getAsString().equals(call.param("tradepassword"))) {
+			if (!user.get("tradepwd").getAsString().equalsIgnoreCase(call.param("tradepassword"))) {
 				return StubServer.fail("101005", "交易密码错误，请重新输入");
 			}
 			JsonObject share = null;
