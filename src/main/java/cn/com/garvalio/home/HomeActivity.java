@@ -44,6 +44,7 @@ import com.common.HttpUtil;
 import com.google.gson.Gson;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 
+import java.math.BigDecimal;
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -758,9 +759,13 @@ public class HomeActivity extends BaseActivity {
 			return;
 		}
 
-		// Only the first capital record is shown, and any further records are ignored.
-		Capital capital = dataBean.body.capitals.get(0); // 取第一条资产
-		capitalText.setText(formatCapital(capital.capital));
+		// 总资产 is the sum of the funds' capital records, kept as the session's totalcapital.
+		BigDecimal total = BigDecimal.ZERO;
+		for (Capital capital : dataBean.body.capitals) {
+			total = total.add(new BigDecimal(capital.capital));
+		}
+		userInfo.totalcapital = total.toPlainString();
+		capitalText.setText(formatCapital(userInfo.totalcapital));
 		GlobalFlags.enabled = false;
 
 	}

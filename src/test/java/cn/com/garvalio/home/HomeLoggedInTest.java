@@ -49,7 +49,7 @@ public class HomeLoggedInTest extends HomeTestBase {
 	}
 
 	@Test
-	public void showsTheSummaryAndRequeriesTheAssetsAfterATrade() {
+	public void showsTheSummaryAndRequeriesTheAssetsAfterATrade() throws Exception {
 		HomeActivity_ home = homeAfterLogin();
 
 		assertEquals(View.VISIBLE, home.loggedInLayout.getVisibility());
@@ -63,8 +63,14 @@ public class HomeLoggedInTest extends HomeTestBase {
 		user().getAsJsonArray("shares").get(0).getAsJsonObject().addProperty("share", "11000.00");
 		GlobalFlags.enabled = true;
 		HomeActivity_ again = comeBack();
-		waitFor(() -> "11,000.00".equals(again.capitalText.getText().toString()));
+		waitFor(() -> "16,000.00".equals(again.capitalText.getText().toString()));
 		assertFalse(GlobalFlags.enabled);
+		assertEquals("16,000.00", comeBack().capitalText.getText().toString());
+
+		again.findViewById(R.id.rl_login_fund).performClick();
+		MyAssetsActivity_ assets = follow(again);
+		waitFor(() -> assets.assetsListView.getAdapter() != null);
+		assertEquals("16,000.00", assets.totalCapitalText.getText().toString());
 	}
 
 	@Test
