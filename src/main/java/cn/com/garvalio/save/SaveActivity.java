@@ -620,4 +620,13 @@ public class SaveActivity extends BaseActivity implements OnPageSwitchListener{
 		}
 		super.onResume();
 	}
+	
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		// 98: back from enabling card deduction, the payment accounts reload.
+		if (resultCode == RESULT_OK && requestCode == 98) {
+			loadPrepareOrder();
+		}
+		super.onActivityResult(requestCode, resultCode, data);
+	}
 }

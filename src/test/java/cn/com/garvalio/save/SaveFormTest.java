@@ -7,6 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import android.content.Intent;
 import android.os.SystemClock;
@@ -15,6 +18,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
+import android.widget.EditText;
 import android.widget.SpinnerAdapter;
 import android.widget.ViewFlipper;
 import cn.com.garvalio.R;
@@ -134,15 +138,31 @@ public class SaveFormTest extends SaveTestBase {
 	}
 
 	@Test
-	public void mobilePayTwoOpensTheEnableDeductionScreen() throws Exception {
+	public void mobilePayTwoEnablesDeductionAndThenGoesToConfirm() throws Exception {
 		account().addProperty("mobilPay", "2");
 		SaveActivity_ form = openForm();
 		submit(form, "100");
 		waitFor(() -> "您还未开通手机存入功能，请立即开通".equals(dialogMessage()));
 		clickDialog(R.id.tv_dialog_sure);
 		Intent intent = shadowOf(form).getNextStartedActivityForResult().intent;
-		assertEquals(PersonalCenterModifyBankCardActivity_.class.getName(), intent.getComponent().getClassName());
+		shadowOf(form).getNextStartedActivity();
 		assertEquals("T0001", intent.getStringExtra("tradeacco"));
+
+		formScreen.pause();
+		ActivityController<PersonalCenterModifyBankCardActivity_> enable = Robolectric
+				.buildActivity(PersonalCenterModifyBankCardActivity_.class, intent).setup();
+		enable.get().findViewById(R.id.btn_personal_center_modify_bankcard).performClick();
+		((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_dialog_input)).setText("abc123");
+		clickDialog(R.id.tv_dialog_input_sure);
+		waitFor(() -> shadowOf(enable.get()).peekNextStartedActivity() != null);
+		pay(enable, true);
+		waitFor(() -> enable.get().isFinishing());
+		shadowOf(form).receiveResult(intent, shadowOf(enable.get()).getResultCode(), null);
+		formScreen.resume();
+
+		waitFor(() -> "1".equals(form.prepareOrder.mobilPay));
+		submit(form, "100");
+		assertEquals(SaveConfirmActivity_.class, next(form).getClass());
 	}
 
 	@Test
