@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.concurrent.CountDownLatch;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.util.ReflectionHelpers;
 
 import android.content.Intent;
 import android.widget.ListAdapter;
@@ -16,9 +14,6 @@ import android.widget.RadioButton;
 import cn.com.garvalio.R;
 import cn.com.garvalio.bean.QueryMarketBean.Market;
 
-import com.android.sdksandbox.flags.FakeFeatureFlagsImpl;
-import com.android.sdksandbox.flags.FeatureFlags;
-import com.android.sdksandbox.flags.Flags;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -41,25 +36,16 @@ public class MarketTest extends HomeTestBase {
 		return ((Market) rows(market).getItem(0)).incomeratio;
 	}
 
-	/**
-	 * Robolectric's ActivityThread has no system context, which API 35 reads, behind a flag, when
-	 * an ActivityGroup starts its embedded activities: the flag is switched off here.
-	 */
-	@Before
-	public void letActivityGroupsStartActivities() {
-		FakeFeatureFlagsImpl flags = new FakeFeatureFlagsImpl(
-				(FeatureFlags) ReflectionHelpers.getStaticField(Flags.class, "FEATURE_FLAGS"));
-		flags.setFlag(Flags.FLAG_SANDBOX_ACTIVITY_SDK_BASED_CONTEXT, false);
-		ReflectionHelpers.setStaticField(Flags.class, "FEATURE_FLAGS", flags);
-	}
-
 	private TotalMarketActivity_ openTotalMarket(int extral) {
 		return launch(TotalMarketActivity_.class, new Intent().putExtra("extral", extral));
 	}
 
 	@Test
-	public void totalMarketOpensOnTheAskedTabSwitchesTabsAndGoesBack() {
-		TotalMarketActivity_ total = openTotalMarket(1);
+	public void homesAssetsRowOpensTheMarketOfTheShownFundWhichSwitchesTabsAndGoesBack() throws Exception {
+		HomeActivity_ home = openHome();
+		home.netvaluePager.flipToNext();
+		home.findViewById(R.id.rl_login_fund).performClick();
+		TotalMarketActivity_ total = follow(home);
 		waitFor(() -> rows(shownMarket(total)) != null);
 
 		assertEquals("净值查询", total.titleText.getText().toString());

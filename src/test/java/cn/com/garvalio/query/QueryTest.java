@@ -58,14 +58,10 @@ public class QueryTest extends AppTestBase {
 		return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_tips)).getText().toString();
 	}
 
-	/**
-	 * Runs the activity in the query screen's current tab, with the intent the screen gave it
-	 * (Robolectric's TabHost keeps the tabs but starts none).
-	 */
+	/** The activity that the query screen's current tab shows. */
 	@SuppressWarnings("unchecked")
-	private <T extends Activity> T shownTab(QuerysActivity queries) throws Exception {
-		Intent content = shadowOf(shadowOf(queries.getTabHost()).getCurrentTabSpec()).getContentAsIntent();
-		return launch((Class<T>) Class.forName(content.getComponent().getClassName()), content);
+	private static <T extends Activity> T shownTab(QuerysActivity queries) {
+		return (T) queries.getLocalActivityManager().getCurrentActivity();
 	}
 
 	private static String text(View row, int id) {
