@@ -155,6 +155,7 @@ public class SaveFormTest extends SaveTestBase {
 		((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.et_dialog_input)).setText("abc123");
 		clickDialog(R.id.tv_dialog_input_sure);
 		waitFor(() -> shadowOf(enable.get()).peekNextStartedActivity() != null);
+		shadowOf(enable.get()).getNextStartedActivity();
 		pay(enable, true);
 		waitFor(() -> enable.get().isFinishing());
 		shadowOf(form).receiveResult(intent, shadowOf(enable.get()).getResultCode(), null);
