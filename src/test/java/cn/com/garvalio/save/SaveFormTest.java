@@ -146,6 +146,7 @@ public class SaveFormTest extends SaveTestBase {
 		clickDialog(R.id.tv_dialog_sure);
 		Intent intent = shadowOf(form).getNextStartedActivityForResult().intent;
 		shadowOf(form).getNextStartedActivity();
+		assertEquals(PersonalCenterModifyBankCardActivity_.class.getName(), intent.getComponent().getClassName());
 		assertEquals("T0001", intent.getStringExtra("tradeacco"));
 
 		formScreen.pause();
