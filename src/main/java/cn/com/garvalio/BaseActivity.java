@@ -108,6 +108,10 @@ public class BaseActivity extends Activity
 
     protected void startLockTimer()
     {
+        if (lockTimer != null)
+        {
+            lockTimer.cancel();
+        }
         lockTimer = new Timer();
         // The first run is immediate, then it repeats every 500 ms until onStop cancels the timer.
         lockTimer.schedule(new ProgressTimerTask(this), 0L, 500L);
@@ -213,10 +217,10 @@ public class BaseActivity extends Activity
         IntentFilter intentfilter = new IntentFilter("root_closed_activity");
         if (rootClosedReceiver == null)
         {
-            // The same receiver object is reused on every resume.
+            // Registered on the first resume only; onDestroy unregisters it.
             rootClosedReceiver = new RootClosedReceiver(this);
+            registerReceiver(rootClosedReceiver, intentfilter);
         }
-        registerReceiver(rootClosedReceiver, intentfilter);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package cn.com.garvalio;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Handler;
@@ -145,11 +146,9 @@ public class SplashActivity extends BaseActivity {
 	}
 
 	private int parseVersionCode(String version) {
-		if (version.length() == 3) {
-			version = version + "0";
-		}
-		return Integer.parseInt(version
-				.replace(".", ""));
+		String[] parts = (version + ".0.0").split("\\.");
+		return Integer.parseInt(parts[0]) * 10000 + Integer.parseInt(parts[1]) * 100
+				+ Integer.parseInt(parts[2]);
 	}
 
 	final void downloadAndInstall(String apkUrl) {
@@ -220,7 +219,7 @@ public class SplashActivity extends BaseActivity {
 		progressDialog2.dismiss();
 		if (apk == null) {
 			continueWithNetvalues(loadSavedNetvalues());
-		} else if (!matchesInstalledSignature(apk)) {
+		} else if (!matchesInstalledSignature(activity, apk)) {
 			Logger.logError("SplashActivity", "安装包签名与当前应用不一致");
 			continueWithNetvalues(loadSavedNetvalues());
 		} else {
@@ -228,15 +227,15 @@ public class SplashActivity extends BaseActivity {
 		}
 	}
 
-	private boolean matchesInstalledSignature(File apk) {
+	public static boolean matchesInstalledSignature(Context context, File apk) {
 		try {
-			PackageManager pm = getPackageManager();
+			PackageManager pm = context.getPackageManager();
 			PackageInfo archive = pm.getPackageArchiveInfo(
 					apk.getAbsolutePath(), PackageManager.GET_SIGNATURES);
-			if (archive == null || !getPackageName().equals(archive.packageName)) {
+			if (archive == null || !context.getPackageName().equals(archive.packageName)) {
 				return false;
 			}
-			PackageInfo installed = pm.getPackageInfo(getPackageName(),
+			PackageInfo installed = pm.getPackageInfo(context.getPackageName(),
 					PackageManager.GET_SIGNATURES);
 			return archive.signatures != null && archive.signatures.length > 0
 					&& installed.signatures != null

@@ -135,6 +135,16 @@ public class SplashTest extends AppTestBase {
 	}
 
 	@Test
+	public void anOlderVersionWithATwoDigitPartAsksForNoUpgrade() {
+		server.state.getAsJsonObject("upgrade").addProperty("version", "0.9.10");
+		server.state.getAsJsonObject("upgrade").addProperty("force_upgrade", "true");
+		preferences.edit().putBoolean("guide_shown", true).commit();
+		SplashActivity splash = startFromLauncher();
+		assertEquals("cn.com.garvalio.home.HomeActivity_", openedAfterTwoSeconds(splash));
+		assertNull(dialogText("更新"));
+	}
+
+	@Test
 	public void forcedUpgradeDownloadsThePackageOnUpdate() {
 		SplashActivity splash = startWithForcedUpgrade();
 		dialogText("更新").performClick();

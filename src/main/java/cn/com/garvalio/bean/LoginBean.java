@@ -16,7 +16,7 @@ public class LoginBean implements Serializable {
 		return "LoginBean [body=" + body + "]";
 	}
 
-	public static class Body {
+	public static class Body implements Serializable {
 		public ArrayList<UserAgent> user_agent;
 
 		@Override

@@ -15,6 +15,7 @@ import android.widget.Toast;
 
 import cn.com.garvalio.BaseActivity;
 import cn.com.garvalio.R;
+import cn.com.garvalio.SplashActivity;
 import cn.com.garvalio.bean.UpdateInfoBean;
 import cn.com.garvalio.util.ActivityLauncher;
 import cn.com.garvalio.util.ApkInstaller;
@@ -153,12 +154,9 @@ public class MoreBaseActivity extends BaseActivity {
 	 * @return 结果数字
 	 */
 	private int versionToInt(String currentVersion) {
-		if(currentVersion.length() == 3){
-			currentVersion += "0";
-		}
-		currentVersion = currentVersion.replace(".", "");
+		String[] parts = (currentVersion + ".0.0").split("\\.");
 		
-		int result = Integer.parseInt(currentVersion);
+		int result = Integer.parseInt(parts[0]) * 10000 + Integer.parseInt(parts[1]) * 100 + Integer.parseInt(parts[2]);
 		
 		return result;
 	}
@@ -179,7 +177,7 @@ public class MoreBaseActivity extends BaseActivity {
      */
 	protected void installApk(File file) {
 		progressDialog3.dismiss();//结束对话框
-		if(file!=null){
+		if(file!=null && SplashActivity.matchesInstalledSignature(activity, file)){
 	        ApkInstaller.install(file,activity);
 		}else{
 			Toast.makeText(activity, "下载更新失败", Toast.LENGTH_SHORT).show(); 

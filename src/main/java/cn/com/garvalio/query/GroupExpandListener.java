@@ -34,11 +34,11 @@ class GroupExpandListener implements ExpandableListView.OnGroupExpandListener {
     if (t.isEmpty()) { // 判断当前组是否有数据
       // 要加载的年月
       String start, end;
-      // Group 0 queries from day 01 of the previous month to day 31 of its own month. Day 31 is
-      // appended for every month.
+      // Group 0 queries from day 01 of the previous month (of its own month once the previous
+      // month's group holds bonuses) to day 31 of its own month. Day 31 is appended for every month.
       if (groupPosition == 0) { // 如果是第一组，同时查询该月和前一个月
         MyDate last = activity.dates.get(0), sll = activity.dateHelper.getPreviousMonth(last);
-        start = activity.dateHelper.formatYearMonth(sll) + "01";
+        start = activity.dateHelper.formatYearMonth(activity.dateGroups.get(1).get(sll).isEmpty() ? sll : last) + "01";
         end = activity.dateHelper.formatYearMonth(last) + "31";
         if (GroupedIncomeActivity.autoLockEnabled) {
           activity.queryBonus(start, end);

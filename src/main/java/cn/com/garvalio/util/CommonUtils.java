@@ -86,7 +86,7 @@ public class CommonUtils {
 			String value = params.get(name);
 			if (!"sign".equals(name) && !TextUtils.isEmpty(params.get(name))) {
 				// Only this builder URL-encodes values; buildSortedQuery appends them raw.
-				requestURL.append((0 == i ? "" : "&") + name + "=" + URLEncoder.encode(value));
+				requestURL.append((0 == requestURL.length() ? "" : "&") + name + "=" + URLEncoder.encode(value));
 			}
 		}
 		String str = requestURL.toString();
@@ -118,7 +118,7 @@ public class CommonUtils {
 			String name = keys.get(i);
 			String value = params.get(name);
 			if (!"sign".equals(name) && !TextUtils.isEmpty(params.get(name))) {
-				requestURL.append((0 == i ? "" : "&") + name + "=" + value);
+				requestURL.append((0 == requestURL.length() ? "" : "&") + name + "=" + value);
 			}
 		}
 

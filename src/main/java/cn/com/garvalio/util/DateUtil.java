@@ -117,7 +117,7 @@ public class DateUtil {
 		MyDate pre = null;
 		int year = myDate.year;
 		int current = myDate.month;
-		for(int i = 0;i < 2;i++){
+		for(int i = 0;i < 1;i++){
 			int temp = current == 1? 13 : current;
 			int pre_ = temp - 1;
 			if(current - pre_ != 1){

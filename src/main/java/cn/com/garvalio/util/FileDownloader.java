@@ -41,6 +41,7 @@ public class FileDownloader {
             }
             os.flush();
             os.close();
+            is.close();
         } catch (Exception e) {
             e.printStackTrace();
             file = null;

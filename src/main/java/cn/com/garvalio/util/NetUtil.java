@@ -1,7 +1,6 @@
 package cn.com.garvalio.util;
 
 import android.text.TextUtils;
-import android.util.Log;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -52,8 +51,8 @@ public class NetUtil {
 				String headerField = connection.getHeaderField("set-cookie");
 				if (headerField != null) {
 					Logger.logDebug("NetUtil", "cookieval = " + headerField);
-					sessionId = headerField
-							.substring(0, headerField.indexOf(";"));
+					int end = headerField.indexOf(";");
+					sessionId = end < 0 ? headerField : headerField.substring(0, end);
 				}
 				if (sessionId != null) {
 					Logger.logDebug("NetUtil", "sessionid = " + sessionId);
@@ -79,8 +78,10 @@ public class NetUtil {
 		 while ((length = inputStream.read(buffer)) != -1) {
 		 os.write(buffer, 0, length);
 		 }
+		 inputStream.close();
 		 } catch (IOException e) {
 		 e.printStackTrace();
+		 return null;
 		 }
 		 try {
 		 result = new String(os.toByteArray(), "UTF-8");
@@ -94,7 +95,6 @@ public class NetUtil {
 
 	private static String buildQueryString(Map<String, String> params) {
 
-		Log.println(Log.ASSERT, "params", params + "");
 		StringBuilder queryString = new StringBuilder();
 		boolean first = true;
 		Set<String> keySet = params.keySet();
@@ -136,7 +136,6 @@ public class NetUtil {
 			connection.setRequestMethod("POST");
 			connection.setRequestProperty("Content-Type",
 					"application/x-www-form-urlencoded");
-			Log.println(Log.ASSERT, "params", params + "");
 			String body = buildQueryString(params);
 			Logger.logDebug("NetUtil", "body = " + body);
 			connection.setRequestProperty("Content-Length",

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import android.app.Activity;
@@ -65,6 +66,7 @@ public class LoginTest extends AppTestBase {
 		assertEquals("张先生", UserSession.getCustomerTitle());
 		assertEquals("15000.00", UserSession.getUserInfo().totalcapital);
 		assertNotNull(BaseActivity.sharedSession);
+		assertTrue(ShadowLog.getLogs().stream().noneMatch(item -> item.msg.contains("abc123")));
 
 		// Shown masked next time; left as it is, the saved account logs in.
 		LoginActivity_ again = open(new Intent());

@@ -2,8 +2,11 @@ package cn.com.garvalio.more;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -141,7 +144,7 @@ public class MoreActivityTest extends AppTestBase {
 	}
 
 	@Test
-	public void aNewerVersionDownloadsAndInstalls() throws Exception {
+	public void aNewerVersionDownloadsAndInstallsOnlyAPackageSignedLikeTheApp() throws Exception {
 		upgrade().addProperty("version", "1.1.0");
 		MoreActivity_ more = checkUpdate();
 		assertEquals("发现新版本，请更新后使用", dialogMessage());
@@ -150,10 +153,17 @@ public class MoreActivityTest extends AppTestBase {
 		ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
 		waitFor(() -> !progress.isShowing());
 		assertTrue(progress.getMax() >= 4096);
-		Intent install = shadowOf(more).getNextStartedActivity();
-		assertEquals(Intent.ACTION_VIEW, install.getAction());
-		assertEquals("application/vnd.android.package-archive", install.getType());
-		assertTrue(install.getData().getPath().endsWith("/garvalio.apk"));
+		assertEquals(progress.getMax(), new File(more.getFilesDir(), "garvalio.apk").length());
+		// The stub's file is no package signed like the app, so nothing is installed.
+		assertNull(shadowOf(more).getNextStartedActivity());
+		assertEquals("下载更新失败", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void anOlderVersionWithATwoDigitPartIsUpToDate() throws Exception {
+		upgrade().addProperty("version", "0.9.10");
+		checkUpdate();
+		assertEquals("当前为版本为 v1.0.0，已是最新版本", dialogMessage());
 	}
 
 	@Test

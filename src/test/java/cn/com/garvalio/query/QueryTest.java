@@ -229,4 +229,19 @@ public class QueryTest extends AppTestBase {
 		months.refreshList.pull(1);
 		assertEquals(24, list.getExpandableListAdapter().getGroupCount());
 	}
+
+	@Test
+	public void incomeByMonthQueriesTheFirstTwoMonthsOnce() throws Exception {
+		LocalDate thisMonth = LocalDate.now().withDayOfMonth(1);
+		setNetvalues(thisMonth.minusMonths(2), thisMonth.minusMonths(1));
+		logIn();
+		QueryIncomeActivity_ months = launch(QueryIncomeActivity_.class, new Intent().putExtra("QuerysActivity_extral", true));
+		ExpandableListView list = months.refreshList.getmListView();
+		waitFor(() -> months.dateGroups.get(1).get(months.dates.get(1)).size() == 1);
+		assertTrue(months.dateGroups.get(2).get(months.dates.get(2)).isEmpty());
+		list.collapseGroup(0);
+		list.expandGroup(0);
+		waitFor(() -> "没有相关数据".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(1, months.dateGroups.get(1).get(months.dates.get(1)).size());
+	}
 }
