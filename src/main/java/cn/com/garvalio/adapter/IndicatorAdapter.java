@@ -78,10 +78,10 @@ public class IndicatorAdapter extends BaseAdapter {
 			}
 			selectedIndex = pendingIndex;
 		}
-		if (selectedIndex != -1) {
-			if (position == selectedIndex) {
-				holder.indicatorImage.setBackgroundResource(R.drawable.btn_select);
-			}
+		if (selectedIndex != -1 && position == selectedIndex) {
+			holder.indicatorImage.setBackgroundResource(R.drawable.btn_select);
+		} else {
+			holder.indicatorImage.setBackgroundResource(R.drawable.btn_unselect);
 		}
 		return tempView;
 	}

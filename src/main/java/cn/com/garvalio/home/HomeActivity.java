@@ -467,8 +467,8 @@ public class HomeActivity extends BaseActivity {
 	}
 	
 	/**
-	 * fortimes 0 queries 000905 and any other value queries 000569. Both calls check cache slot 0,
-	 * so a non-empty entry there skips the request for either code.
+	 * fortimes 0 queries 000905 and any other value queries 000569. Each call checks its own cache
+	 * slot, so a non-empty entry there skips the request for that code.
 	 */
 	protected void fetchMarketData(int fortimes) {
 		Log.d("homedev","getMarketData111");
@@ -478,7 +478,7 @@ public class HomeActivity extends BaseActivity {
 		} else {
 			codes = "000569";
 		}
-		String str = MarketBaseActivity.readCachedMarket(preferences,0);
+		String str = MarketBaseActivity.readCachedMarket(preferences,fortimes);
 		if (!TextUtils.isEmpty(str))
 				return;
 		

@@ -208,7 +208,7 @@ public class MarketBaseActivity extends BaseActivity {
 			if (jsonCache != null) {
 				showMarketData(jsonCache);
 			}
-			refreshListView.d();
+			runOnUiThread(new MarketRefreshDoneRunnable(this));
 		}
 		sendResetMessage();
 	}

@@ -353,8 +353,8 @@ public class LoginBaseActivity
       localMap.put("client_IP", "");
       localMap.put("mac_address", CommonUtils.getMacAddress2(activity));
       localMap.put("app_name", "zhizunbao");
-      // The captcha is sent only while its input is shown.
-      if (codeInput.getVisibility() == 0) {
+      // The captcha is sent only while its row is shown.
+      if (codeLayout.getVisibility() == 0) {
         localMap.put("identifying_code", code);
       }
       Logger.logDebug("LoginActivity", "登录请求URL：https://portal.fundhouse.example/ydapp/client-method/login.json");

@@ -302,12 +302,14 @@ public class AddBankCardActivity extends BaseActivity {
 				Gson gson = new Gson();
 				bean = gson.fromJson(response, QueryChinaPayBean.class);
 			} catch (Exception e) {
+				sendResetMessage();
 				sendTimeoutMessage();
 				Logger.logError(TAG, "Gson解析数据时发生异常");
 				e.printStackTrace();
 				return;
 			}
-			if (bean == null) {
+			if (bean == null || bean.body == null) {
+				sendResetMessage();
 				sendTimeoutMessage();
 			} else {
 				chinaPayDetails = bean.body.creditpaymentss;
@@ -320,8 +322,8 @@ public class AddBankCardActivity extends BaseActivity {
 
 				} else {
 					if (retryCount < 1000) {
-						queryChinaPayResult();
 						retryCount++;
+						queryChinaPayResult();
 					} else {
 						sendResetMessage();
 						// 弹窗，系统忙
@@ -330,6 +332,8 @@ public class AddBankCardActivity extends BaseActivity {
 					}
 				}
 			}
+		} else {
+			sendResetMessage();
 		}
 	}
 
@@ -513,6 +517,7 @@ public class AddBankCardActivity extends BaseActivity {
 
 		} catch (final Exception e) {
 			ErrorReporter.report(e);
+			sendResetMessage();
 		}
 	}
 

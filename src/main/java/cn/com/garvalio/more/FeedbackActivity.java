@@ -85,11 +85,11 @@ public class FeedbackActivity extends BaseActivity {
 
         titleText.setText("意见反馈");
 
-        // Hiding the contact row does not skip its validation on submit, so logged-in users rely
-        // on the value that onResume fills in.
+        // Hiding the contact row does not skip its validation on submit, so it is hidden only for
+        // a logged-in user whose session has the contact that onResume fills in.
         if (UserSession.isLoggedIn()) {
             clearNameIcon.setVisibility(View.GONE);
-            contactLayout.setVisibility(View.GONE);
+            contactLayout.setVisibility(TextUtils.isEmpty(UserSession.getTelephoneOrEmpty()) ? View.VISIBLE : View.GONE);
         } else {
             clearNameIcon.setVisibility(View.VISIBLE);
             contactLayout.setVisibility(View.VISIBLE);
@@ -245,10 +245,14 @@ public class FeedbackActivity extends BaseActivity {
     @Override
     protected void onResume() {
         CommonUtils.updateLoginStatus(loginText, loginIcon);
-        // Prefills both fields from the session on every resume, which overwrites anything typed
-        // before the pause.
-        nameInput.setText(UserSession.getCustomerTitle());
-        contactInput.setText(UserSession.getTelephoneOrEmpty());
+        // Prefills each field from the session while it is empty, so what was typed before a
+        // pause stays.
+        if (TextUtils.isEmpty(nameInput.getText())) {
+            nameInput.setText(UserSession.getCustomerTitle());
+        }
+        if (TextUtils.isEmpty(contactInput.getText())) {
+            contactInput.setText(UserSession.getTelephoneOrEmpty());
+        }
         initView();
         super.onResume();
     }

@@ -439,7 +439,11 @@ public class OpenAccountActivity2
       this.longTermCheckBox.setChecked(!this.longTermCheckBox.isChecked());
       break;
     case 2131361957: 
-      ActivityLauncher.openRiskDisclosure(this, this.chinaPayDetail.customerappellation, this.chinaPayDetail.identityno, true);
+      if (this.chinaPayDetail == null) {
+        showAccountInfoError();
+      } else {
+        ActivityLauncher.openRiskDisclosure(this, this.chinaPayDetail.customerappellation, this.chinaPayDetail.identityno, true);
+      }
       break;
     case 2131362358: 
       finish();

@@ -390,12 +390,14 @@ public class OpenAccountBankActivity extends BaseActivity {
                 queryChinaPayBean = new Gson().fromJson(response, QueryChinaPayBean.class);
             }
             catch (Exception e) {
+                sendResetMessage();
                 sendTimeoutMessage();
                 Logger.logError("OpenAccountActivity1", "Gson解析数据时发生异常");
                 e.printStackTrace();
                 return;
             }
-            if (queryChinaPayBean == null) {
+            if (queryChinaPayBean == null || queryChinaPayBean.body == null) {
+                sendResetMessage();
                 sendTimeoutMessage();
                 return;
             }
@@ -413,8 +415,8 @@ public class OpenAccountBankActivity extends BaseActivity {
                     // Polls again at once, up to 1000 times, then shows a busy message. Each retry
                     // runs nested inside this method through queryOpenAccountResult.
                     if (retryCount < 1000) {
-                        queryOpenAccountResult();
                         retryCount++;
+                        queryOpenAccountResult();
                     }
                     else {
                         sendResetMessage();
@@ -423,6 +425,9 @@ public class OpenAccountBankActivity extends BaseActivity {
                     }
                 }
             }
+        }
+        else {
+            sendResetMessage();
         }
     }
 
@@ -562,6 +567,7 @@ public class OpenAccountBankActivity extends BaseActivity {
         }
         catch (Exception e) {
             ErrorReporter.report(e);
+            sendResetMessage();
         }
     }
 

@@ -49,8 +49,8 @@ public class RiskAssessmentActivity extends BaseActivity {
     protected ArrayList<RiskInfo.QItem> items = new ArrayList<RiskInfo.QItem>();
 
     /**
-     * The qno of each question, in collections order. It is null until showQuestions runs, and the
-     * submit branch reads it directly.
+     * The qno of each question, in collections order. It is null until showQuestions runs; the
+     * submit branch sends nothing until then.
      */
     protected String[] questionIds;
     /**
@@ -100,12 +100,20 @@ public class RiskAssessmentActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_right: // 提交答案
+                // Nothing is sent before the questions have loaded, or while one is unanswered.
+                if (questionIds == null) {
+                    break;
+                }
 
                 // Builds one "qno":"answer" pair per question. For example, qno 3 answered "002"
                 // gives "3":"002".
                 String[] answerListP = new String[collections.size()];
 
                 for (int i = 0; i < questionIds.length; i++) {
+                    if (answers.get(questionIds[i]) == null) {
+                        new MessageDialog(this, "温馨提示", "请回答第" + questionIds[i] + "题", "确定");
+                        return;
+                    }
 
                     answerListP[i] = "\"" + questionIds[i] + "\"" + ":" + "\"" + answers.get(questionIds[i]) + "\"";
 

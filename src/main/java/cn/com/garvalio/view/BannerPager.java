@@ -215,13 +215,15 @@ public class BannerPager extends ViewGroup{
 	
 	/**
 	 * setLoginMode must run first so both pages exist and the flipper has a current view. Only the
-	 * first two entries are shown, and data must hold at least two. Null or empty data hides the
-	 * flipper and indicators, and nothing here shows them again.
+	 * first two entries are shown. Null data, or fewer than two entries, hides the flipper and
+	 * indicators until data comes again.
 	 */
 	public <T> void setNetvalues(ArrayList<T> data,boolean loggedIn){
 		
-		if(data!=null&&!data.isEmpty()){
-			listCount=data.size();
+		if(data!=null&&data.size()>1){
+			flipper.setVisibility(View.VISIBLE);
+			buttonLayout.setVisibility(View.VISIBLE);
+			listCount=Math.min(data.size(),listButtons.size());
 			Log.d("mingyu","mLeangth = "+listCount);
 			if(loggedIn){
 				List<Funds> funds=UserSession.getFunds();
@@ -273,6 +275,7 @@ public class BannerPager extends ViewGroup{
 		
 		flipper.removeAllViews();
 		buttonLayout.removeAllViews();
+		firstButton=null;
 		// Removing the list from itself empties it.
 		listButtons.removeAll(listButtons);
 		
@@ -348,7 +351,7 @@ public class BannerPager extends ViewGroup{
 		int paddingTop = getPaddingTop();
 		int paddingRight = getPaddingRight();
 		int paddingBottom = getPaddingBottom();
-		contentView.layout(paddingLeft,paddingTop,paddingLeft+width-paddingRight, height+paddingTop-paddingBottom);
+		contentView.layout(paddingLeft,paddingTop,width-paddingRight, height-paddingBottom);
 		
 		// Skips the arrows until pages exist, while anchorView may still be null.
 		if(flipper.getChildCount()!=0){

@@ -72,7 +72,7 @@ public class MessageDialog {
 		dialog = new AlertDialog.Builder(context).create();
 		MessageDialog.showDialog(dialog);
 
-		if (cancelable) {
+		if (!cancelable) {
 			AlertDialog dialog2 = dialog;
 			dialog2.setCancelable(false);
 		}

@@ -157,15 +157,17 @@ public class SaveBannerPager extends ViewGroup{
 	}
 	
 	/**
-	 * resetPages must run first. data needs at least two Netvalue entries, and only the first two
-	 * are shown. listCount takes data.size(), which the indicator loop relies on. Null or empty
-	 * data hides the flipper and indicators.
+	 * resetPages must run first. Only the first two Netvalue entries are shown, and listCount
+	 * counts at most one per indicator. Null data, or fewer than two entries, hides the flipper and
+	 * indicators until data comes again.
 	 */
 	public <T> void setNetvalues(ArrayList<T> data){
 		
-		if(data!=null&&data.size()>0){
+		if(data!=null&&data.size()>1){
+			flipper.setVisibility(View.VISIBLE);
+			buttonLayout.setVisibility(View.VISIBLE);
 			String per=context.getString(R.string.yuan);
-			listCount=data.size();
+			listCount=Math.min(data.size(),listButtons.size());
 			
 			Netvalue netvalue=(Netvalue)data.get(0);
 			firstPage.setId(0);

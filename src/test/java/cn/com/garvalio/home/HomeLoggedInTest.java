@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -78,6 +79,7 @@ public class HomeLoggedInTest extends HomeTestBase {
 		user().addProperty("riskexpired", "1");
 		HomeActivity_ home = homeAfterLogin();
 		assertEquals("您的风险测评已过期，请重新测试。", dialogMessage());
+		assertTrue(shadowOf(ShadowDialog.getLatestDialog()).isCancelable());
 
 		clickDialog(R.id.tv_dialog_sure);
 		Intent risk = shadowOf(home).getNextStartedActivityForResult().intent;

@@ -9,6 +9,7 @@ import java.util.concurrent.CountDownLatch;
 import org.junit.Test;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.widget.ListAdapter;
 import android.widget.RadioButton;
 import cn.com.garvalio.R;
@@ -108,6 +109,14 @@ public class MarketTest extends HomeTestBase {
 
 		assertEquals("4.7000%", firstRatio(shownMarket(total)));
 		assertEquals(1, asked.getCount());
+	}
+
+	@Test
+	public void homeAsksForTheSecondFundsMarketWhenOnlyTheFirstIsCached() {
+		MarketBaseActivity.cacheMarket(preferences.edit(), "{}", 0);
+		openHome();
+		waitFor(() -> !TextUtils.isEmpty(MarketBaseActivity.readCachedMarket(preferences, 1)));
+		assertEquals("{}", MarketBaseActivity.readCachedMarket(preferences, 0));
 	}
 
 	@Test

@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.view.View;
 import cn.com.garvalio.R;
 import cn.com.garvalio.util.UserSession;
+import server.StubServer;
 
 public class BankAddCardTest extends BankTestBase {
 
@@ -71,6 +72,17 @@ public class BankAddCardTest extends BankTestBase {
 		waitFor(() -> add.isFinishing());
 		assertNull(shadowOf(add).getNextStartedActivity());
 		returnToCards();
+	}
+
+	@Test
+	public void aFailedOrderQueryShowsTheServersMessageAndHidesTheProgress() throws Exception {
+		server.on("queryChinaPay", call -> StubServer.fail("-1", "订单不存在"));
+		openAddCard(1);
+		add.verifyCodeInput.setText(sendCode("13800138000"));
+		add.submitButton.performClick();
+		waitFor(() -> showing("订单不存在") && ShadowDialog.getShownDialogs().stream()
+				.noneMatch(dialog -> dialog.isShowing() && dialog.findViewById(R.id.pb_alert_progress) != null));
+		assertFalse(add.isFinishing());
 	}
 
 	@Test

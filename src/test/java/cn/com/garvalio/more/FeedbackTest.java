@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import android.content.Intent;
@@ -70,6 +72,23 @@ public class FeedbackTest extends AppTestBase {
 		JsonObject stored = suggestions().get(0).getAsJsonObject();
 		assertEquals("110101198001010019", stored.get("idno").getAsString());
 		assertEquals("13800138000", stored.get("telephone").getAsString());
+	}
+
+	@Test
+	public void loggedInWithoutAPhoneTheContactRowShowsAndWhatIsTypedOutlastsAPause() throws Exception {
+		server.findUser("110101198001010019").addProperty("mobile", "");
+		logIn();
+		ActivityController<MoreMessageActivity_> screen = Robolectric.buildActivity(MoreMessageActivity_.class, new Intent()).setup();
+		MoreMessageActivity_ feedback = screen.get();
+		assertEquals(View.VISIBLE, feedback.contactLayout.getVisibility());
+		feedback.nameInput.setText("李四");
+		feedback.contactInput.setText("13900139000");
+		screen.pause().resume();
+		assertEquals("李四", feedback.nameInput.getText().toString());
+		feedback.opinionInput.setText(OPINION);
+		feedback.findViewById(R.id.btn_more_message_done).performClick();
+		waitFor(() -> suggestions().size() == 1);
+		assertEquals("13900139000", suggestions().get(0).getAsJsonObject().get("telephone").getAsString());
 	}
 
 	@Test

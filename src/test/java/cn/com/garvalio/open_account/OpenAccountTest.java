@@ -29,6 +29,7 @@ import cn.com.garvalio.login.LoginActivity_;
 import cn.com.garvalio.more.MoreLambDetailActivity_;
 import cn.com.garvalio.util.ActivityLauncher;
 import cn.com.garvalio.util.UserSession;
+import server.StubServer;
 
 public class OpenAccountTest extends AppTestBase {
 
@@ -148,6 +149,29 @@ public class OpenAccountTest extends AppTestBase {
 		assertEquals(Activity.RESULT_OK, shadowOf(again).getResultCode());
 		assertNull(shadowOf(again).getResultIntent());
 		assertEquals("0", server.findUser(ID).get("riskexpired").getAsString());
+	}
+
+	private PersonalCenterRiskActivity_ openRisk() {
+		return launch(PersonalCenterRiskActivity_.class, new Intent().putExtra("userName", "李四").putExtra("idCard", ID));
+	}
+
+	@Test
+	public void theRiskTestIsSentOnlyWithEveryQuestionAnswered() throws Exception {
+		PersonalCenterRiskActivity_ risk = openRisk();
+		waitFor(() -> risk.questionContainer.getChildCount() == 3);
+		option(risk, 0, 1).performClick();
+		option(risk, 1, 1).performClick();
+		risk.findViewById(R.id.tv_right).performClick();
+		assertEquals("请回答第3题", dialogMessage());
+	}
+
+	@Test
+	public void theRiskTestSendsNothingWhenItsQuestionsFailedToLoad() throws Exception {
+		server.on("getRriskinfo", call -> StubServer.fail("-1", "系统繁忙"));
+		PersonalCenterRiskActivity_ risk = openRisk();
+		waitFor(() -> "系统繁忙".equals(dialogMessage()));
+		risk.findViewById(R.id.tv_right).performClick();
+		assertEquals("系统繁忙", dialogMessage());
 	}
 
 	@Test

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import java.util.ArrayList;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -22,6 +24,7 @@ import android.widget.EditText;
 import android.widget.SpinnerAdapter;
 import android.widget.ViewFlipper;
 import cn.com.garvalio.R;
+import cn.com.garvalio.bean.QueryNetvalue.Netvalue;
 import cn.com.garvalio.more.MoreLambDetailActivity_;
 import cn.com.garvalio.more.PersonalCenterModifyBankCardActivity_;
 
@@ -38,6 +41,19 @@ public class SaveFormTest extends SaveTestBase {
 		account.addProperty("bankserial", bankserial);
 		account.addProperty("capitalmode", capitalmode);
 		server.findUser("110101198001010019").getAsJsonArray("tradeaccos").add(account);
+	}
+
+	@Test
+	public void aSingleFundHidesTheBannerAndTheFormStillOpens() throws Exception {
+		logIn();
+		Netvalue only = new Netvalue();
+		only.fundcode = "000905";
+		only.fundname = "安盈宝";
+		ArrayList<Netvalue> netvalues = new ArrayList<Netvalue>();
+		netvalues.add(only);
+		SaveActivity_ form = launch(SaveActivity_.class, new Intent().putParcelableArrayListExtra("Netvalue", netvalues));
+		waitFor(() -> form.bankSpinner.getCount() > 0 && form.prepareOrder != null);
+		assertEquals(View.GONE, form.findViewById(R.id.pbv_pager).getVisibility());
 	}
 
 	@Test
