@@ -71,6 +71,7 @@ class BonusListAdapter extends BaseAdapter {
       holder.amountView.setText("+" + df.format(bonustotalsum));
     } catch (Exception e) {
       e.printStackTrace();
+      holder.amountView.setText("");
       Logger.logError("QueryIncomeActivity", "历史收益的收益格式有误，bonustotalsum = " + info.bonustotalsum);
     }
     return convertView;

@@ -22,16 +22,15 @@ class BonusRefreshListener implements com.stay.pull.lib.e {
       Logger.logWarn("QueryIncomeActivity", "1111111");
       if (CommonUtils.isNetworkAvailable(activity.activity)) {
         activity.queryPage();
+      } else {
+        activity.refreshList.d();
       }
     } else if (activity.refreshMode == 2) { // 加载更多
-      if (activity.hasMore) {
-        // pageIndex and loadingMore change even when the network is unavailable and no request is
-        // sent.
+      // While the network is unavailable no request is sent, and the page stays where it was.
+      if (activity.hasMore && CommonUtils.isNetworkAvailable(activity.activity)) {
         activity.pageIndex++;
         activity.loadingMore = true; // 开始加载更多
-        if (CommonUtils.isNetworkAvailable(activity.activity)) {
-          activity.queryPage();
-        }
+        activity.queryPage();
       } else {
         activity.refreshList.d();
       }

@@ -22,8 +22,8 @@ class HistoryRefreshListener implements com.stay.pull.lib.e {
 			if ((activity.totalRecords) > (activity.pageIndex * activity.pageSize)) {
 				// 假如总记录数大于当前页数乘以每页大小说明数据未加载完
 				activity.pageIndex++;
-				activity.requestHistory();
 				activity.isLoadingMore = true;
+				activity.requestHistory();
 			} else {
 				activity.refreshListView.d();
 			}

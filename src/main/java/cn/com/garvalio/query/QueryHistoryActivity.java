@@ -32,7 +32,8 @@ public class QueryHistoryActivity extends BaseActivity {
 	protected ArrayList<QueryHistoryTradeBean.HistoryTrade> historyTrades = new ArrayList<QueryHistoryTradeBean.HistoryTrade>();
 	/**
 	 * HistoryRefreshListener sets this before each request. It stays 0 on the first load from
-	 * init, so that load takes the pageIndex 1 branch that creates the adapter.
+	 * init, so that load, like any refresh before an adapter exists, takes the pageIndex 1 branch
+	 * that creates the adapter.
 	 */
 	int refreshType; // 1为下拉刷新 2为加载更多
 	int pageIndex = 1;
@@ -52,6 +53,7 @@ public class QueryHistoryActivity extends BaseActivity {
 			fundCode = "000569";
 		}
 		// No request is made while offline, so the list stays empty until the user refreshes.
+		refreshListView.setOnRefreshListener(new HistoryRefreshListener(this));
 		if (CommonUtils.isNetworkAvailable(activity)) {
 			requestHistory();
 		}
@@ -89,9 +91,9 @@ public class QueryHistoryActivity extends BaseActivity {
 			totalRecords = Integer.parseInt(historyResponse.body.total_records);
 			refreshListView.setOnRefreshListener(new HistoryRefreshListener(this));
 			listView = refreshListView.getmListView();
-			if (refreshType == 1) { // 下拉刷新
-				// Relies on the adapter created by the first-load branch, and refills the same
-				// list object that the adapter holds.
+			if (refreshType == 1 && adapter != null) { // 下拉刷新
+				// Refills the list object that the adapter from the first-load branch holds; before
+				// that adapter exists, a refresh takes the first-load branch.
 				historyTrades.clear();
 				historyTrades.addAll(historyResponse.body.history_trade);
 				adapter.notifyDataSetChanged();

@@ -1,6 +1,7 @@
 package cn.com.garvalio.tocash;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -287,10 +288,13 @@ public class TocashActivity extends BaseActivity {
 		int size = shareList.size();
 		try {
 			// Example: limits "100.00" for 000905 and "50.5" for another code give special 100.0,
-			// other 50.5 and total 150.5. An empty limit, as on placeholder rows, makes
-			// parseDouble throw.
+			// other 50.5 and total 150.5. An empty limit, as on placeholder rows, adds nothing;
+			// any other unparsable limit makes parseDouble throw.
 			for (int i = 0; i < size; i++) {
 				FundShare fs = shareList.get(i);
+				if (TextUtils.isEmpty(fs.ftmax_share_limit)) {
+					continue;
+				}
 				if (fs.fundcode.equals("000905")) {
 					specialAmount += Double.parseDouble(fs.ftmax_share_limit);
 				} else {

@@ -14,7 +14,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ExpandableListView;
@@ -143,6 +146,12 @@ public class QueryTest extends AppTestBase {
 		assertEquals("中国工商银行", text(first, R.id.tv_bank));
 		assertEquals("+0.5", text(first, R.id.tv_item_query_income_money));
 
+		// Offline, a pull up ends at once and the next page is still the second.
+		ConnectivityManager connectivity = (ConnectivityManager) income.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo online = connectivity.getActiveNetworkInfo();
+		shadowOf(connectivity).setActiveNetworkInfo(null);
+		income.refreshList.pull(2);
+		shadowOf(connectivity).setActiveNetworkInfo(online);
 		income.refreshList.pull(2);
 		waitFor(() -> list.getAdapter().getCount() == 40);
 		income.refreshList.pull(2);
@@ -183,6 +192,12 @@ public class QueryTest extends AppTestBase {
 		QuerySaveAndTakeActivity_ records = shownTab(openQueries(R.id.rl_title_right));
 		waitFor(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(null, records.refreshListView.getmListView().getAdapter());
+
+		// Trades made since then show on a pull down.
+		addTrades("000905", 2);
+		records.refreshListView.pull(1);
+		ListView list = records.refreshListView.getmListView();
+		waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
 	}
 
 	@Test

@@ -60,6 +60,13 @@ public class TocashTest extends AppTestBase {
 	}
 
 	@Test
+	public void aFundWithoutSharesLeavesTheOtherFundsTotal() throws Exception {
+		server.findUser("110101198001010019").getAsJsonArray("shares").remove(1);
+		TocashActivity_ cash = openCashOut();
+		assertEquals("10,000.00", cash.totalView.getText().toString());
+	}
+
+	@Test
 	public void takeButtonOpensTheRequestOnlyForACapitalModeThatMayCashOut() throws Exception {
 		TocashActivity_ cash = openCashOut();
 		JsonArray modes = server.state.getAsJsonArray("tocashCapitalmodes");
