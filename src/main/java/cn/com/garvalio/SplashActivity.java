@@ -145,7 +145,8 @@ public class SplashActivity extends BaseActivity {
 		return netvalues;
 	}
 
-	private int parseVersionCode(String version) {
+	/** A version such as "1.2.3", or "1.2" read as "1.2.0", as one number that orders versions. */
+	public static int parseVersionCode(String version) {
 		String[] parts = (version + ".0.0").split("\\.");
 		return Integer.parseInt(parts[0]) * 10000 + Integer.parseInt(parts[1]) * 100
 				+ Integer.parseInt(parts[2]);

@@ -78,7 +78,7 @@ public class IndicatorAdapter extends BaseAdapter {
 			}
 			selectedIndex = pendingIndex;
 		}
-		if (selectedIndex != -1 && position == selectedIndex) {
+		if (position == selectedIndex) {
 			holder.indicatorImage.setBackgroundResource(R.drawable.btn_select);
 		} else {
 			holder.indicatorImage.setBackgroundResource(R.drawable.btn_unselect);

@@ -149,18 +149,6 @@ public class MoreBaseActivity extends BaseActivity {
 		new MessageDialog(MoreBaseActivity.this, "温馨提示", msg.toString(), "确定");
 	}
 	
-	/**
-	 * @param currentVersion 版本号
-	 * @return 结果数字
-	 */
-	private int versionToInt(String currentVersion) {
-		String[] parts = (currentVersion + ".0.0").split("\\.");
-		
-		int result = Integer.parseInt(parts[0]) * 10000 + Integer.parseInt(parts[1]) * 100 + Integer.parseInt(parts[2]);
-		
-		return result;
-	}
-	
 	final void startDownload(String upgradeUrl) {
         progressDialog3 = new ProgressDialog(activity);//创建进度条对象
         progressDialog3.setMessage("正在下载新的apk");//设置提示信息
@@ -222,8 +210,8 @@ public class MoreBaseActivity extends BaseActivity {
 		boolean needUpdate = false;
 		try {
 			if(!TextUtils.isEmpty(version) && version.contains(".")){
-				int vToI = versionToInt(version);
-				int ccVToI = versionToInt(currentVersion);
+				int vToI = SplashActivity.parseVersionCode(version);
+				int ccVToI = SplashActivity.parseVersionCode(currentVersion);
 				if (ccVToI < vToI) {
 					needUpdate = true;
 				}

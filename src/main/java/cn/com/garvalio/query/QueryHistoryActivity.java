@@ -89,7 +89,6 @@ public class QueryHistoryActivity extends BaseActivity {
 					historyResponse.toString());
 			// A non-numeric total_records throws here; requestHistory's catch handles it.
 			totalRecords = Integer.parseInt(historyResponse.body.total_records);
-			refreshListView.setOnRefreshListener(new HistoryRefreshListener(this));
 			listView = refreshListView.getmListView();
 			if (refreshType == 1 && adapter != null) { // 下拉刷新
 				// Refills the list object that the adapter from the first-load branch holds; before

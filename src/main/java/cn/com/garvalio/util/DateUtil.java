@@ -114,21 +114,14 @@ public class DateUtil {
 	}
 	
 	public MyDate getPreviousMonth(MyDate myDate){
-		MyDate pre = null;
 		int year = myDate.year;
 		int current = myDate.month;
-		for(int i = 0;i < 1;i++){
-			int temp = current == 1? 13 : current;
-			int pre_ = temp - 1;
-			if(current - pre_ != 1){
-				if(year == myDate.year){
-					year--;
-				}
-			}
-			pre = new MyDate(year, pre_);
-			current = pre_;
+		int temp = current == 1? 13 : current;
+		int pre_ = temp - 1;
+		if(current - pre_ != 1){
+			year--;
 		}
-		return pre;
+		return new MyDate(year, pre_);
 	}
 	
 	public MyDate getNextMonth(MyDate myDate){

@@ -223,7 +223,7 @@ public class BannerPager extends ViewGroup{
 		if(data!=null&&data.size()>1){
 			flipper.setVisibility(View.VISIBLE);
 			buttonLayout.setVisibility(View.VISIBLE);
-			listCount=Math.min(data.size(),listButtons.size());
+			listCount=listButtons.size();
 			Log.d("mingyu","mLeangth = "+listCount);
 			if(loggedIn){
 				List<Funds> funds=UserSession.getFunds();

@@ -157,8 +157,8 @@ public class SaveBannerPager extends ViewGroup{
 	}
 	
 	/**
-	 * resetPages must run first. Only the first two Netvalue entries are shown, and listCount
-	 * counts at most one per indicator. Null data, or fewer than two entries, hides the flipper and
+	 * resetPages must run first. Only the first two Netvalue entries are shown, and listCount is
+	 * the number of indicators. Null data, or fewer than two entries, hides the flipper and
 	 * indicators until data comes again.
 	 */
 	public <T> void setNetvalues(ArrayList<T> data){
@@ -167,7 +167,7 @@ public class SaveBannerPager extends ViewGroup{
 			flipper.setVisibility(View.VISIBLE);
 			buttonLayout.setVisibility(View.VISIBLE);
 			String per=context.getString(R.string.yuan);
-			listCount=Math.min(data.size(),listButtons.size());
+			listCount=listButtons.size();
 			
 			Netvalue netvalue=(Netvalue)data.get(0);
 			firstPage.setId(0);
