@@ -16,22 +16,22 @@ public class ContextComponent {
 	}
 
 	/** Sets the image shown while a picture loads. */
-	public void a(Drawable loadingImage) {
+	public void configDefaultLoadingImage(Drawable loadingImage) {
 		this.loadingImage = loadingImage;
 	}
 
 	/** Sets the pixel format pictures are decoded to. */
-	public void a(Bitmap.Config bitmapConfig) {
+	public void configDefaultBitmapConfig(Bitmap.Config bitmapConfig) {
 		this.bitmapConfig = bitmapConfig;
 	}
 
 	/** Turns the memory cache on or off. */
-	public void a(boolean memoryCacheEnabled) {
+	public void configMemoryCacheEnabled(boolean memoryCacheEnabled) {
 		this.memoryCacheEnabled = memoryCacheEnabled;
 	}
 
 	/** Turns the disk cache on or off. */
-	public void b(boolean diskCacheEnabled) {
+	public void configDiskCacheEnabled(boolean diskCacheEnabled) {
 		this.diskCacheEnabled = diskCacheEnabled;
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for the sliding menu library: a menu view beside the activity's content, shown and hidden.
+// Stand-in for the sliding menu library: a menu view beside the activity's content, shown and hidden, and its listener told when the menu has opened.
 package com.jeremyfeinstein.slidingmenu.lib;
 
 import android.app.Activity;
@@ -18,7 +18,7 @@ public class SlidingMenu extends FrameLayout {
 
 	private final FrameLayout behind;
 	private final FrameLayout above;
-	private m openedListener;
+	private OnOpenedListener openedListener;
 	private int mode;
 	private int touchModeAbove;
 	private int behindOffset;
@@ -34,7 +34,12 @@ public class SlidingMenu extends FrameLayout {
 		addView(above, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
 	}
 
-	public void setOnOpenedListener(m listener) {
+	/** Told when the menu has opened. */
+	public interface OnOpenedListener {
+		void onOpened();
+	}
+
+	public void setOnOpenedListener(OnOpenedListener listener) {
 		openedListener = listener;
 	}
 
@@ -87,28 +92,28 @@ public class SlidingMenu extends FrameLayout {
 	}
 
 	/** Toggles the menu. */
-	public void a() {
+	public void toggle() {
 		if (menuShowing) {
-			b();
+			showContent();
 		} else {
 			menuShowing = true;
 			behind.setVisibility(View.VISIBLE);
 			slide();
 			if (openedListener != null) {
-				openedListener.a();
+				openedListener.onOpened();
 			}
 		}
 	}
 
 	/** Shows the content and hides the menu. */
-	public void b() {
+	public void showContent() {
 		menuShowing = false;
 		behind.setVisibility(View.INVISIBLE);
 		slide();
 	}
 
 	/** Whether the menu shows. */
-	public boolean c() {
+	public boolean isMenuShowing() {
 		return menuShowing;
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for the pull-to-refresh library's common view: a list with pull-down refresh and pull-up more.
+// Stand-in for the pull-to-refresh library's common view: a list with pull-down refresh and pull-up more, its refresh listener and the current pull direction.
 package com.stay.pull.lib;
 
 import android.content.Context;
@@ -13,15 +13,24 @@ import android.widget.TextView;
 
 /**
  * Holds a list between a header and a footer line. Pulling the list down when it shows its top
- * refreshes it, pulling it up when it shows its end asks for more; the line shows until {@link #d()}.
+ * refreshes it, pulling it up when it shows its end asks for more; the line shows until
+ * {@link #onRefreshComplete()}.
  */
-abstract class PullToRefreshBase<T extends ListView> extends LinearLayout {
+public abstract class PullToRefreshBase<T extends ListView> extends LinearLayout {
+
+	/** The direction of the pull being handled: 1 = pulled down (refresh), 2 = pulled up (more). */
+	public static int currentMode;
+
+	/** Told when the user pulls the list; {@link #currentMode} says which way. */
+	public interface OnRefreshListener {
+		void onRefresh();
+	}
 
 	private final T list;
 	private final TextView header;
 	private final TextView footer;
 	private final int touchSlop;
-	private e listener;
+	private OnRefreshListener listener;
 	private boolean refreshing;
 	private float downY;
 
@@ -52,14 +61,14 @@ abstract class PullToRefreshBase<T extends ListView> extends LinearLayout {
 		return list;
 	}
 
-	public void setOnRefreshListener(e listener) {
+	public void setOnRefreshListener(OnRefreshListener listener) {
 		this.listener = listener;
 	}
 
 	/**
 	 * Ends the refresh or the load: hides the status lines and accepts the next pull.
 	 */
-	public void d() {
+	public void onRefreshComplete() {
 		refreshing = false;
 		header.setVisibility(View.GONE);
 		footer.setVisibility(View.GONE);
@@ -74,8 +83,8 @@ abstract class PullToRefreshBase<T extends ListView> extends LinearLayout {
 		}
 		refreshing = true;
 		(direction == 1 ? header : footer).setVisibility(View.VISIBLE);
-		c.a = direction;
-		listener.a();
+		currentMode = direction;
+		listener.onRefresh();
 	}
 
 	private boolean atTop() {

@@ -60,8 +60,8 @@ class DialogHandler extends Handler {
 			}
 			if (activity.dialog == null && activity.progressDialog == null) {
 				activity.dialog = new Dialog(activity,
-						2131230741);
-				activity.dialog.setContentView(2130903130);
+						R.style.dialog);
+				activity.dialog.setContentView(R.layout.view_alert_progress_new);
 				// 用户无法取消提示框
 				activity.dialog.setCancelable(false);
 				// 显示提示框

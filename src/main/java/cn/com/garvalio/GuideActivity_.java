@@ -36,7 +36,7 @@ public final class GuideActivity_ extends GuideVerticalBaseActivity
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Setting the layout triggers onViewChanged, which looks up guidePager and builds the
         // pages.
-        setContentView(0x7f030000);
+        setContentView(R.layout.activity_guide);
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class GuideActivity_ extends GuideVerticalBaseActivity
     {
         // guidePager must be assigned before setupPages, because setupPages sets the adapter on
         // it.
-        guidePager = (VerticalViewPager)hasViews.findViewById(0x7f0a0005);
+        guidePager = (VerticalViewPager)hasViews.findViewById(R.id.vvp_guide);
         setupPages();
     }
 }

@@ -35,7 +35,7 @@ public final class GuideHorizionActivity_ extends GuideHorizontalBaseActivity
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Setting the layout triggers onViewChanged, which looks up viewPager and builds the
         // pages.
-        setContentView(0x7f030002);
+        setContentView(R.layout.activity_guide_horizon);
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class GuideHorizionActivity_ extends GuideHorizontalBaseActivity
     public void onViewChanged(HasViews hasViews)
     {
         // viewPager must be assigned before setupPages, because setupPages sets the adapter on it.
-        viewPager = (ViewPager)hasViews.findViewById(0x7f0a0006);
+        viewPager = (ViewPager)hasViews.findViewById(R.id.vp_guide);
         setupPages();
     }
 }

@@ -19,7 +19,7 @@ public class GuideHorizontalBaseActivity extends BaseActivity
     {
         imageViews = new ArrayList<ImageView>();
         imageResIds = (new int[] {
-            0x7f02000d, 0x7f02000e, 0x7f02000f
+            R.drawable.bg_yindao_1, R.drawable.bg_yindao_2, R.drawable.bg_yindao_3
         });
     }
 

@@ -25,7 +25,7 @@ public class GuideVerticalBaseActivity extends BaseActivity
     protected VerticalViewPager guidePager;
     protected ArrayList<View> pageViews;
     protected int pageImages[] = {
-        0x7f02000e, 0x7f02000f
+        R.drawable.bg_yindao_2, R.drawable.bg_yindao_3
     };
     protected ViewListPagerAdapter pagerAdapter;
 
@@ -47,9 +47,9 @@ public class GuideVerticalBaseActivity extends BaseActivity
             multiple = preferences.getString(multipleKey + "0", "");
             navDate = preferences.getString(navDateKey + "0", "");
         }
-        View view = View.inflate(this, 0x7f03005e, null);
-        TextView multipleText = (TextView)view.findViewById(0x7f0a025f);
-        TextView descriptionText = (TextView)view.findViewById(0x7f0a0260);
+        View view = View.inflate(this, R.layout.view_guide_1, null);
+        TextView multipleText = (TextView)view.findViewById(R.id.tv_multiple_big);
+        TextView descriptionText = (TextView)view.findViewById(R.id.tv_mutiple_little);
         if (!TextUtils.isEmpty(multiple))
         {
             multipleText.setText(multiple);

@@ -14,7 +14,7 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Sends each splash callback either to the main thread through handler2 or to BackgroundExecutor.
+ * Sends each splash callback either to the main thread through mainHandler or to BackgroundExecutor.
  * The superclass implementation then runs on that thread.
  */
 public final class SplashActivity_ extends SplashActivity
@@ -22,13 +22,13 @@ public final class SplashActivity_ extends SplashActivity
 {
 
     private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
-    private Handler handler2;
+    private Handler mainHandler;
 
     public SplashActivity_()
     {
         // Bound to the main looper, so posted runnables run on the UI thread whichever thread
         // calls the override.
-        handler2 = new Handler(Looper.getMainLooper());
+        mainHandler = new Handler(Looper.getMainLooper());
     }
 
     private void bindAnnotations(Bundle bundle)
@@ -45,7 +45,7 @@ public final class SplashActivity_ extends SplashActivity
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Setting the layout triggers onViewChanged, which binds progressBar and then starts
         // loading.
-        setContentView(0x7f030027);
+        setContentView(R.layout.activity_splash);
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class SplashActivity_ extends SplashActivity
     public void onViewChanged(HasViews hasViews)
     {
         // progressBar must be assigned before startLoading runs.
-        progressBar = (ProgressBar)hasViews.findViewById(0x7f0a011b);
+        progressBar = (ProgressBar)hasViews.findViewById(R.id.progressBar);
         startLoading();
     }
 
@@ -82,19 +82,19 @@ public final class SplashActivity_ extends SplashActivity
     {
         // The call is posted, not run inline. The superclass handler runs later on the main
         // thread, after this method has returned.
-        handler2.post(new SplashFileRunnable(this, file1));
+        mainHandler.post(new SplashApkDownloadedRunnable(this, file1));
     }
 
     @Override
     public void onNetvalueResponse(String s)
     {
-        handler2.post(new SplashStatusRunnable(this, s));
+        mainHandler.post(new SplashNetvalueResponseRunnable(this, s));
     }
 
     @Override
     public void onUpgradeResponse(String s)
     {
-        handler2.post(new SplashMessageRunnable(this, s));
+        mainHandler.post(new SplashUpgradeResponseRunnable(this, s));
     }
 
     @Override
@@ -102,7 +102,7 @@ public final class SplashActivity_ extends SplashActivity
     {
         // Installation runs on a background thread. The task is given an empty id and serial and
         // zero delay.
-        BackgroundExecutor.execute(new SplashTextTask(this, "", 0, "", s));
+        BackgroundExecutor.execute(new SplashInstallApkTask(this, "", 0, "", s));
     }
 
     @Override
@@ -110,26 +110,26 @@ public final class SplashActivity_ extends SplashActivity
     {
         // Posting keeps the message sending on the main thread even when the caller is a
         // background task.
-        handler2.post(new SplashInitRunnable(this));
+        mainHandler.post(new SplashExitMessageRunnable(this));
     }
 
     @Override
     public void sendResetMessage()
     {
-        handler2.post(new SplashFinishRunnable(this));
+        mainHandler.post(new SplashResetMessageRunnable(this));
     }
 
     @Override
     public void finishAfterDelay()
     {
-        handler2.post(new SplashRefreshRunnable(this));
+        mainHandler.post(new SplashFinishAfterDelayRunnable(this));
     }
 
     @Override
     public void fetchNetvalue()
     {
         // The netvalue fetch goes through BackgroundExecutor so it stays off the main thread.
-        BackgroundExecutor.execute(new SplashNextStepTask(this, "", 0, ""));
+        BackgroundExecutor.execute(new SplashFetchNetvalueTask(this, "", 0, ""));
     }
 
     @Override
@@ -137,7 +137,7 @@ public final class SplashActivity_ extends SplashActivity
     {
         // The upgrade check also runs off the main thread, in a task separate from the netvalue
         // fetch.
-        BackgroundExecutor.execute(new SplashSkipTask(this, "", 0, ""));
+        BackgroundExecutor.execute(new SplashCheckUpgradeTask(this, "", 0, ""));
     }
 
     // Accessors through which the posted runnables and background tasks reach the superclass implementations.

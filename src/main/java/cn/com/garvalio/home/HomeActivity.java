@@ -526,7 +526,7 @@ public class HomeActivity extends BaseActivity {
 	protected void handleClick(View view) {
 		switch (view.getId()) {
 			case R.id.rl_more:{
-				slidingMenu.a();
+				slidingMenu.toggle();
 				break;
 			}
 			case R.id.btn_login_register:{// 登录，注册入口
@@ -831,8 +831,8 @@ public class HomeActivity extends BaseActivity {
 
 	@Override
 	public void onBackPressed() {
-		if (slidingMenu.c()) {
-			slidingMenu.b();
+		if (slidingMenu.isMenuShowing()) {
+			slidingMenu.showContent();
 		} else {
 			new MessageDialog(this, "是否退出应用", "温馨提示", "取消", "确定", null, new HomeDialogCloseListener(this));
 		}
@@ -939,7 +939,7 @@ public class HomeActivity extends BaseActivity {
 	}
 
 	protected void closeSlidingMenu() {
-		slidingMenu.b();
+		slidingMenu.showContent();
 	}
 
 	/**

@@ -53,7 +53,7 @@ class HomeMenuClickListener2 implements View.OnClickListener {
 
         // The menu is toggled after any click, including unknown ids, but only while it is
         // showing.
-        if (outer_.slidingMenu.c()) {
+        if (outer_.slidingMenu.isMenuShowing()) {
             outer_.closeMenuDelayed();
         }
     }

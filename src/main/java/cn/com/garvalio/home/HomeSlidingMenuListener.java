@@ -1,8 +1,8 @@
 package cn.com.garvalio.home;
 
-import com.jeremyfeinstein.slidingmenu.lib.m;
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 
-class HomeSlidingMenuListener implements m {
+class HomeSlidingMenuListener implements SlidingMenu.OnOpenedListener {
     final HomeActivity outer_;
 
     HomeSlidingMenuListener(HomeActivity outer_) {
@@ -13,6 +13,6 @@ class HomeSlidingMenuListener implements m {
      * Empty implementation, so this callback has no effect.
      */
     @Override
-    public void a() {
+    public void onOpened() {
     }
 }

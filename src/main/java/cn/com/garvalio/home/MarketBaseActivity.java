@@ -123,7 +123,7 @@ public class MarketBaseActivity extends BaseActivity {
 		// These calls run before the response check, so they happen on every path, including
 		// rejected or unparsable input.
 		sendResetMessage();
-		refreshListView.d();
+		refreshListView.onRefreshComplete();
 		if (!CommonUtils.checkResponse(this, json))
 			return;
 		QueryMarketBean responseBean;
@@ -161,7 +161,7 @@ public class MarketBaseActivity extends BaseActivity {
 					// For example, page 2 with pageSize 20 selects position 39, the 40th row.
 					listView.setSelection(pageIndex*pageSize-1);
 					if(loadingMore){
-						refreshListView.d();
+						refreshListView.onRefreshComplete();
 						loadingMore=false;
 					}
 				} else {

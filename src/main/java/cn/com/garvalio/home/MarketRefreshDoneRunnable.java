@@ -12,6 +12,6 @@ class MarketRefreshDoneRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.refreshListView.d();
+        activity.refreshListView.onRefreshComplete();
     }
 }

@@ -1,9 +1,8 @@
 package cn.com.garvalio.home;
 
-import com.stay.pull.lib.c;
-import com.stay.pull.lib.e;
+import com.stay.pull.lib.PullToRefreshBase;
 
-class MarketRefreshListener implements e {
+class MarketRefreshListener implements PullToRefreshBase.OnRefreshListener {
     final MarketBaseActivity outer_;
 
     MarketRefreshListener(MarketBaseActivity outer_) {
@@ -12,8 +11,8 @@ class MarketRefreshListener implements e {
 
     // 下拉刷新或者加载更多
     @Override
-    public void a() {
-        outer_.refreshMode = c.a;
+    public void onRefresh() {
+        outer_.refreshMode = PullToRefreshBase.currentMode;
         if (outer_.refreshMode == 1) { // 下拉
             outer_.pageIndex = 1;
             if (MarketBaseActivity.offlineMode) {
@@ -32,7 +31,7 @@ class MarketRefreshListener implements e {
                     outer_.loadingMore = true;
                 }
                 else {
-                    outer_.refreshListView.d();
+                    outer_.refreshListView.onRefreshComplete();
                 }
             }
         }

@@ -447,10 +447,10 @@ public class LoginBaseActivity
     }
     imageLoader = InstanceHolder.getInstance(this);
     placeholder = new ColorDrawable(Color.parseColor("#6a6a6a"));
-    imageLoader.a(placeholder);
-    imageLoader.a(Bitmap.Config.RGB_565);
-    imageLoader.a(false);
-    imageLoader.b(false);
+    imageLoader.configDefaultLoadingImage(placeholder);
+    imageLoader.configDefaultBitmapConfig(Bitmap.Config.RGB_565);
+    imageLoader.configMemoryCacheEnabled(false);
+    imageLoader.configDiskCacheEnabled(false);
     // One listener is shared by both fields, so the editor action behaves the same in each.
     LoginEditorActionListener localEditorActionListener = new LoginEditorActionListener(this);
     passwordInput.setOnEditorActionListener(localEditorActionListener);

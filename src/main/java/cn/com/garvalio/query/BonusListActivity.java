@@ -51,7 +51,7 @@ public class BonusListActivity extends BaseActivity {
     Logger.logDebug("QueryIncomeActivity", "正在获取第" + pageIndex + "页数据");
     // Called before the response is checked, so it runs on every path, including rejected or
     // unparseable responses.
-    refreshList.d();
+    refreshList.onRefreshComplete();
     if (CommonUtils.checkResponse(this, json)) {
       QueryBonusBean obj = null;
       try {
@@ -67,7 +67,7 @@ public class BonusListActivity extends BaseActivity {
       } else if (obj.body.bonu.isEmpty()) {
         showToast("没有相关数据");
         Logger.logDebug("QueryIncomeActivity", "第" + pageIndex + "页没有数据");
-        refreshList.d();
+        refreshList.onRefreshComplete();
         // An empty page stops further loading but keeps the items already shown.
         hasMore = false;
       } else {
@@ -85,7 +85,7 @@ public class BonusListActivity extends BaseActivity {
           bonuses.clear();
           bonuses.addAll(obj.body.bonu);
           adapter.notifyDataSetChanged();
-          refreshList.d();
+          refreshList.onRefreshComplete();
         } else {
           bonuses.addAll(obj.body.bonu);
           adapter.notifyDataSetChanged();
@@ -93,7 +93,7 @@ public class BonusListActivity extends BaseActivity {
             // Scrolls to the last item of all loaded pages: page 2 with size 30 selects position
             // 59. This assumes every earlier page was full.
             listView.setSelection(pageIndex * pageSize - 1);
-            refreshList.d();
+            refreshList.onRefreshComplete();
             loadingMore = false;
           }
         }

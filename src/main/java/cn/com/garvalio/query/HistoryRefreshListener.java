@@ -3,16 +3,16 @@ package cn.com.garvalio.query;
 /**
  * Installed by QueryHistoryActivity each time a non-empty page arrives.
  */
-class HistoryRefreshListener implements com.stay.pull.lib.e {
+class HistoryRefreshListener implements com.stay.pull.lib.PullToRefreshBase.OnRefreshListener {
 	final QueryHistoryActivity activity;
 	HistoryRefreshListener(QueryHistoryActivity activity) {
 		this.activity = activity;
 	}
 	
 	@Override
-	public void a() {
+	public void onRefresh() {
 		// 刷新响应事件
-		activity.refreshType = com.stay.pull.lib.c.a;
+		activity.refreshType = com.stay.pull.lib.PullToRefreshBase.currentMode;
 		if (activity.refreshType == 1) {
 			// 下拉刷新
 			activity.pageIndex = 1;
@@ -25,7 +25,7 @@ class HistoryRefreshListener implements com.stay.pull.lib.e {
 				activity.isLoadingMore = true;
 				activity.requestHistory();
 			} else {
-				activity.refreshListView.d();
+				activity.refreshListView.onRefreshComplete();
 			}
 		}
 	}

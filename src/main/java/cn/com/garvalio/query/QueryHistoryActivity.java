@@ -64,7 +64,7 @@ public class QueryHistoryActivity extends BaseActivity {
 	 * only shows a toast and keeps the rows already shown.
 	 */
 	protected void handleResponse(String response) {
-		refreshListView.d();
+		refreshListView.onRefreshComplete();
 		if (!CommonUtils.checkResponse(this, response)) {
 			return;
 		}
@@ -98,7 +98,7 @@ public class QueryHistoryActivity extends BaseActivity {
 				adapter.notifyDataSetChanged();
 				listView.setOnItemClickListener(new HistoryItemClickListener(this));
 				// 关闭头
-				refreshListView.d();
+				refreshListView.onRefreshComplete();
 			} else { // 上拉加载更多
 				if (pageIndex != 1) {
 					// 假如是加载更多
@@ -111,7 +111,7 @@ public class QueryHistoryActivity extends BaseActivity {
 					listView.setSelection((pageIndex - 1) * pageSize);
 					if (isLoadingMore) {
 						// 关闭尾
-						refreshListView.d();
+						refreshListView.onRefreshComplete();
 						isLoadingMore = false;
 					}
 					return;

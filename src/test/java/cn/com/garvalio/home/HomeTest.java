@@ -136,9 +136,9 @@ public class HomeTest extends HomeTestBase {
 		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
 
 		home.findViewById(R.id.rl_more).performClick();
-		assertTrue(home.slidingMenu.c());
+		assertTrue(home.slidingMenu.isMenuShowing());
 		home.onBackPressed();
-		assertFalse(home.slidingMenu.c());
+		assertFalse(home.slidingMenu.isMenuShowing());
 		assertFalse(home.isFinishing());
 
 		home.findViewById(R.id.rl_more).performClick();
@@ -146,7 +146,7 @@ public class HomeTest extends HomeTestBase {
 		Intent market = next(home);
 		assertEquals(TotalMarketActivity_.class.getName(), market.getComponent().getClassName());
 		assertEquals(0, market.getIntExtra("extral", -1));
-		waitFor(() -> !home.slidingMenu.c());
+		waitFor(() -> !home.slidingMenu.isMenuShowing());
 
 		int[] rows = { R.id.ll_gift, R.id.ll_notice, R.id.ll_open_account, R.id.ll_add_account, R.id.ll_more_setting,
 				R.id.ll_app_recommended };

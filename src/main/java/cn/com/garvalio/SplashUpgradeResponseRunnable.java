@@ -1,11 +1,11 @@
 package cn.com.garvalio;
 
-class SplashMessageRunnable implements Runnable {
+class SplashUpgradeResponseRunnable implements Runnable {
 
 	final SplashActivity_ activity;
 	private final String message;
 
-	SplashMessageRunnable(SplashActivity_ activity, String message) {
+	SplashUpgradeResponseRunnable(SplashActivity_ activity, String message) {
 		this.activity = activity;
 		this.message = message;
 	}

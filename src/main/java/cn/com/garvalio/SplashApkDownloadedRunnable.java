@@ -5,14 +5,14 @@ import java.io.File;
 /**
  * Carries the downloaded file to the main thread and passes it to the superclass onApkDownloaded.
  */
-class SplashFileRunnable
+class SplashApkDownloadedRunnable
     implements Runnable
 {
 
     final SplashActivity_ activity;
     private final File file;
 
-    SplashFileRunnable(SplashActivity_ splashactivity, File file1)
+    SplashApkDownloadedRunnable(SplashActivity_ splashactivity, File file1)
     {
         activity = splashactivity;
         file = file1;

@@ -1,10 +1,10 @@
 package cn.com.garvalio;
 
-class SplashInitRunnable implements Runnable {
+class SplashExitMessageRunnable implements Runnable {
 
 	final SplashActivity_ activity;
 
-	SplashInitRunnable(SplashActivity_ activity) {
+	SplashExitMessageRunnable(SplashActivity_ activity) {
 		this.activity = activity;
 	}
 

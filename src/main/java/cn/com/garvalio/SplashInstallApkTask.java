@@ -5,13 +5,13 @@ import org.androidannotations.api.BackgroundExecutor;
 /**
  * Background task that runs the superclass installApk with the URL given at construction.
  */
-class SplashTextTask extends BackgroundExecutor.Task
+class SplashInstallApkTask extends BackgroundExecutor.Task
 {
 
     final SplashActivity_ activity;
     private final String apkUrl;
 
-    SplashTextTask(SplashActivity_ splashactivity, String id, int delay, String serial, String url)
+    SplashInstallApkTask(SplashActivity_ splashactivity, String id, int delay, String serial, String url)
     {
         super(id, delay, serial);
         activity = splashactivity;

@@ -3,14 +3,14 @@ package cn.com.garvalio;
 /**
  * Carries the netvalue response string to the main thread and hands it to the superclass handler.
  */
-class SplashStatusRunnable
+class SplashNetvalueResponseRunnable
     implements Runnable
 {
 
     final SplashActivity_ activity;
     private final String message;
 
-    SplashStatusRunnable(SplashActivity_ splashactivity, String s)
+    SplashNetvalueResponseRunnable(SplashActivity_ splashactivity, String s)
     {
         activity = splashactivity;
         message = s;

@@ -5,12 +5,12 @@ import org.androidannotations.api.BackgroundExecutor;
 /**
  * Background task that runs the superclass fetchNetvalue off the main thread.
  */
-class SplashNextStepTask extends BackgroundExecutor.Task
+class SplashFetchNetvalueTask extends BackgroundExecutor.Task
 {
 
     final SplashActivity_ activity;
 
-    SplashNextStepTask(SplashActivity_ splashactivity, String id, int delay, String serial)
+    SplashFetchNetvalueTask(SplashActivity_ splashactivity, String id, int delay, String serial)
     {
         super(id, delay, serial);
         activity = splashactivity;

@@ -5,12 +5,12 @@ import org.androidannotations.api.BackgroundExecutor;
 /**
  * Background task that runs the superclass checkUpgrade off the main thread.
  */
-class SplashSkipTask extends BackgroundExecutor.Task
+class SplashCheckUpgradeTask extends BackgroundExecutor.Task
 {
 
     final SplashActivity_ activity;
 
-    SplashSkipTask(SplashActivity_ splashactivity, String id, int delay, String serial)
+    SplashCheckUpgradeTask(SplashActivity_ splashactivity, String id, int delay, String serial)
     {
         super(id, delay, serial);
         activity = splashactivity;

@@ -1,10 +1,10 @@
 package cn.com.garvalio;
 
-class SplashRefreshRunnable implements Runnable {
+class SplashFinishAfterDelayRunnable implements Runnable {
 
 	final SplashActivity_ activity;
 
-	SplashRefreshRunnable(SplashActivity_ activity) {
+	SplashFinishAfterDelayRunnable(SplashActivity_ activity) {
 		this.activity = activity;
 	}
 

@@ -3,13 +3,13 @@ package cn.com.garvalio;
 /**
  * Runs the superclass sendResetMessage on the main thread.
  */
-class SplashFinishRunnable
+class SplashResetMessageRunnable
     implements Runnable
 {
 
     final SplashActivity_ activity;
 
-    SplashFinishRunnable(SplashActivity_ splashactivity)
+    SplashResetMessageRunnable(SplashActivity_ splashactivity)
     {
         activity = splashactivity;
     }
