@@ -4,8 +4,9 @@ public class GlobalFlags
 {
 
     /**
-     * Static and writable from any class. It starts false each time the process starts.
+     * Set by a successful buy or redemption, so that Home queries the assets again. Static and
+     * writable from any class. It starts false each time the process starts.
      */
-    public static boolean enabled = false;
+    public static boolean refreshAssets = false;
 
 }

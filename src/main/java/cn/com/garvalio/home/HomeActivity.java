@@ -766,7 +766,7 @@ public class HomeActivity extends BaseActivity {
 		}
 		userInfo.totalcapital = total.toPlainString();
 		capitalText.setText(formatCapital(userInfo.totalcapital));
-		GlobalFlags.enabled = false;
+		GlobalFlags.refreshAssets = false;
 
 	}
 
@@ -843,7 +843,7 @@ public class HomeActivity extends BaseActivity {
 		// Leaving the home screen ends the user session.
 		UserSession.logout(this);
 		needVerifyPwd = false;
-		GlobalFlags.enabled = false;
+		GlobalFlags.refreshAssets = false;
 		super.onDestroy();
 	}
 
@@ -881,9 +881,9 @@ public class HomeActivity extends BaseActivity {
 					messageDialog = new MessageDialog(activity, "温馨提示", "您的风险测评已过期，请重新测试。", "立即测试",  new HomeConfirmClickListener(this),true);
 				}
 				String capital = formatCapital(userInfo.totalcapital);
-				// GlobalFlags.enabled asks for a fresh asset query. handleCapital clears the flag,
+				// GlobalFlags.refreshAssets asks for a fresh asset query. handleCapital clears the flag,
 				// so later starts show the session's totalcapital instead.
-				if (GlobalFlags.enabled) {
+				if (GlobalFlags.refreshAssets) {
 					loadCapital(); // 3查询总资产
 				} else {
 					capitalText.setText(capital == null ? "" : capital);

@@ -54,7 +54,7 @@ public class BaseSaveResultSuccessActivity
    */
   protected void bindResult()
   {
-    GlobalFlags.enabled = true;
+    GlobalFlags.refreshAssets = true;
     this.isManualSave = getIntent().getBooleanExtra("isManualSaveIn", true);
     this.netValue = ((QueryNetvalue.Netvalue)getIntent().getParcelableExtra("Netvalue"));
     this.fundTrade = ((ApplysumBean.FundTrade)getIntent().getParcelableExtra("FundTrade"));

@@ -195,7 +195,7 @@ public class TocashSureActivity extends BaseActivity {
 			if ("0".equals(status.status.resp_code)) { // 如果是成功响应
 				// 如果赎回 返回状态码是0
 				// 记录赎回成功的 标记 ，然后 跳转的 结果界面
-				GlobalFlags.enabled = true;
+				GlobalFlags.refreshAssets = true;
 
 				// 解析成功时的json数据
 				try {

@@ -62,10 +62,10 @@ public class HomeLoggedInTest extends HomeTestBase {
 		assertTrue(shows(home.bannerPager, "10,000.00"));
 
 		user().getAsJsonArray("shares").get(0).getAsJsonObject().addProperty("share", "11000.00");
-		GlobalFlags.enabled = true;
+		GlobalFlags.refreshAssets = true;
 		HomeActivity_ again = comeBack();
 		waitFor(() -> "16,000.00".equals(again.capitalText.getText().toString()));
-		assertFalse(GlobalFlags.enabled);
+		assertFalse(GlobalFlags.refreshAssets);
 		assertEquals("16,000.00", comeBack().capitalText.getText().toString());
 
 		again.findViewById(R.id.rl_login_fund).performClick();

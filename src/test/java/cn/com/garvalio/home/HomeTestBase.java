@@ -29,7 +29,7 @@ public abstract class HomeTestBase extends AppTestBase {
 	public void resetHomeState() {
 		HomeActivity.clearJsonResultCallback();
 		MarketBaseActivity.offlineMode = false;
-		GlobalFlags.enabled = false;
+		GlobalFlags.refreshAssets = false;
 		UserSession.setAnnouncements(null);
 	}
 

@@ -60,7 +60,7 @@ public class SaveResultTest extends SaveTestBase {
 		assertEquals("存入成功！", text(success, R.id.tv_save_result));
 		assertEquals("1,000.00元", text(success, R.id.tv_order));
 		assertEquals("扣款成功", text(success, R.id.tv_current_state));
-		assertTrue(GlobalFlags.enabled);
+		assertTrue(GlobalFlags.refreshAssets);
 		JsonArray trades = user().getAsJsonArray("trades");
 		assertEquals(1, trades.size());
 		assertEquals("022", trades.get(0).getAsJsonObject().get("trade_type").getAsString());

@@ -43,7 +43,7 @@ public class TocashTest extends AppTestBase {
 
 	@Before
 	public void resetFlags() {
-		GlobalFlags.enabled = false;
+		GlobalFlags.refreshAssets = false;
 	}
 
 	@Test
@@ -138,7 +138,7 @@ public class TocashTest extends AppTestBase {
 		redeem(sure, "abc123");
 		TocashResultActivity_ result = next(sure);
 
-		assertTrue(GlobalFlags.enabled);
+		assertTrue(GlobalFlags.refreshAssets);
 		assertEquals("3799.50", share("000905"));
 		JsonObject trade = last(user().getAsJsonArray("trades"));
 		assertEquals("098", trade.get("trade_type").getAsString());
