@@ -385,7 +385,7 @@ public class HomeActivity extends BaseActivity {
 		slidingMenu.setMenu(menuLayout);
 
 		// 给侧滑单个条目添加点击监听
-		HomeMenuClickListener2 listener = new HomeMenuClickListener2(this);
+		HomeSlidingMenuClickListener listener = new HomeSlidingMenuClickListener(this);
 		topAnnouncementRow = menuLayout.findViewById(R.id.ll_gift);
 		bottomAnnouncementRow = menuLayout.findViewById(R.id.ll_notice);
 		menuLoginItem = menuLayout.findViewById(R.id.ll_open_account); 
@@ -534,7 +534,7 @@ public class HomeActivity extends BaseActivity {
 				break;
 			}
 			case R.id.btn_refresh:{ // 安全退出
-				messageDialog = new MessageDialog(this, "是否需要安全退出？", new HomeRefreshClickListener(this) , null );
+				messageDialog = new MessageDialog(this, "是否需要安全退出？", new HomeLogoutClickListener(this) , null );
 				break;
 			}
 			case R.id.btn_query_history:{//查看历史交易记录

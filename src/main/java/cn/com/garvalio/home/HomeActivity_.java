@@ -73,45 +73,45 @@ public final class HomeActivity_ extends HomeActivity implements
 		unreadDot = ((ImageView) finder.findViewById(R.id.iv_more_dot));
 		fundListLayout = ((LinearLayout) finder.findViewById(R.id.ll_fund_list));
 		loginHintLayout = ((RelativeLayout) finder.findViewById(R.id.rl_title_right_unlogin));
-		View view_1 = finder.findViewById(R.id.rl_more);
-		if (view_1 != null) {
-			view_1.setOnClickListener(new HomeActivityClickListenerOne(this));
+		View rlMore = finder.findViewById(R.id.rl_more);
+		if (rlMore != null) {
+			rlMore.setOnClickListener(new HomeActivityClickListenerOne(this));
 		}
-		View view_2 = finder.findViewById(R.id.btn_login_register);
-		if (view_2 != null) {
-			view_2.setOnClickListener(new HomeViewClickListener(this));
+		View btnLoginRegister = finder.findViewById(R.id.btn_login_register);
+		if (btnLoginRegister != null) {
+			btnLoginRegister.setOnClickListener(new HomeViewClickListener(this));
 		}
-		View view_3 = finder.findViewById(R.id.btn_refresh);
-		if (view_3 != null) {
-			view_3.setOnClickListener(new HomeButtonClickListener(this));
+		View btnRefresh = finder.findViewById(R.id.btn_refresh);
+		if (btnRefresh != null) {
+			btnRefresh.setOnClickListener(new HomeButtonClickListener(this));
 		}
-		View view_4 = finder.findViewById(R.id.btn_query_history);
-		if (view_4 != null) {
-			view_4.setOnClickListener(new HomeIconClickListener(this));
+		View btnQueryHistory = finder.findViewById(R.id.btn_query_history);
+		if (btnQueryHistory != null) {
+			btnQueryHistory.setOnClickListener(new HomeIconClickListener(this));
 		}
-		View view_5 = finder.findViewById(R.id.rl_login_fund);
-		if (view_5 != null) {
-			view_5.setOnClickListener(new HomeItemClickListener(this));
+		View rlLoginFund = finder.findViewById(R.id.rl_login_fund);
+		if (rlLoginFund != null) {
+			rlLoginFund.setOnClickListener(new HomeItemClickListener(this));
 		}
-		View view_6 = finder.findViewById(R.id.btn_query);
-		if (view_6 != null) {
-			view_6.setOnClickListener(new HomeRowClickListener(this));
+		View btnQuery = finder.findViewById(R.id.btn_query);
+		if (btnQuery != null) {
+			btnQuery.setOnClickListener(new HomeRowClickListener(this));
 		}
-		View view_7 = finder.findViewById(R.id.rl_title_right);
-		if (view_7 != null) {
-			view_7.setOnClickListener(new HomeTabClickListener(this));
+		View rlTitleRight = finder.findViewById(R.id.rl_title_right);
+		if (rlTitleRight != null) {
+			rlTitleRight.setOnClickListener(new HomeTabClickListener(this));
 		}
-		View view_8 = finder.findViewById(R.id.btn_tocash);
-		if (view_8 != null) {
-			view_8.setOnClickListener(new HomeMenuClickListener(this));
+		View btnTocash = finder.findViewById(R.id.btn_tocash);
+		if (btnTocash != null) {
+			btnTocash.setOnClickListener(new HomeMenuClickListener(this));
 		}
-		View view_9 = finder.findViewById(R.id.btn_make_money);
-		if (view_9 != null) {
-			view_9.setOnClickListener(new HomeCardClickListener(this));
+		View btnMakeMoney = finder.findViewById(R.id.btn_make_money);
+		if (btnMakeMoney != null) {
+			btnMakeMoney.setOnClickListener(new HomeCardClickListener(this));
 		}
-		View view_10 = finder.findViewById(R.id.banner_footer_layout);
-		if (view_10 != null) {
-			view_10.setOnClickListener(new HomeActivityClickListenerTwo(this));
+		View bannerFooterLayout = finder.findViewById(R.id.banner_footer_layout);
+		if (bannerFooterLayout != null) {
+			bannerFooterLayout.setOnClickListener(new HomeActivityClickListenerTwo(this));
 		}
 		// Called last so that every field above is bound before initPage uses it.
 		initPage();
@@ -123,22 +123,22 @@ public final class HomeActivity_ extends HomeActivity implements
 	 */
 	@Override
 	public void handleAnnouncements(String json) {
-		mainHandler.postDelayed(new HomeTaskRunnable (this, json), 1500);
+		mainHandler.postDelayed(new HomeAnnouncementsRunnable(this, json), 1500);
 	}
 	/**
 	 * Posting to the main looper lets background tasks update views safely.
 	 */
 	@Override
 	public void handleNetvalues(String json) {
-		mainHandler.post(new HomeStatusRunnable(this, json));
+		mainHandler.post(new HomeNetvaluesRunnable(this, json));
 	}
 	@Override
 	public void handleCapital(String json) {
-		mainHandler.post(new HomeMessageRunnable(this, json));
+		mainHandler.post(new HomeCapitalRunnable(this, json));
 	}
 	@Override
 	public void showNoLoginView() {
-		mainHandler.post(new HomeLoadRunnable(this));
+		mainHandler.post(new HomeNoLoginViewRunnable(this));
 	}
 	/**
 	 * Runs the work on the BackgroundExecutor pool, off the UI thread. Results must come back
@@ -146,23 +146,23 @@ public final class HomeActivity_ extends HomeActivity implements
 	 */
 	@Override
 	public void loadNetvalues() {
-		BackgroundExecutor.execute(new HomeSyncTask(this, "", 0, ""));
+		BackgroundExecutor.execute(new HomeLoadNetvaluesTask(this, "", 0, ""));
 	}
 	@Override
 	public void reloadNetvalues() {
-		BackgroundExecutor.execute(new HomeRefreshTask(this, "", 0, ""));
+		BackgroundExecutor.execute(new HomeReloadNetvaluesTask(this, "", 0, ""));
 	}
 	@Override
 	public void loadCapital() {
-		BackgroundExecutor.execute(new HomeSessionTask(this, "", 0, ""));
+		BackgroundExecutor.execute(new HomeLoadCapitalTask(this, "", 0, ""));
 	}
 	@Override
 	public void fetchAnnouncements() {
-		BackgroundExecutor.execute(new HomeLogoutTask(this, "", 0, ""));
+		BackgroundExecutor.execute(new HomeFetchAnnouncementsTask(this, "", 0, ""));
 	}
 	@Override
 	public void fetchMarketData(int which) {
-		BackgroundExecutor.execute(new HomeIndexedTask(this, "", 0, "", which));
+		BackgroundExecutor.execute(new HomeFetchMarketDataTask(this, "", 0, "", which));
 	}
 	/**
 	 * Package-level bridges to the base methods, so a task or posted runnable does not re-enter
@@ -271,11 +271,11 @@ public final class HomeActivity_ extends HomeActivity implements
     }
 	@Override
 	public void closeSlidingMenu() {
-		mainHandler.post(new HomeRefreshRunnable(this));
+		mainHandler.post(new HomeCloseSlidingMenuRunnable(this));
 	}
 	@Override
 	public void closeMenuDelayed() {
-		BackgroundExecutor.execute(new HomeSafeTask(this, "", 0, ""));
+		BackgroundExecutor.execute(new HomeCloseMenuDelayedTask(this, "", 0, ""));
 	}
 	/**
 	 * Bound to the main looper at construction, so posted runnables always run on the UI thread.

@@ -29,9 +29,9 @@ public final class MarketActivity_ extends MarketBaseActivity implements
 	public void onViewChanged(final HasViews finder) {
 		refreshListView = ((PullToRefreshListView) finder
 				.findViewById(R.id.listview));
-		View view_1 = finder.findViewById(R.id.btn_title_left);
-		if (view_1 != null) {
-			view_1.setOnClickListener(new MarketBackClickListener(this));
+		View btnTitleLeft = finder.findViewById(R.id.btn_title_left);
+		if (btnTitleLeft != null) {
+			btnTitleLeft.setOnClickListener(new MarketBackClickListener(this));
 		}
 		initPage();
 	}
@@ -49,7 +49,7 @@ public final class MarketActivity_ extends MarketBaseActivity implements
 	 */
 	@Override
 	public void fetchMarketFromNetwork() {
-		BackgroundExecutor.execute(new MarketSafeTask(this, "", 0, ""));
+		BackgroundExecutor.execute(new MarketFetchTask(this, "", 0, ""));
 	}
 	static void callSuperFetchMarketFromNetwork(MarketActivity_ activity) {
 		activity.superFetchMarketFromNetwork();

@@ -58,17 +58,17 @@ public final class MyAssetsActivity_ extends MyAssetsBaseActivity
 				.findViewById(R.id.tv_holding_fund_num));
 		accountText = ((TextView) finder
 				.findViewById(R.id.tv_tel));
-		View view_1 = finder.findViewById(R.id.btn_title_left);
-		if (view_1 != null) {
-			view_1.setOnClickListener(new AssetsClickListenerOne(this));
+		View btnTitleLeft = finder.findViewById(R.id.btn_title_left);
+		if (btnTitleLeft != null) {
+			btnTitleLeft.setOnClickListener(new AssetsClickListenerOne(this));
 		}
-		View view_2 = finder.findViewById(R.id.rl_title_right);
-		if (view_2 != null) {
-			view_2.setOnClickListener(new AssetsClickListenerTwo(this));
+		View rlTitleRight = finder.findViewById(R.id.rl_title_right);
+		if (rlTitleRight != null) {
+			rlTitleRight.setOnClickListener(new AssetsClickListenerTwo(this));
 		}
-		View view_3 = finder.findViewById(R.id.layout_bottom);
-		if (view_3 != null) {
-			view_3.setOnClickListener(new AssetsClickListenerThree(this));
+		View layoutBottom = finder.findViewById(R.id.layout_bottom);
+		if (layoutBottom != null) {
+			layoutBottom.setOnClickListener(new AssetsClickListenerThree(this));
 		}
 		// Runs after all fields and listeners are bound.
 		initAssets();
@@ -86,7 +86,7 @@ public final class MyAssetsActivity_ extends MyAssetsBaseActivity
 	 */
 	@Override
 	public void fetchAssets() {
-		BackgroundExecutor.execute(new AssetsSafeTask(this, "", 0, ""));
+		BackgroundExecutor.execute(new AssetsFetchTask(this, "", 0, ""));
 	}
 	static void callSuperFetchAssets(MyAssetsActivity_ activity) {
 		activity.superFetchAssets();

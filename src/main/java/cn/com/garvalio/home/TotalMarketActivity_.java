@@ -44,17 +44,17 @@ public final class TotalMarketActivity_ extends TotalMarketTabActivity
 				.findViewById(R.id.container1));
 		fundTab1 = ((RadioButton) finder.findViewById(R.id.rb_left)
 				);
-		View view_1 = finder.findViewById(R.id.rb_left);
-		if (view_1 != null) {
-			view_1.setOnClickListener(new TotalMarketClickListenerOne(this));
+		View rbLeft = finder.findViewById(R.id.rb_left);
+		if (rbLeft != null) {
+			rbLeft.setOnClickListener(new TotalMarketClickListenerOne(this));
 		}
-		View view_2 = finder.findViewById(R.id.rb_right);
-		if (view_2 != null) {
-			view_2.setOnClickListener(new TotalMarketClickListenerTwo(this));
+		View rbRight = finder.findViewById(R.id.rb_right);
+		if (rbRight != null) {
+			rbRight.setOnClickListener(new TotalMarketClickListenerTwo(this));
 		}
-		View view_3 = finder.findViewById(R.id.btn_title_left);
-		if (view_3 != null) {
-			view_3.setOnClickListener(new TotalMarketClickListenerThree(this));
+		View btnTitleLeft = finder.findViewById(R.id.btn_title_left);
+		if (btnTitleLeft != null) {
+			btnTitleLeft.setOnClickListener(new TotalMarketClickListenerThree(this));
 		}
 		initTabs();
 	}

@@ -24,6 +24,8 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
+import cn.com.garvalio.R;
+
 public final class LoginActivity_
   extends LoginBaseActivity
   implements HasViews, OnViewChangedListener
@@ -64,66 +66,66 @@ public final class LoginActivity_
   {
     // Fields are cast without null checks, while listeners below are attached only when their view
     // exists.
-    noticeText = ((TextView)paramViews.findViewById(2131362357));
-    containerLayout = ((RelativeLayout)paramViews.findViewById(2131361809));
-    codeInput = ((EditText)paramViews.findViewById(2131361863));
-    accountInput = ((EditText)paramViews.findViewById(2131361857));
-    hintText = ((TextView)paramViews.findViewById(2131362390));
-    codeImage = ((ImageView)paramViews.findViewById(2131361864));
-    backButton = ((ImageButton)paramViews.findViewById(2131362358));
-    titleText = ((TextView)paramViews.findViewById(2131362359));
-    registerText = ((TextView)paramViews.findViewById(2131361811));
-    rememberCheck = ((CheckBox)paramViews.findViewById(2131361867));
-    logoImage = ((ImageView)paramViews.findViewById(2131361810));
-    codeLayout = ((LinearLayout)paramViews.findViewById(2131361862));
-    accountLayout = ((LinearLayout)paramViews.findViewById(2131361855));
-    scrollView = ((ScrollView)paramViews.findViewById(2131361853));
-    errorText = ((TextView)paramViews.findViewById(2131361856));
-    noticeLayout = ((LinearLayout)paramViews.findViewById(2131362098));
-    pwdLayout = ((LinearLayout)paramViews.findViewById(2131361866));
-    progressBar = ((ProgressBar)paramViews.findViewById(2131361865));
-    passwordInput = ((EditText)paramViews.findViewById(2131361860));
-    View localView1 = paramViews.findViewById(2131362358);
-    if (localView1 != null) {
-      localView1.setOnClickListener(new BackButtonClickListener(this));
+    noticeText = ((TextView)paramViews.findViewById(R.id.tv_tip_msg));
+    containerLayout = ((RelativeLayout)paramViews.findViewById(R.id.rl_title_right));
+    codeInput = ((EditText)paramViews.findViewById(R.id.et_verification_code));
+    accountInput = ((EditText)paramViews.findViewById(R.id.et_account));
+    hintText = ((TextView)paramViews.findViewById(R.id.tv_tel));
+    codeImage = ((ImageView)paramViews.findViewById(R.id.iv_verification_code));
+    backButton = ((ImageButton)paramViews.findViewById(R.id.btn_title_left));
+    titleText = ((TextView)paramViews.findViewById(R.id.tv_title));
+    registerText = ((TextView)paramViews.findViewById(R.id.tv_right));
+    rememberCheck = ((CheckBox)paramViews.findViewById(R.id.cb_save_account));
+    logoImage = ((ImageView)paramViews.findViewById(R.id.iv_title_right));
+    codeLayout = ((LinearLayout)paramViews.findViewById(R.id.ll_check_code));
+    accountLayout = ((LinearLayout)paramViews.findViewById(R.id.ll_input));
+    scrollView = ((ScrollView)paramViews.findViewById(R.id.sv));
+    errorText = ((TextView)paramViews.findViewById(R.id.tv_bub_tip));
+    noticeLayout = ((LinearLayout)paramViews.findViewById(R.id.layout_bottom));
+    pwdLayout = ((LinearLayout)paramViews.findViewById(R.id.ll_save_account));
+    progressBar = ((ProgressBar)paramViews.findViewById(R.id.mProgressBar));
+    passwordInput = ((EditText)paramViews.findViewById(R.id.et_password));
+    View btnTitleLeft = paramViews.findViewById(R.id.btn_title_left);
+    if (btnTitleLeft != null) {
+      btnTitleLeft.setOnClickListener(new BackButtonClickListener(this));
     }
-    View localView2 = paramViews.findViewById(2131361809);
-    if (localView2 != null) {
-      localView2.setOnClickListener(new OpenAccountClickListener(this));
+    View rlTitleRight = paramViews.findViewById(R.id.rl_title_right);
+    if (rlTitleRight != null) {
+      rlTitleRight.setOnClickListener(new OpenAccountClickListener(this));
     }
-    View localView3 = paramViews.findViewById(2131361868);
-    if (localView3 != null) {
-      localView3.setOnClickListener(new LoginButtonClickListener(this));
+    View btnSaveIn = paramViews.findViewById(R.id.btn_save_in);
+    if (btnSaveIn != null) {
+      btnSaveIn.setOnClickListener(new LoginButtonClickListener(this));
     }
-    View localView4 = paramViews.findViewById(2131361864);
-    if (localView4 != null) {
-      localView4.setOnClickListener(new CaptchaClickListener(this));
+    View ivVerificationCode = paramViews.findViewById(R.id.iv_verification_code);
+    if (ivVerificationCode != null) {
+      ivVerificationCode.setOnClickListener(new CaptchaClickListener(this));
     }
-    View localView5 = paramViews.findViewById(2131362098);
-    if (localView5 != null) {
-      localView5.setOnClickListener(new DialClickListener(this));
+    View layoutBottom = paramViews.findViewById(R.id.layout_bottom);
+    if (layoutBottom != null) {
+      layoutBottom.setOnClickListener(new DialClickListener(this));
     }
-    View localView6 = paramViews.findViewById(2131361858);
-    if (localView6 != null) {
-      localView6.setOnClickListener(new ClearAccountClickListener(this));
+    View btnDel = paramViews.findViewById(R.id.btn_del);
+    if (btnDel != null) {
+      btnDel.setOnClickListener(new ClearAccountClickListener(this));
     }
-    View localView7 = paramViews.findViewById(2131361861);
-    if (localView7 != null) {
-      localView7.setOnClickListener(new ClearPasswordClickListener(this));
+    View btnDelPassword = paramViews.findViewById(R.id.btn_del_password);
+    if (btnDelPassword != null) {
+      btnDelPassword.setOnClickListener(new ClearPasswordClickListener(this));
     }
-    View localView8 = paramViews.findViewById(2131361857);
-    if (localView8 != null) {
-      localView8.setOnFocusChangeListener(new AccountFocusListener(this));
+    View etAccount = paramViews.findViewById(R.id.et_account);
+    if (etAccount != null) {
+      etAccount.setOnFocusChangeListener(new AccountFocusListener(this));
     }
-    View localView9 = paramViews.findViewById(2131361860);
-    if (localView9 != null) {
-      localView9.setOnFocusChangeListener(new PasswordFocusListener(this));
+    View etPassword = paramViews.findViewById(R.id.et_password);
+    if (etPassword != null) {
+      etPassword.setOnFocusChangeListener(new PasswordFocusListener(this));
     }
-    View localView10 = paramViews.findViewById(2131361863);
-    if (localView10 != null) {
-      localView10.setOnFocusChangeListener(new CodeFocusListener(this));
+    View etVerificationCode = paramViews.findViewById(R.id.et_verification_code);
+    if (etVerificationCode != null) {
+      etVerificationCode.setOnFocusChangeListener(new CodeFocusListener(this));
     }
-    CompoundButton localCompoundButton = (CompoundButton)paramViews.findViewById(2131361867);
+    CompoundButton localCompoundButton = (CompoundButton)paramViews.findViewById(R.id.cb_save_account);
     if (localCompoundButton != null) {
       localCompoundButton.setOnCheckedChangeListener(new RememberCheckedListener(this));
     }
@@ -156,15 +158,15 @@ public final class LoginActivity_
     super.onCreate(paramBundle);
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
     // The layout is set only after the base onCreate has run.
-    setContentView(2130903045);
+    setContentView(R.layout.activity_login);
   }
   
   @Override
   public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
   {
-    // Only the first press of key code 4 (repeat count 0) acts, and only while the SDK level is
+    // Only the first press of the back key (repeat count 0) acts, and only while the SDK level is
     // below 5. The event still goes on to super.onKeyDown.
-    if ((SdkVersionHelper.getSdkInt() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
+    if ((SdkVersionHelper.getSdkInt() < 5) && (paramInt == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.getRepeatCount() == 0)) {
       onBackPressed();
     }
     return super.onKeyDown(paramInt, paramKeyEvent);

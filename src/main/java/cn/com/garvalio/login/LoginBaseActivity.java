@@ -21,6 +21,7 @@ import android.widget.Toast;
 
 import cn.com.garvalio.BaseActivity;
 import cn.com.garvalio.LoadingCountDownTimer;
+import cn.com.garvalio.R;
 import cn.com.garvalio.bean.LoginBean;
 import cn.com.garvalio.bean.QueryNetvalue;
 import cn.com.garvalio.util.ActivityLauncher;
@@ -134,7 +135,7 @@ public class LoginBaseActivity
     setCodeLayoutVisibility(0);
     String str = CommonUtils.buildSignedUrl("https://portal.fundhouse.example/ydapp/pictureCheckCode.jpeg", null, CommonUtils.getAppVersionName(this));
     Logger.logDebug("LoginActivity", "验证码请求URL：" + str);
-    progressBar.setVisibility(0);
+    progressBar.setVisibility(View.VISIBLE);
     new CaptchaDownloadTask(this).execute(new String[] { "https://portal.fundhouse.example/ydapp/pictureCheckCode.jpeg" });
   }
   
@@ -156,7 +157,7 @@ public class LoginBaseActivity
   {
     switch (paramCompoundButton.getId())
     {
-    case 2131361867: 
+    case R.id.cb_save_account: 
       // Persisted as soon as the box is toggled, not at login.
       PrefsUtil.saveIsSaveAccount(preferencesEditor, paramBoolean);
       rememberPassword = paramBoolean;
@@ -172,7 +173,7 @@ public class LoginBaseActivity
     {
     default: 
       return;
-    case 2131362358: 
+    case R.id.btn_title_left: 
       // A screen opened for a session timeout also ends the session when left with the back
       // button.
       if (overTimeFlag) {
@@ -180,25 +181,25 @@ public class LoginBaseActivity
       }
       finish();
       return;
-    case 2131361809: 
+    case R.id.rl_title_right: 
       ActivityLauncher.openOpenAccountStep1(activity);
       return;
-    case 2131362098: 
+    case R.id.layout_bottom: 
       // The hint text must contain ':' followed by text. The segment after the first ':' is
       // dialled, otherwise the index throws.
       String str = hintText.getText().toString().split(":")[1];
       DialUtil.showDialConfirm(new MessageDialog(this), str, this);
       return;
-    case 2131361868: 
+    case R.id.btn_save_in: 
       attemptLogin();
       return;
-    case 2131361858: 
+    case R.id.btn_del: 
       accountInput.setText("");
       return;
-    case 2131361861: 
+    case R.id.btn_del_password: 
       passwordInput.setText("");
       return;
-    case 2131361864: 
+    case R.id.iv_verification_code: 
       requestCaptcha();
       return;
     }
@@ -210,17 +211,17 @@ public class LoginBaseActivity
     if (paramBoolean) {
       switch (paramView.getId())
       {
-      case 2131361857: 
-        errorText.setVisibility(8);
+      case R.id.et_account: 
+        errorText.setVisibility(View.GONE);
         setHintMargin(0);
         break;
-      case 2131361860: 
-      case 2131361863: 
+      case R.id.et_password: 
+      case R.id.et_verification_code: 
         // Focusing the password or code field while the account is blank shows the account error
         // and moves its row.
         if (isBlank(getTrimmedText(accountInput)))
         {
-          errorText.setVisibility(0);
+          errorText.setVisibility(View.VISIBLE);
           scrollView.smoothScrollTo(scrollView.getTop(), scrollView.getLeft());
           scrollView.invalidate();
           setHintMargin(-9);
@@ -420,16 +421,16 @@ public class LoginBaseActivity
     fromLoginPwdFlag = getIntent().getBooleanExtra("isFromLoginPwd", false);
     gotoResetPwdFlag = getIntent().getBooleanExtra("isGotoResetPwd", false);
     if ((!fromLoginPwdFlag) && (!gotoResetPwdFlag)) {
-      backButton.setVisibility(0);
+      backButton.setVisibility(View.VISIBLE);
     } else {
-      backButton.setVisibility(4);
+      backButton.setVisibility(View.INVISIBLE);
     }
     titleText.setText("登录");
     registerText.setText("  开户");
     noticeText.setText("1.已开通远航理财网上交易系统账户的用户，请使用网上交易系统的账户和交易密码登录。\n2.未开通远航理财网上交易系统账户的用户，请点击右上角开户按钮开户。\n3.忘记密码的用户，请访问远航理财网站找回交易密码。");
     setCodeLayoutVisibility(8);
-    errorText.setVisibility(8);
-    progressBar.setVisibility(8);
+    errorText.setVisibility(View.GONE);
+    progressBar.setVisibility(View.GONE);
     setHintMargin(0);
     account = PrefsUtil.getAccount(preferences);
     rememberPassword = PrefsUtil.isSaveAccount(preferences);

@@ -16,6 +16,8 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
+import cn.com.garvalio.R;
+
 public final class LoginPwdActivity_
   extends LoginPwdBaseActivity
   implements HasViews, OnViewChangedListener
@@ -46,18 +48,18 @@ public final class LoginPwdActivity_
   @Override
   public void onViewChanged(HasViews paramViews)
   {
-    mainLayout = ((LinearLayout)paramViews.findViewById(2131361869));
-    contentLayout = ((LinearLayout)paramViews.findViewById(2131361873));
-    bottomLayout = ((LinearLayout)paramViews.findViewById(2131361872));
-    secondaryActionText = ((TextView)paramViews.findViewById(2131361871));
-    primaryActionText = ((TextView)paramViews.findViewById(2131361870));
-    View localView1 = paramViews.findViewById(2131361870);
-    if (localView1 != null) {
-      localView1.setOnClickListener(new PrimaryActionClickListener(this));
+    mainLayout = ((LinearLayout)paramViews.findViewById(R.id.ll_login_pwd_bottom));
+    contentLayout = ((LinearLayout)paramViews.findViewById(R.id.ll_login_pwd_view));
+    bottomLayout = ((LinearLayout)paramViews.findViewById(R.id.ll_login_pwd_top));
+    secondaryActionText = ((TextView)paramViews.findViewById(R.id.tv_login_pwd_others));
+    primaryActionText = ((TextView)paramViews.findViewById(R.id.tv_login_pwd_forget));
+    View tvLoginPwdForget = paramViews.findViewById(R.id.tv_login_pwd_forget);
+    if (tvLoginPwdForget != null) {
+      tvLoginPwdForget.setOnClickListener(new PrimaryActionClickListener(this));
     }
-    View localView2 = paramViews.findViewById(2131361871);
-    if (localView2 != null) {
-      localView2.setOnClickListener(new SecondaryActionClickListener(this));
+    View tvLoginPwdOthers = paramViews.findViewById(R.id.tv_login_pwd_others);
+    if (tvLoginPwdOthers != null) {
+      tvLoginPwdOthers.setOnClickListener(new SecondaryActionClickListener(this));
     }
     // Runs last, after the fields and click listeners above are in place.
     initViews();
@@ -68,7 +70,7 @@ public final class LoginPwdActivity_
   {
     // Unlike LoginActivity_, the response is handed to a task rather than posted to the main
     // looper.
-    BackgroundExecutor.execute(new LoginPwdBackgroundTask(this, "", 0, "", paramString));
+    BackgroundExecutor.execute(new LoginPwdResponseTask(this, "", 0, "", paramString));
   }
   
   @Override
@@ -87,15 +89,15 @@ public final class LoginPwdActivity_
     bindCache(paramBundle);
     super.onCreate(paramBundle);
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
-    setContentView(2130903046);
+    setContentView(R.layout.activity_login_pwd);
   }
   
   @Override
   public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
   {
-    // Only the first press of key code 4 (repeat count 0) acts, and only while the SDK level is
+    // Only the first press of the back key (repeat count 0) acts, and only while the SDK level is
     // below 5. The event still goes on to super.onKeyDown.
-    if ((SdkVersionHelper.getSdkInt() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0)) {
+    if ((SdkVersionHelper.getSdkInt() < 5) && (paramInt == KeyEvent.KEYCODE_BACK) && (paramKeyEvent.getRepeatCount() == 0)) {
       onBackPressed();
     }
     return super.onKeyDown(paramInt, paramKeyEvent);

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.com.garvalio.R;
 import cn.com.garvalio.BaseActivity;
 import cn.com.garvalio.more.MoreLockPwdActivityStep2_;
 import cn.com.garvalio.util.UserSession;
@@ -57,10 +58,10 @@ public class LoginPwdBaseActivity
   {
     switch (paramView.getId())
     {
-    case 2131361870: 
+    case R.id.tv_login_pwd_forget: 
       openLogin("isGotoResetPwd");
       break;
-    case 2131361871: 
+    case R.id.tv_login_pwd_others: 
       openLogin("isFromLoginPwd");
       break;
     default: 

@@ -147,8 +147,8 @@ public class BannerPager extends ViewGroup{
 		buttonLayout=(LinearLayout)contentView.findViewById(R.id.ll_banner);
 		
 		// Inflating twice gives the left and right arrows separate ImageView instances.
-		leftArrow= (ImageView)inflater.inflate(2130903118, null).findViewById(2131362360);
-		rightArrow=(ImageView)inflater.inflate(2130903118, null).findViewById(2131362360);
+		leftArrow= (ImageView)inflater.inflate(R.layout.my_imageview, null).findViewById(R.id.my_imageview);
+		rightArrow=(ImageView)inflater.inflate(R.layout.my_imageview, null).findViewById(R.id.my_imageview);
 		
 		// The arrows are added after the content so they draw above the pages.
 		addView(contentView);

@@ -86,8 +86,8 @@ public class SaveBannerPager extends ViewGroup{
 		flipper=(ViewFlipper)rootView.findViewById(R.id.pbv_pager);
 		buttonLayout=(LinearLayout)rootView.findViewById(R.id.ll_banner);
 		
-		leftArrow= (ImageView)inflater.inflate(2130903118, null).findViewById(2131362360);
-		rightArrow=(ImageView)inflater.inflate(2130903118, null).findViewById(2131362360);
+		leftArrow= (ImageView)inflater.inflate(R.layout.my_imageview, null).findViewById(R.id.my_imageview);
+		rightArrow=(ImageView)inflater.inflate(R.layout.my_imageview, null).findViewById(R.id.my_imageview);
 		
 		addView(rootView);
 		addView(leftArrow);

@@ -3,10 +3,10 @@ package cn.com.garvalio.home;
 /**
  * When run, calls HomeActivity_.callSuperShowNoLoginView on the held activity.
  */
-class HomeLoadRunnable implements Runnable {
+class HomeNoLoginViewRunnable implements Runnable {
     final HomeActivity_ outer_;
 
-    HomeLoadRunnable(HomeActivity_ outer_) {
+    HomeNoLoginViewRunnable(HomeActivity_ outer_) {
         this.outer_ = outer_;
     }
 

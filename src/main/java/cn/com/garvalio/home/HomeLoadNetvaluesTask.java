@@ -5,12 +5,12 @@ import org.androidannotations.api.BackgroundExecutor;
 /**
  * Same shape as the other Home tasks; only the activity call differs.
  */
-class HomeLogoutTask
+class HomeLoadNetvaluesTask
   extends BackgroundExecutor.Task
 {
   final HomeActivity_ activity;
   
-  HomeLogoutTask(HomeActivity_ paramHomeActivity_, String paramString1, int paramInt, String paramString2)
+  HomeLoadNetvaluesTask(HomeActivity_ paramHomeActivity_, String paramString1, int paramInt, String paramString2)
   {
     super(paramString1, paramInt, paramString2);
     this.activity = paramHomeActivity_;
@@ -21,7 +21,7 @@ class HomeLogoutTask
   {
     try
     {
-      HomeActivity_.callSuperFetchAnnouncements(this.activity);
+      HomeActivity_.callSuperLoadNetvalues(this.activity);
       return;
     }
     catch (Throwable localThrowable)

@@ -3,11 +3,11 @@ package cn.com.garvalio.home;
 /**
  * Holds one message and passes it to HomeActivity_.callSuperHandleCapital when run.
  */
-class HomeMessageRunnable implements Runnable {
+class HomeCapitalRunnable implements Runnable {
     final HomeActivity_ outer_;
     private final String message;
 
-    HomeMessageRunnable(HomeActivity_ outer_, String message) {
+    HomeCapitalRunnable(HomeActivity_ outer_, String message) {
         this.outer_ = outer_;
         this.message = message;
     }

@@ -3,11 +3,11 @@ package cn.com.garvalio.home;
 /**
  * Holds one subtitle and passes it to HomeActivity_.callSuperHandleAnnouncements when run.
  */
-class HomeTaskRunnable implements Runnable {
+class HomeAnnouncementsRunnable implements Runnable {
     final HomeActivity_ outer_;
     private final String subtitle;
 
-    HomeTaskRunnable(HomeActivity_ outer_, String subtitle) {
+    HomeAnnouncementsRunnable(HomeActivity_ outer_, String subtitle) {
         this.outer_ = outer_;
         this.subtitle = subtitle;
     }

@@ -6,12 +6,12 @@ import org.androidannotations.api.BackgroundExecutor;
  * The activity is held for the task's whole life; the other three constructor arguments go
  * unchanged to the superclass.
  */
-class HomeSessionTask
+class HomeLoadCapitalTask
   extends BackgroundExecutor.Task
 {
   final HomeActivity_ activity;
   
-  HomeSessionTask(HomeActivity_ paramHomeActivity_, String paramString1, int paramInt, String paramString2)
+  HomeLoadCapitalTask(HomeActivity_ paramHomeActivity_, String paramString1, int paramInt, String paramString2)
   {
     super(paramString1, paramInt, paramString2);
     this.activity = paramHomeActivity_;

@@ -3,10 +3,10 @@ package cn.com.garvalio.home;
 /**
  * When run, calls HomeActivity_.callSuperCloseSlidingMenu on the held activity.
  */
-class HomeRefreshRunnable implements Runnable {
+class HomeCloseSlidingMenuRunnable implements Runnable {
     final HomeActivity_ outer_;
 
-    HomeRefreshRunnable(HomeActivity_ outer_) {
+    HomeCloseSlidingMenuRunnable(HomeActivity_ outer_) {
         this.outer_ = outer_;
     }
 

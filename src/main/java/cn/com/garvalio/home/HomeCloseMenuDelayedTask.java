@@ -2,10 +2,10 @@ package cn.com.garvalio.home;
 
 import org.androidannotations.api.BackgroundExecutor;
 
-class HomeSafeTask extends BackgroundExecutor.Task {
+class HomeCloseMenuDelayedTask extends BackgroundExecutor.Task {
     final HomeActivity_ outer_;
 
-    HomeSafeTask(HomeActivity_ outer_, String s, int i, String s1) {
+    HomeCloseMenuDelayedTask(HomeActivity_ outer_, String s, int i, String s1) {
         super(s, i, s1);
         this.outer_ = outer_;
     }

@@ -3,20 +3,17 @@ package cn.com.garvalio.home;
 import org.androidannotations.api.BackgroundExecutor;
 
 /**
- * Carries the index chosen when the task was built, so the switch uses that value even if run
- * later.
+ * Same shape as the other Home tasks; only the activity call differs.
  */
-class HomeIndexedTask
+class HomeReloadNetvaluesTask
   extends BackgroundExecutor.Task
 {
   final HomeActivity_ activity;
-  private final int index;
   
-  HomeIndexedTask(HomeActivity_ paramHomeActivity_, String paramString1, int paramInt1, String paramString2, int paramInt2)
+  HomeReloadNetvaluesTask(HomeActivity_ paramHomeActivity_, String paramString1, int paramInt, String paramString2)
   {
-    super(paramString1, paramInt1, paramString2);
+    super(paramString1, paramInt, paramString2);
     this.activity = paramHomeActivity_;
-    this.index = paramInt2;
   }
   
   @Override
@@ -24,7 +21,7 @@ class HomeIndexedTask
   {
     try
     {
-      HomeActivity_.callSuperFetchMarketData(this.activity, this.index);
+      HomeActivity_.callSuperReloadNetvalues(this.activity);
       return;
     }
     catch (Throwable localThrowable)

@@ -3,11 +3,11 @@ package cn.com.garvalio.home;
 /**
  * Holds one status and passes it to HomeActivity_.callSuperHandleNetvalues when run.
  */
-class HomeStatusRunnable implements Runnable {
+class HomeNetvaluesRunnable implements Runnable {
     final HomeActivity_ outer_;
     private final String status;
 
-    HomeStatusRunnable(HomeActivity_ outer_, String status) {
+    HomeNetvaluesRunnable(HomeActivity_ outer_, String status) {
         this.outer_ = outer_;
         this.status = status;
     }

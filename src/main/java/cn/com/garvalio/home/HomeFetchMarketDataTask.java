@@ -3,17 +3,20 @@ package cn.com.garvalio.home;
 import org.androidannotations.api.BackgroundExecutor;
 
 /**
- * Same shape as the other Home tasks; only the activity call differs.
+ * Carries the index chosen when the task was built, so the switch uses that value even if run
+ * later.
  */
-class HomeSyncTask
+class HomeFetchMarketDataTask
   extends BackgroundExecutor.Task
 {
   final HomeActivity_ activity;
+  private final int index;
   
-  HomeSyncTask(HomeActivity_ paramHomeActivity_, String paramString1, int paramInt, String paramString2)
+  HomeFetchMarketDataTask(HomeActivity_ paramHomeActivity_, String paramString1, int paramInt1, String paramString2, int paramInt2)
   {
-    super(paramString1, paramInt, paramString2);
+    super(paramString1, paramInt1, paramString2);
     this.activity = paramHomeActivity_;
+    this.index = paramInt2;
   }
   
   @Override
@@ -21,7 +24,7 @@ class HomeSyncTask
   {
     try
     {
-      HomeActivity_.callSuperLoadNetvalues(this.activity);
+      HomeActivity_.callSuperFetchMarketData(this.activity, this.index);
       return;
     }
     catch (Throwable localThrowable)

@@ -6,13 +6,13 @@ import org.androidannotations.api.BackgroundExecutor;
  * Captures the response string at construction and later runs the base handleLoginResponse with it
  * through the activity's bridge.
  */
-class LoginPwdBackgroundTask
+class LoginPwdResponseTask
   extends BackgroundExecutor.Task
 {
   final LoginPwdActivity_ activity;
   private final String response;
   
-  LoginPwdBackgroundTask(LoginPwdActivity_ paramLoginPwdActivity_, String paramString1, int paramInt, String paramString2, String paramString3)
+  LoginPwdResponseTask(LoginPwdActivity_ paramLoginPwdActivity_, String paramString1, int paramInt, String paramString2, String paramString3)
   {
     super(paramString1, paramInt, paramString2);
     this.activity = paramLoginPwdActivity_;

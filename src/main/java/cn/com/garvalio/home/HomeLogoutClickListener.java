@@ -4,10 +4,10 @@ import android.view.View;
 
 import cn.com.garvalio.util.UserSession;
 
-class HomeRefreshClickListener implements View.OnClickListener {
+class HomeLogoutClickListener implements View.OnClickListener {
     final HomeActivity outer_;
 
-    HomeRefreshClickListener(HomeActivity outer_) {
+    HomeLogoutClickListener(HomeActivity outer_) {
         this.outer_ = outer_;
     }
 

@@ -2,10 +2,10 @@ package cn.com.garvalio.home;
 
 import org.androidannotations.api.BackgroundExecutor;
 
-class MarketSafeTask extends BackgroundExecutor.Task {
+class MarketFetchTask extends BackgroundExecutor.Task {
     final MarketActivity_ outer_;
 
-    MarketSafeTask(MarketActivity_ outer_, String s, int i, String s1) {
+    MarketFetchTask(MarketActivity_ outer_, String s, int i, String s1) {
         super(s, i, s1);
         this.outer_ = outer_;
     }

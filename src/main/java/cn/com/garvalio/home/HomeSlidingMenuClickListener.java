@@ -5,10 +5,10 @@ import android.view.View;
 import cn.com.garvalio.R;
 import cn.com.garvalio.util.ActivityLauncher;
 
-class HomeMenuClickListener2 implements View.OnClickListener {
+class HomeSlidingMenuClickListener implements View.OnClickListener {
     final HomeActivity outer_;
 
-    HomeMenuClickListener2(HomeActivity outer_) {
+    HomeSlidingMenuClickListener(HomeActivity outer_) {
         this.outer_ = outer_;
     }
 

@@ -2,10 +2,10 @@ package cn.com.garvalio.home;
 
 import org.androidannotations.api.BackgroundExecutor;
 
-class AssetsSafeTask extends BackgroundExecutor.Task {
+class AssetsFetchTask extends BackgroundExecutor.Task {
     final MyAssetsActivity_ outer_;
 
-    AssetsSafeTask(MyAssetsActivity_ outer_, String s, int i, String s1) {
+    AssetsFetchTask(MyAssetsActivity_ outer_, String s, int i, String s1) {
         super(s, i, s1);
         this.outer_ = outer_;
     }

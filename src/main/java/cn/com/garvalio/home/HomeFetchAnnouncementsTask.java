@@ -5,12 +5,12 @@ import org.androidannotations.api.BackgroundExecutor;
 /**
  * Same shape as the other Home tasks; only the activity call differs.
  */
-class HomeRefreshTask
+class HomeFetchAnnouncementsTask
   extends BackgroundExecutor.Task
 {
   final HomeActivity_ activity;
   
-  HomeRefreshTask(HomeActivity_ paramHomeActivity_, String paramString1, int paramInt, String paramString2)
+  HomeFetchAnnouncementsTask(HomeActivity_ paramHomeActivity_, String paramString1, int paramInt, String paramString2)
   {
     super(paramString1, paramInt, paramString2);
     this.activity = paramHomeActivity_;
@@ -21,7 +21,7 @@ class HomeRefreshTask
   {
     try
     {
-      HomeActivity_.callSuperReloadNetvalues(this.activity);
+      HomeActivity_.callSuperFetchAnnouncements(this.activity);
       return;
     }
     catch (Throwable localThrowable)
