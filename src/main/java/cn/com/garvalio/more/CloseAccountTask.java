@@ -17,7 +17,7 @@ class CloseAccountTask extends BackgroundExecutor.Task {
 	@Override
 	public void execute() {
 		try {
-			PersonalCenterMyBankCardActivity_.access$100(activity, position);
+			PersonalCenterMyBankCardActivity_.callSuperCancelAccount(activity, position);
 		} catch (Throwable e) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(
 					Thread.currentThread(), e);

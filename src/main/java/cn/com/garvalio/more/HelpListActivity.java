@@ -11,6 +11,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import cn.com.garvalio.BaseActivity;
+import cn.com.garvalio.R;
 import cn.com.garvalio.adapter.ParentListAdapter;
 import cn.com.garvalio.util.CommonUtils;
 import cn.com.garvalio.util.DialUtil;
@@ -42,7 +43,7 @@ public class HelpListActivity extends BaseActivity
   protected void initViews()
   {
     this.titleText.setText("使用帮助");
-    this.contentLayout.setBackgroundColor(getResources().getColor(2131099650));
+    this.contentLayout.setBackgroundColor(getResources().getColor(R.color.white));
     // Each call appends every title again, so calling initViews twice shows every question twice.
     for (int n = 0; n < this.questionTitles.length; n++)
       this.questions.add(this.questionTitles[n]);
@@ -58,7 +59,7 @@ public class HelpListActivity extends BaseActivity
     {
     default:
       return;
-    case 2131361809:
+    case R.id.rl_title_right:
       // Not logged in: open login; otherwise ask before logging out
       if ("登录".equals(this.loginText.getText()))
       {
@@ -68,10 +69,10 @@ public class HelpListActivity extends BaseActivity
       }
       this.dialog = new MessageDialog(this, "是否需要安全退出？", new LogoutClickListener(this), null);
       return;
-    case 2131362358:
+    case R.id.btn_title_left:
       finish();
       return;
-    case 2131362098:
+    case R.id.layout_bottom:
       {
         // The phone number follows the ':' in the label text
         String str = this.phoneText.getText().toString().split(":")[1];

@@ -14,7 +14,7 @@ class LoadAccountTask extends BackgroundExecutor.Task {
 	@Override
 	public void execute() {
 		try {
-			PersonalCenterMyBankCardActivity_.access$000(activity);
+			PersonalCenterMyBankCardActivity_.callSuperLoadAccounts(activity);
 		} catch (Throwable e) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(
 					Thread.currentThread(), e);

@@ -128,7 +128,7 @@ public class ModifyBankCardBaseActivity extends BaseActivity {
 			DialUtil.showDialConfirm(dialog, phone,
 					ModifyBankCardBaseActivity.this);
 			break;
-		case 2131362358:
+		case R.id.btn_title_left:
 			finish();
 			break;
 		}

@@ -19,6 +19,8 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
+import cn.com.garvalio.R;
+
 public final class MoreActivity_ extends MoreBaseActivity
   implements HasViews, OnViewChangedListener
 {
@@ -33,79 +35,79 @@ public final class MoreActivity_ extends MoreBaseActivity
   @Override
   public void onViewChanged(HasViews view)
   {
-    this.backButton = ((ImageButton)view.findViewById(2131362358));
-    this.titleView = ((TextView)view.findViewById(2131362359));
-    this.loginLayout = ((RelativeLayout)view.findViewById(2131361809));
-    this.avatarView = ((ImageView)view.findViewById(2131361810));
-    this.loginStatusText = ((TextView)view.findViewById(2131361811));
-    this.logoutButton = ((Button)view.findViewById(2131361891));
-    this.tipLayout = ((LinearLayout)view.findViewById(2131362356));
-    this.versionText = ((TextView)view.findViewById(2131362390));
-    this.messageLayout = ((RelativeLayout)view.findViewById(2131361883));
-    this.safeLayout = ((RelativeLayout)view.findViewById(2131361885));
-    this.lockLayout = ((RelativeLayout)view.findViewById(2131361877));
-    this.lambLayout = ((RelativeLayout)view.findViewById(2131361881));
-    this.noticeLayout = ((RelativeLayout)view.findViewById(2131361875));
-    this.aboutLayout = ((RelativeLayout)view.findViewById(2131361889));
-    View findViewById = view.findViewById(2131361809);
-    if (findViewById != null)
+    this.backButton = ((ImageButton)view.findViewById(R.id.btn_title_left));
+    this.titleView = ((TextView)view.findViewById(R.id.tv_title));
+    this.loginLayout = ((RelativeLayout)view.findViewById(R.id.rl_title_right));
+    this.avatarView = ((ImageView)view.findViewById(R.id.iv_title_right));
+    this.loginStatusText = ((TextView)view.findViewById(R.id.tv_right));
+    this.logoutButton = ((Button)view.findViewById(R.id.btn_more_login_out));
+    this.tipLayout = ((LinearLayout)view.findViewById(R.id.ll_tip));
+    this.versionText = ((TextView)view.findViewById(R.id.tv_tel));
+    this.messageLayout = ((RelativeLayout)view.findViewById(R.id.rl_more_message));
+    this.safeLayout = ((RelativeLayout)view.findViewById(R.id.rl_more_safe));
+    this.lockLayout = ((RelativeLayout)view.findViewById(R.id.rl_more_lock));
+    this.lambLayout = ((RelativeLayout)view.findViewById(R.id.rl_more_lamb));
+    this.noticeLayout = ((RelativeLayout)view.findViewById(R.id.rl_more_notice));
+    this.aboutLayout = ((RelativeLayout)view.findViewById(R.id.rl_more_info));
+    View rlTitleRight = view.findViewById(R.id.rl_title_right);
+    if (rlTitleRight != null)
     {
-      findViewById.setOnClickListener(new MoreAccountClickListener(this));
+      rlTitleRight.setOnClickListener(new MoreAccountClickListener(this));
     }
-    View findViewById2 = view.findViewById(2131361881);
-    if (findViewById2 != null)
+    View rlMoreLamb = view.findViewById(R.id.rl_more_lamb);
+    if (rlMoreLamb != null)
     {
-      findViewById2.setOnClickListener(new MoreHelpClickListener(this));
+      rlMoreLamb.setOnClickListener(new MoreHelpClickListener(this));
     }
-    View findViewById3 = view.findViewById(2131361883);
-    if (findViewById3 != null)
+    View rlMoreMessage = view.findViewById(R.id.rl_more_message);
+    if (rlMoreMessage != null)
     {
-      findViewById3.setOnClickListener(new MoreFeedbackClickListener(this));
+      rlMoreMessage.setOnClickListener(new MoreFeedbackClickListener(this));
     }
-    View findViewById4 = view.findViewById(2131361885);
-    if (findViewById4 != null)
+    View rlMoreSafe = view.findViewById(R.id.rl_more_safe);
+    if (rlMoreSafe != null)
     {
-      findViewById4.setOnClickListener(new MoreSecurityClickListener(this));
+      rlMoreSafe.setOnClickListener(new MoreSecurityClickListener(this));
     }
-    View findViewById5 = view.findViewById(2131361877);
-    if (findViewById5 != null)
+    View rlMoreLock = view.findViewById(R.id.rl_more_lock);
+    if (rlMoreLock != null)
     {
-      findViewById5.setOnClickListener(new MoreSettingsClickListener(this));
+      rlMoreLock.setOnClickListener(new MoreSettingsClickListener(this));
     }
-    View findViewById6 = view.findViewById(2131361875);
-    if (findViewById6 != null)
+    View rlMoreNotice = view.findViewById(R.id.rl_more_notice);
+    if (rlMoreNotice != null)
     {
-      findViewById6.setOnClickListener(new MoreNoticeClickListener(this));
+      rlMoreNotice.setOnClickListener(new MoreNoticeClickListener(this));
     }
-    View findViewById7 = view.findViewById(2131361889);
-    if (findViewById7 != null)
+    View rlMoreInfo = view.findViewById(R.id.rl_more_info);
+    if (rlMoreInfo != null)
     {
-      findViewById7.setOnClickListener(new MoreAboutClickListener(this));
+      rlMoreInfo.setOnClickListener(new MoreAboutClickListener(this));
     }
-    View findViewById8 = view.findViewById(2131361879);
-    if (findViewById8 != null)
+    View rlMoreStrategy = view.findViewById(R.id.rl_more_strategy);
+    if (rlMoreStrategy != null)
     {
-      findViewById8.setOnClickListener(new MoreShareClickListener(this));
+      rlMoreStrategy.setOnClickListener(new MoreShareClickListener(this));
     }
-    View findViewById9 = view.findViewById(2131361887);
-    if (findViewById9 != null)
+    View rlMoreSearch = view.findViewById(R.id.rl_more_search);
+    if (rlMoreSearch != null)
     {
-      findViewById9.setOnClickListener(new MoreUpdateClickListener(this));
+      rlMoreSearch.setOnClickListener(new MoreUpdateClickListener(this));
     }
-    View findViewById10 = view.findViewById(2131361891);
-    if (findViewById10 != null)
+    View btnMoreLoginOut = view.findViewById(R.id.btn_more_login_out);
+    if (btnMoreLoginOut != null)
     {
-      findViewById10.setOnClickListener(new MoreLogoutClickListener(this));
+      btnMoreLoginOut.setOnClickListener(new MoreLogoutClickListener(this));
     }
-    View findViewById11 = view.findViewById(2131362098);
-    if (findViewById11 != null)
+    View layoutBottom = view.findViewById(R.id.layout_bottom);
+    if (layoutBottom != null)
     {
-      findViewById11.setOnClickListener(new MoreServiceClickListener(this));
+      layoutBottom.setOnClickListener(new MoreServiceClickListener(this));
     }
-    View findViewById12 = view.findViewById(2131362358);
-    if (findViewById12 != null)
+    View btnTitleLeft = view.findViewById(R.id.btn_title_left);
+    if (btnTitleLeft != null)
     {
-      findViewById12.setOnClickListener(new MoreBackClickListener(this));
+      btnTitleLeft.setOnClickListener(new MoreBackClickListener(this));
     }
     initTitle();
   }
@@ -117,7 +119,7 @@ public final class MoreActivity_ extends MoreBaseActivity
     injectFromBundle(savedInstanceState);
     super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousInjector);
-    setContentView(2130903048);
+    setContentView(R.layout.activity_more);
   }
 
   @Override
@@ -144,19 +146,19 @@ public final class MoreActivity_ extends MoreBaseActivity
   @Override
   public void checkUpdate()
   {
-    BackgroundExecutor.execute(new BackgroundTask(this, "", 0, ""));
+    BackgroundExecutor.execute(new MoreCheckUpdateTask(this, "", 0, ""));
   }
 
   @Override
   public void installApk(File file)
   {
-    this.handler_.post(new FileOpenRunnable(this, file));
+    this.handler_.post(new MoreInstallApkRunnable(this, file));
   }
 
   @Override
   public void handleUpdateJson(String upStr)
   {
-    this.handler_.post(new LoadStringRunnable(this, upStr));
+    this.handler_.post(new MoreUpdateJsonRunnable(this, upStr));
   }
 
   @Override

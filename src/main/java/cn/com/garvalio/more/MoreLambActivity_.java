@@ -15,6 +15,8 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
+import cn.com.garvalio.R;
+
 public final class MoreLambActivity_ extends HelpListActivity
   implements HasViews, OnViewChangedListener
 {
@@ -33,28 +35,28 @@ public final class MoreLambActivity_ extends HelpListActivity
   @Override
   public void onViewChanged(HasViews view)
   {
-    this.headerLayout = ((RelativeLayout)view.findViewById(2131361809));
-    this.titleText = ((TextView)view.findViewById(2131362359));
-    this.contentLayout = ((LinearLayout)view.findViewById(2131362098));
-    this.backButton = ((ImageButton)view.findViewById(2131362358));
-    this.loginIcon = ((ImageView)view.findViewById(2131361810));
-    this.phoneText = ((TextView)view.findViewById(2131362390));
-    this.loginText = ((TextView)view.findViewById(2131361811));
-    this.helpList = ((ListView)view.findViewById(2131361892));
-    View findViewById = view.findViewById(2131361809);
-    if (findViewById != null)
+    this.headerLayout = ((RelativeLayout)view.findViewById(R.id.rl_title_right));
+    this.titleText = ((TextView)view.findViewById(R.id.tv_title));
+    this.contentLayout = ((LinearLayout)view.findViewById(R.id.layout_bottom));
+    this.backButton = ((ImageButton)view.findViewById(R.id.btn_title_left));
+    this.loginIcon = ((ImageView)view.findViewById(R.id.iv_title_right));
+    this.phoneText = ((TextView)view.findViewById(R.id.tv_tel));
+    this.loginText = ((TextView)view.findViewById(R.id.tv_right));
+    this.helpList = ((ListView)view.findViewById(R.id.lv_more_lamb));
+    View rlTitleRight = view.findViewById(R.id.rl_title_right);
+    if (rlTitleRight != null)
     {
-      findViewById.setOnClickListener(new MoreLambItemClickListener(this));
+      rlTitleRight.setOnClickListener(new MoreLambItemClickListener(this));
     }
-    View findViewById2 = view.findViewById(2131362358);
-    if (findViewById2 != null)
+    View btnTitleLeft = view.findViewById(R.id.btn_title_left);
+    if (btnTitleLeft != null)
     {
-      findViewById2.setOnClickListener(new MoreLambItemClickListener2(this));
+      btnTitleLeft.setOnClickListener(new MoreLambItemClickListener2(this));
     }
-    View findViewById3 = view.findViewById(2131362098);
-    if (findViewById3 != null)
+    View layoutBottom = view.findViewById(R.id.layout_bottom);
+    if (layoutBottom != null)
     {
-      findViewById3.setOnClickListener(new MoreLambItemClickListener3(this));
+      layoutBottom.setOnClickListener(new MoreLambItemClickListener3(this));
     }
     initViews();
   }
@@ -66,7 +68,7 @@ public final class MoreLambActivity_ extends HelpListActivity
     injectFromBundle(savedInstanceState);
     super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousInjector);
-    setContentView(2130903049);
+    setContentView(R.layout.activity_more_lamb);
   }
 
   @Override

@@ -14,6 +14,8 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
+import cn.com.garvalio.R;
+
 public final class MoreLambDetailActivity_ extends HelpDetailActivity
   implements HasViews, OnViewChangedListener
 {
@@ -32,32 +34,32 @@ public final class MoreLambDetailActivity_ extends HelpDetailActivity
   @Override
   public void onViewChanged(HasViews view)
   {
-    this.backButton = ((ImageButton)view.findViewById(2131362358));
-    this.actionButton = ((TextView)view.findViewById(2131361811));
-    this.titleView = ((TextView)view.findViewById(2131362359));
-    this.headerLayout = ((RelativeLayout)view.findViewById(2131361809));
-    this.secondaryView = ((ImageView)view.findViewById(2131361810));
-    this.infoView = ((TextView)view.findViewById(2131362390));
-    this.contentLayout = ((LinearLayout)view.findViewById(2131361893));
-    this.topImage = ((ImageView)view.findViewById(2131361895));
-    this.nextTitleView = ((TextView)view.findViewById(2131361894));
-    this.contentView = ((TextView)view.findViewById(2131361897));
-    this.bottomImage = ((ImageView)view.findViewById(2131361896));
-    this.bottomLayout = ((LinearLayout)view.findViewById(2131362098));
-    View findViewById = view.findViewById(2131362358);
-    if (findViewById != null)
+    this.backButton = ((ImageButton)view.findViewById(R.id.btn_title_left));
+    this.actionButton = ((TextView)view.findViewById(R.id.tv_right));
+    this.titleView = ((TextView)view.findViewById(R.id.tv_title));
+    this.headerLayout = ((RelativeLayout)view.findViewById(R.id.rl_title_right));
+    this.secondaryView = ((ImageView)view.findViewById(R.id.iv_title_right));
+    this.infoView = ((TextView)view.findViewById(R.id.tv_tel));
+    this.contentLayout = ((LinearLayout)view.findViewById(R.id.ll_more_lamb_detail_title_layout));
+    this.topImage = ((ImageView)view.findViewById(R.id.iv_more_lamb_detail));
+    this.nextTitleView = ((TextView)view.findViewById(R.id.tv_more_lamb_detail_title));
+    this.contentView = ((TextView)view.findViewById(R.id.tv_more_lamb_detail_content));
+    this.bottomImage = ((ImageView)view.findViewById(R.id.iv_more_lamb_lamb));
+    this.bottomLayout = ((LinearLayout)view.findViewById(R.id.layout_bottom));
+    View btnTitleLeft = view.findViewById(R.id.btn_title_left);
+    if (btnTitleLeft != null)
     {
-      findViewById.setOnClickListener(new MoreLambDetailItemClickListener(this));
+      btnTitleLeft.setOnClickListener(new MoreLambDetailItemClickListener(this));
     }
-    View findViewById2 = view.findViewById(2131361809);
-    if (findViewById2 != null)
+    View rlTitleRight = view.findViewById(R.id.rl_title_right);
+    if (rlTitleRight != null)
     {
-      findViewById2.setOnClickListener(new MoreLambDetailItemClickListener2(this));
+      rlTitleRight.setOnClickListener(new MoreLambDetailItemClickListener2(this));
     }
-    View findViewById3 = view.findViewById(2131362098);
-    if (findViewById3 != null)
+    View layoutBottom = view.findViewById(R.id.layout_bottom);
+    if (layoutBottom != null)
     {
-      findViewById3.setOnClickListener(new MoreLambDetailItemClickListener3(this));
+      layoutBottom.setOnClickListener(new MoreLambDetailItemClickListener3(this));
     }
     bindData();
   }
@@ -69,7 +71,7 @@ public final class MoreLambDetailActivity_ extends HelpDetailActivity
     injectFromBundle(savedInstanceState);
     super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousInjector);
-    setContentView(2130903050);
+    setContentView(R.layout.activity_more_lamb_detail);
   }
 
   @Override

@@ -13,6 +13,8 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
+import cn.com.garvalio.R;
+
 public final class MoreLambDetailSpecialActivity_ extends HelpActivityBase
   implements HasViews, OnViewChangedListener
 {
@@ -26,27 +28,27 @@ public final class MoreLambDetailSpecialActivity_ extends HelpActivityBase
   @Override
   public void onViewChanged(HasViews view)
   {
-    this.loginLayout = ((RelativeLayout)view.findViewById(2131361809));
-    this.avatarView = ((ImageView)view.findViewById(2131361810));
-    this.userNameView = ((TextView)view.findViewById(2131361811));
-    this.tipLayout = ((LinearLayout)view.findViewById(2131362356));
-    this.versionText = ((TextView)view.findViewById(2131362390));
-    this.backButton = ((ImageButton)view.findViewById(2131362358));
-    this.titleView = ((TextView)view.findViewById(2131362359));
-    View findViewById = view.findViewById(2131361809);
-    if (findViewById != null)
+    this.loginLayout = ((RelativeLayout)view.findViewById(R.id.rl_title_right));
+    this.avatarView = ((ImageView)view.findViewById(R.id.iv_title_right));
+    this.userNameView = ((TextView)view.findViewById(R.id.tv_right));
+    this.tipLayout = ((LinearLayout)view.findViewById(R.id.ll_tip));
+    this.versionText = ((TextView)view.findViewById(R.id.tv_tel));
+    this.backButton = ((ImageButton)view.findViewById(R.id.btn_title_left));
+    this.titleView = ((TextView)view.findViewById(R.id.tv_title));
+    View rlTitleRight = view.findViewById(R.id.rl_title_right);
+    if (rlTitleRight != null)
     {
-      findViewById.setOnClickListener(new MoreLambDetailSpecialItemClickListener(this));
+      rlTitleRight.setOnClickListener(new MoreLambDetailSpecialItemClickListener(this));
     }
-    View findViewById2 = view.findViewById(2131362358);
-    if (findViewById2 != null)
+    View btnTitleLeft = view.findViewById(R.id.btn_title_left);
+    if (btnTitleLeft != null)
     {
-      findViewById2.setOnClickListener(new MoreLambDetailSpecialItemClickListener2(this));
+      btnTitleLeft.setOnClickListener(new MoreLambDetailSpecialItemClickListener2(this));
     }
-    View findViewById3 = view.findViewById(2131362098);
-    if (findViewById3 != null)
+    View layoutBottom = view.findViewById(R.id.layout_bottom);
+    if (layoutBottom != null)
     {
-      findViewById3.setOnClickListener(new MoreLambDetailSpecialItemClickListener3(this));
+      layoutBottom.setOnClickListener(new MoreLambDetailSpecialItemClickListener3(this));
     }
     initHeader();
   }
@@ -58,7 +60,7 @@ public final class MoreLambDetailSpecialActivity_ extends HelpActivityBase
     injectFromBundle(savedInstanceState);
     super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousInjector);
-    setContentView(2130903051);
+    setContentView(R.layout.activity_more_lamb_detail_special);
   }
 
   @Override

@@ -41,15 +41,15 @@ public final class MoreLockPwdActivityStep2_ extends BaseActivity
     this.titleView = ((TextView)view.findViewById(R.id.tv_title));
     this.redoText = ((TextView)view.findViewById(R.id.tv_right));
     this.patternLayout = ((LinearLayout)view.findViewById(R.id.ll_more_lock_pwd));
-    View findViewById = view.findViewById(R.id.btn_title_left);
-    if (findViewById != null)
+    View btnTitleLeft = view.findViewById(R.id.btn_title_left);
+    if (btnTitleLeft != null)
     {
-      findViewById.setOnClickListener(new LockPwdStep2ClickListenerOne(this));
+      btnTitleLeft.setOnClickListener(new LockPwdStep2ClickListenerOne(this));
     }
-    View findViewById2 = view.findViewById(R.id.rl_title_right);
-    if (findViewById2 != null)
+    View rlTitleRight = view.findViewById(R.id.rl_title_right);
+    if (rlTitleRight != null)
     {
-      findViewById2.setOnClickListener(new LockPwdStep2ClickListenerTwo(this));
+      rlTitleRight.setOnClickListener(new LockPwdStep2ClickListenerTwo(this));
     }
     initViews();
   }

@@ -19,6 +19,8 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
+import cn.com.garvalio.R;
+
 public final class MoreMessageActivity_ extends FeedbackActivity
   implements HasViews, OnViewChangedListener
 {
@@ -38,55 +40,55 @@ public final class MoreMessageActivity_ extends FeedbackActivity
   @Override
   public void onViewChanged(HasViews view)
   {
-    this.backButton = ((ImageButton)view.findViewById(2131362358));
-    this.titleText = ((TextView)view.findViewById(2131362359));
-    this.loginLayout = ((RelativeLayout)view.findViewById(2131361809));
-    this.loginText = ((TextView)view.findViewById(2131361811));
-    this.loginIcon = ((ImageView)view.findViewById(2131361810));
-    this.scrollView = ((ScrollView)view.findViewById(2131361914));
-    this.nameHintText = ((TextView)view.findViewById(2131362390));
-    this.nameInput = ((EditText)view.findViewById(2131361918));
-    this.clearNameIcon = ((ImageView)view.findViewById(2131361917));
-    this.contactLayout = ((RelativeLayout)view.findViewById(2131361916));
-    this.contactInput = ((EditText)view.findViewById(2131361920));
-    this.clearContactIcon = ((ImageView)view.findViewById(2131361919));
-    this.opinionInput = ((EditText)view.findViewById(2131361922));
-    this.wordCountView = ((TextView)view.findViewById(2131361921));
-    this.submitButton = ((Button)view.findViewById(2131361923));
-    View findViewById = view.findViewById(2131361923);
-    if (findViewById != null)
+    this.backButton = ((ImageButton)view.findViewById(R.id.btn_title_left));
+    this.titleText = ((TextView)view.findViewById(R.id.tv_title));
+    this.loginLayout = ((RelativeLayout)view.findViewById(R.id.rl_title_right));
+    this.loginText = ((TextView)view.findViewById(R.id.tv_right));
+    this.loginIcon = ((ImageView)view.findViewById(R.id.iv_title_right));
+    this.scrollView = ((ScrollView)view.findViewById(R.id.mScrollView));
+    this.nameHintText = ((TextView)view.findViewById(R.id.tv_tel));
+    this.nameInput = ((EditText)view.findViewById(R.id.et_more_message_name));
+    this.clearNameIcon = ((ImageView)view.findViewById(R.id.iv_more_message_clear_name));
+    this.contactLayout = ((RelativeLayout)view.findViewById(R.id.rl_more_message_name));
+    this.contactInput = ((EditText)view.findViewById(R.id.et_more_message_number));
+    this.clearContactIcon = ((ImageView)view.findViewById(R.id.iv_more_message_clear_number));
+    this.opinionInput = ((EditText)view.findViewById(R.id.et_more_message_edit));
+    this.wordCountView = ((TextView)view.findViewById(R.id.tv_more_message_edit_number));
+    this.submitButton = ((Button)view.findViewById(R.id.btn_more_message_done));
+    View btnMoreMessageDone = view.findViewById(R.id.btn_more_message_done);
+    if (btnMoreMessageDone != null)
     {
-      findViewById.setOnClickListener(new MessageClickListenerOne(this));
+      btnMoreMessageDone.setOnClickListener(new MessageClickListenerOne(this));
     }
-    View findViewById2 = view.findViewById(2131362098);
-    if (findViewById2 != null)
+    View layoutBottom = view.findViewById(R.id.layout_bottom);
+    if (layoutBottom != null)
     {
-      findViewById2.setOnClickListener(new MessageClickListenerTwo(this));
+      layoutBottom.setOnClickListener(new MessageClickListenerTwo(this));
     }
-    View findViewById3 = view.findViewById(2131361809);
-    if (findViewById3 != null)
+    View rlTitleRight = view.findViewById(R.id.rl_title_right);
+    if (rlTitleRight != null)
     {
-      findViewById3.setOnClickListener(new MessageClickListenerThree(this));
+      rlTitleRight.setOnClickListener(new MessageClickListenerThree(this));
     }
-    View findViewById4 = view.findViewById(2131361917);
-    if (findViewById4 != null)
+    View ivMoreMessageClearName = view.findViewById(R.id.iv_more_message_clear_name);
+    if (ivMoreMessageClearName != null)
     {
-      findViewById4.setOnClickListener(new MessageClickListenerFour(this));
+      ivMoreMessageClearName.setOnClickListener(new MessageClickListenerFour(this));
     }
-    View findViewById5 = view.findViewById(2131361919);
-    if (findViewById5 != null)
+    View ivMoreMessageClearNumber = view.findViewById(R.id.iv_more_message_clear_number);
+    if (ivMoreMessageClearNumber != null)
     {
-      findViewById5.setOnClickListener(new MessageClickListenerFive(this));
+      ivMoreMessageClearNumber.setOnClickListener(new MessageClickListenerFive(this));
     }
-    View findViewById6 = view.findViewById(2131362358);
-    if (findViewById6 != null)
+    View btnTitleLeft = view.findViewById(R.id.btn_title_left);
+    if (btnTitleLeft != null)
     {
-      findViewById6.setOnClickListener(new MessageClickListenerSix(this));
+      btnTitleLeft.setOnClickListener(new MessageClickListenerSix(this));
     }
-    View findViewById7 = view.findViewById(2131361922);
-    if (findViewById7 != null)
+    View etMoreMessageEdit = view.findViewById(R.id.et_more_message_edit);
+    if (etMoreMessageEdit != null)
     {
-      findViewById7.setOnFocusChangeListener(new MessageFocusChangeListener(this));
+      etMoreMessageEdit.setOnFocusChangeListener(new MessageFocusChangeListener(this));
     }
   }
 
@@ -97,7 +99,7 @@ public final class MoreMessageActivity_ extends FeedbackActivity
     injectFromBundle(savedInstanceState);
     super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousInjector);
-    setContentView(2130903056);
+    setContentView(R.layout.activity_more_message);
   }
 
   @Override

@@ -18,6 +18,8 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
+import cn.com.garvalio.R;
+
 public final class MoreNoticeActivity_ extends NoticeActivity
   implements HasViews, OnViewChangedListener
 {
@@ -37,32 +39,32 @@ public final class MoreNoticeActivity_ extends NoticeActivity
   @Override
   public void onViewChanged(HasViews view)
   {
-    this.backButton = ((ImageButton)view.findViewById(2131362358));
-    this.titleText = ((TextView)view.findViewById(2131362359));
-    this.loginLayout = ((RelativeLayout)view.findViewById(2131361809));
-    this.loginText = ((TextView)view.findViewById(2131361811));
-    this.loginIcon = ((ImageView)view.findViewById(2131361810));
-    this.nameHintText = ((TextView)view.findViewById(2131362390));
-    this.listView = ((ListView)view.findViewById(2131361924));
-    View findViewById = view.findViewById(2131362358);
-    if (findViewById != null)
+    this.backButton = ((ImageButton)view.findViewById(R.id.btn_title_left));
+    this.titleText = ((TextView)view.findViewById(R.id.tv_title));
+    this.loginLayout = ((RelativeLayout)view.findViewById(R.id.rl_title_right));
+    this.loginText = ((TextView)view.findViewById(R.id.tv_right));
+    this.loginIcon = ((ImageView)view.findViewById(R.id.iv_title_right));
+    this.nameHintText = ((TextView)view.findViewById(R.id.tv_tel));
+    this.listView = ((ListView)view.findViewById(R.id.lv_more_notice));
+    View btnTitleLeft = view.findViewById(R.id.btn_title_left);
+    if (btnTitleLeft != null)
     {
-      findViewById.setOnClickListener(new NoticeClickListenerOne(this));
+      btnTitleLeft.setOnClickListener(new NoticeClickListenerOne(this));
     }
-    View findViewById2 = view.findViewById(2131361809);
-    if (findViewById2 != null)
+    View rlTitleRight = view.findViewById(R.id.rl_title_right);
+    if (rlTitleRight != null)
     {
-      findViewById2.setOnClickListener(new NoticeClickListenerTwo(this));
+      rlTitleRight.setOnClickListener(new NoticeClickListenerTwo(this));
     }
-    View findViewById3 = view.findViewById(2131362098);
-    if (findViewById3 != null)
+    View layoutBottom = view.findViewById(R.id.layout_bottom);
+    if (layoutBottom != null)
     {
-      findViewById3.setOnClickListener(new NoticeClickListenerThree(this));
+      layoutBottom.setOnClickListener(new NoticeClickListenerThree(this));
     }
-    AdapterView<?> findViewById4 = (AdapterView<?>)view.findViewById(2131361924);
-    if (findViewById4 != null)
+    AdapterView<?> lvMoreNotice = (AdapterView<?>)view.findViewById(R.id.lv_more_notice);
+    if (lvMoreNotice != null)
     {
-      findViewById4.setOnItemClickListener(new NoticeItemClickListener(this));
+      lvMoreNotice.setOnItemClickListener(new NoticeItemClickListener(this));
     }
     showTitle();
   }
@@ -74,7 +76,7 @@ public final class MoreNoticeActivity_ extends NoticeActivity
     injectFromBundle(savedInstanceState);
     super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousInjector);
-    setContentView(2130903057);
+    setContentView(R.layout.activity_more_notice);
   }
 
   @Override

@@ -15,6 +15,8 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
+import cn.com.garvalio.R;
+
 public final class MoreSafeActivity_ extends SafeCenterActivity
   implements HasViews, OnViewChangedListener
 {
@@ -33,34 +35,34 @@ public final class MoreSafeActivity_ extends SafeCenterActivity
   @Override
   public void onViewChanged(HasViews view)
   {
-    this.backButton = ((ImageButton)view.findViewById(2131362358));
-    this.titleView = ((TextView)view.findViewById(2131362359));
-    this.subtitleView = ((TextView)view.findViewById(2131361811));
-    this.logoImage = ((ImageView)view.findViewById(2131361810));
-    this.contentLayout = ((RelativeLayout)view.findViewById(2131361809));
-    this.phoneView = ((TextView)view.findViewById(2131362390));
-    this.bottomLayout = ((LinearLayout)view.findViewById(2131362098));
-    this.primaryButton = ((Button)view.findViewById(2131361925));
-    this.secondaryButton = ((Button)view.findViewById(2131361926));
-    View findViewById = view.findViewById(2131362358);
-    if (findViewById != null)
+    this.backButton = ((ImageButton)view.findViewById(R.id.btn_title_left));
+    this.titleView = ((TextView)view.findViewById(R.id.tv_title));
+    this.subtitleView = ((TextView)view.findViewById(R.id.tv_right));
+    this.logoImage = ((ImageView)view.findViewById(R.id.iv_title_right));
+    this.contentLayout = ((RelativeLayout)view.findViewById(R.id.rl_title_right));
+    this.phoneView = ((TextView)view.findViewById(R.id.tv_tel));
+    this.bottomLayout = ((LinearLayout)view.findViewById(R.id.layout_bottom));
+    this.primaryButton = ((Button)view.findViewById(R.id.btn_more_safe_quick));
+    this.secondaryButton = ((Button)view.findViewById(R.id.btn_more_safe_full));
+    View btnTitleLeft = view.findViewById(R.id.btn_title_left);
+    if (btnTitleLeft != null)
     {
-      findViewById.setOnClickListener(new SafeClickListener1(this));
+      btnTitleLeft.setOnClickListener(new SafeClickListener1(this));
     }
-    View findViewById2 = view.findViewById(2131362098);
-    if (findViewById2 != null)
+    View layoutBottom = view.findViewById(R.id.layout_bottom);
+    if (layoutBottom != null)
     {
-      findViewById2.setOnClickListener(new SafeClickListener2(this));
+      layoutBottom.setOnClickListener(new SafeClickListener2(this));
     }
-    View findViewById3 = view.findViewById(2131361925);
-    if (findViewById3 != null)
+    View btnMoreSafeQuick = view.findViewById(R.id.btn_more_safe_quick);
+    if (btnMoreSafeQuick != null)
     {
-      findViewById3.setOnClickListener(new SafeClickListener3(this));
+      btnMoreSafeQuick.setOnClickListener(new SafeClickListener3(this));
     }
-    View findViewById4 = view.findViewById(2131361926);
-    if (findViewById4 != null)
+    View btnMoreSafeFull = view.findViewById(R.id.btn_more_safe_full);
+    if (btnMoreSafeFull != null)
     {
-      findViewById4.setOnClickListener(new SafeClickListener4(this));
+      btnMoreSafeFull.setOnClickListener(new SafeClickListener4(this));
     }
     initViews();
   }
@@ -72,7 +74,7 @@ public final class MoreSafeActivity_ extends SafeCenterActivity
     injectFromBundle(savedInstanceState);
     super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousInjector);
-    setContentView(2130903058);
+    setContentView(R.layout.activity_more_safe);
   }
 
   @Override

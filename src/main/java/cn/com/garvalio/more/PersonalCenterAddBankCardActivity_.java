@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import cn.com.garvalio.R;
 import cn.com.garvalio.bean.QueryChinaPayBean;
 
 import org.androidannotations.api.BackgroundExecutor;
@@ -35,56 +36,56 @@ public final class PersonalCenterAddBankCardActivity_ extends AddBankCardActivit
   @Override
   public void onViewChanged(HasViews view)
   {
-    this.backButton = ((ImageButton)view.findViewById(2131362358));
-    this.titleView = ((TextView)view.findViewById(2131362359));
-    this.userNameView = ((TextView)view.findViewById(2131361811));
-    this.headerImage = ((ImageView)view.findViewById(2131361810));
-    this.rootLayout = ((RelativeLayout)view.findViewById(2131361809));
-    this.infoView = ((TextView)view.findViewById(2131362390));
-    this.bottomLayout = ((LinearLayout)view.findViewById(2131362098));
-    this.bankSpinner = ((Spinner)view.findViewById(2131361974));
-    this.bankCardInput = ((EditText)view.findViewById(2131361976));
-    this.smsLayout = ((LinearLayout)view.findViewById(2131361977));
-    this.phoneInput = ((EditText)view.findViewById(2131361978));
-    this.verifyCodeInput = ((EditText)view.findViewById(2131361980));
-    this.getCodeButton = ((Button)view.findViewById(2131361981));
-    this.agreeImage = ((ImageView)view.findViewById(2131361982));
-    this.agreementLink = ((TextView)view.findViewById(2131361983));
-    this.submitButton = ((Button)view.findViewById(2131361984));
-    View findViewById = view.findViewById(2131362358);
-    if (findViewById != null)
+    this.backButton = ((ImageButton)view.findViewById(R.id.btn_title_left));
+    this.titleView = ((TextView)view.findViewById(R.id.tv_title));
+    this.userNameView = ((TextView)view.findViewById(R.id.tv_right));
+    this.headerImage = ((ImageView)view.findViewById(R.id.iv_title_right));
+    this.rootLayout = ((RelativeLayout)view.findViewById(R.id.rl_title_right));
+    this.infoView = ((TextView)view.findViewById(R.id.tv_tel));
+    this.bottomLayout = ((LinearLayout)view.findViewById(R.id.layout_bottom));
+    this.bankSpinner = ((Spinner)view.findViewById(R.id.spinner_personal_center_add_bankcard));
+    this.bankCardInput = ((EditText)view.findViewById(R.id.et_personal_center_add_bankcard_num));
+    this.smsLayout = ((LinearLayout)view.findViewById(R.id.ll_personal_center_and_bankcard_check));
+    this.phoneInput = ((EditText)view.findViewById(R.id.et_personal_center_add_bankcard_phone));
+    this.verifyCodeInput = ((EditText)view.findViewById(R.id.et_personal_center_add_bankcard_phonecheck));
+    this.getCodeButton = ((Button)view.findViewById(R.id.bt_personal_center_add_bankcard_check));
+    this.agreeImage = ((ImageView)view.findViewById(R.id.iv_add_select));
+    this.agreementLink = ((TextView)view.findViewById(R.id.tv_add_tips));
+    this.submitButton = ((Button)view.findViewById(R.id.btn_personal_center_add_bankcard));
+    View btnTitleLeft = view.findViewById(R.id.btn_title_left);
+    if (btnTitleLeft != null)
     {
-      findViewById.setOnClickListener(new AddBankCardBackClickListener(this));
+      btnTitleLeft.setOnClickListener(new AddBankCardBackClickListener(this));
     }
-    View findViewById2 = view.findViewById(2131361809);
-    if (findViewById2 != null)
+    View rlTitleRight = view.findViewById(R.id.rl_title_right);
+    if (rlTitleRight != null)
     {
-      findViewById2.setOnClickListener(new AddBankCardButtonClickListener(this));
+      rlTitleRight.setOnClickListener(new AddBankCardButtonClickListener(this));
     }
-    View findViewById3 = view.findViewById(2131362098);
-    if (findViewById3 != null)
+    View layoutBottom = view.findViewById(R.id.layout_bottom);
+    if (layoutBottom != null)
     {
-      findViewById3.setOnClickListener(new AddBankCardPasswordClickListener(this));
+      layoutBottom.setOnClickListener(new AddBankCardPasswordClickListener(this));
     }
-    View findViewById4 = view.findViewById(2131361982);
-    if (findViewById4 != null)
+    View ivAddSelect = view.findViewById(R.id.iv_add_select);
+    if (ivAddSelect != null)
     {
-      findViewById4.setOnClickListener(new AddBankCardSelectClickListener(this));
+      ivAddSelect.setOnClickListener(new AddBankCardSelectClickListener(this));
     }
-    View findViewById5 = view.findViewById(2131361983);
-    if (findViewById5 != null)
+    View tvAddTips = view.findViewById(R.id.tv_add_tips);
+    if (tvAddTips != null)
     {
-      findViewById5.setOnClickListener(new AddBankCardAgreeClickListener(this));
+      tvAddTips.setOnClickListener(new AddBankCardAgreeClickListener(this));
     }
-    View findViewById6 = view.findViewById(2131361981);
-    if (findViewById6 != null)
+    View btPersonalCenterAddBankcardCheck = view.findViewById(R.id.bt_personal_center_add_bankcard_check);
+    if (btPersonalCenterAddBankcardCheck != null)
     {
-      findViewById6.setOnClickListener(new AddBankCardCheckClickListener(this));
+      btPersonalCenterAddBankcardCheck.setOnClickListener(new AddBankCardCheckClickListener(this));
     }
-    View findViewById7 = view.findViewById(2131361984);
-    if (findViewById7 != null)
+    View btnPersonalCenterAddBankcard = view.findViewById(R.id.btn_personal_center_add_bankcard);
+    if (btnPersonalCenterAddBankcard != null)
     {
-      findViewById7.setOnClickListener(new AddBankCardNextClickListener(this));
+      btnPersonalCenterAddBankcard.setOnClickListener(new AddBankCardNextClickListener(this));
     }
     initViews();
   }
@@ -134,7 +135,7 @@ public final class PersonalCenterAddBankCardActivity_ extends AddBankCardActivit
   @Override
   public void handleOpenAccoResponse(String response)
   {
-    this.mainHandler.post(new AddBankCardInfoTask(this, response));
+    this.mainHandler.post(new AddBankCardUploadResultTask(this, response));
   }
 
   @Override
@@ -146,13 +147,13 @@ public final class PersonalCenterAddBankCardActivity_ extends AddBankCardActivit
   @Override
   public void handleMobileSendResponse(String response)
   {
-    this.mainHandler.post(new AddBankCardErrorTask(this, response));
+    this.mainHandler.post(new AddBankCardSyncResultTask(this, response));
   }
 
   @Override
   public void handleAuthCodeResponse(String response)
   {
-    this.mainHandler.post(new AddBankCardMessageTask(this, response));
+    this.mainHandler.post(new AddBankCardVerifyCodeResultTask(this, response));
   }
 
   @Override
@@ -176,7 +177,7 @@ public final class PersonalCenterAddBankCardActivity_ extends AddBankCardActivit
     injectFromBundle(savedInstanceState);
     super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousInjector);
-    setContentView(2130903064);
+    setContentView(R.layout.activity_personal_center_add_bankcard);
   }
 
   @Override

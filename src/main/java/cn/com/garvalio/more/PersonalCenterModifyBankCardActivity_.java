@@ -17,6 +17,8 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
+import cn.com.garvalio.R;
+
 public final class PersonalCenterModifyBankCardActivity_ extends ModifyBankCardBaseActivity
   implements HasViews, OnViewChangedListener
 {
@@ -31,47 +33,47 @@ public final class PersonalCenterModifyBankCardActivity_ extends ModifyBankCardB
   @Override
   public void onViewChanged(HasViews view)
   {
-    this.backButton = ((ImageButton)view.findViewById(2131362358));
-    this.titleView = ((TextView)view.findViewById(2131362359));
-    this.userNameView = ((TextView)view.findViewById(2131361811));
-    this.agreeCheckIcon = ((ImageView)view.findViewById(2131361810));
-    this.headerLayout = ((RelativeLayout)view.findViewById(2131361809));
-    this.selectedBankView = ((TextView)view.findViewById(2131362390));
-    this.contentLayout = ((LinearLayout)view.findViewById(2131362098));
-    this.bankNameView = ((TextView)view.findViewById(2131361986));
-    this.bankAccountView = ((TextView)view.findViewById(2131361988));
-    this.agreeCheckbox = ((ImageView)view.findViewById(2131361989));
-    this.agreementLink = ((TextView)view.findViewById(2131361990));
-    this.submitButton = ((Button)view.findViewById(2131361991));
-    View findViewById = view.findViewById(2131362358);
-    if (findViewById != null)
+    this.backButton = ((ImageButton)view.findViewById(R.id.btn_title_left));
+    this.titleView = ((TextView)view.findViewById(R.id.tv_title));
+    this.userNameView = ((TextView)view.findViewById(R.id.tv_right));
+    this.agreeCheckIcon = ((ImageView)view.findViewById(R.id.iv_title_right));
+    this.headerLayout = ((RelativeLayout)view.findViewById(R.id.rl_title_right));
+    this.selectedBankView = ((TextView)view.findViewById(R.id.tv_tel));
+    this.contentLayout = ((LinearLayout)view.findViewById(R.id.layout_bottom));
+    this.bankNameView = ((TextView)view.findViewById(R.id.tv_personal_center_modify_bankcard));
+    this.bankAccountView = ((TextView)view.findViewById(R.id.tv_personal_center_modify_bankcard_num));
+    this.agreeCheckbox = ((ImageView)view.findViewById(R.id.iv_modify_select));
+    this.agreementLink = ((TextView)view.findViewById(R.id.tv_modify_tips));
+    this.submitButton = ((Button)view.findViewById(R.id.btn_personal_center_modify_bankcard));
+    View btnTitleLeft = view.findViewById(R.id.btn_title_left);
+    if (btnTitleLeft != null)
     {
-      findViewById.setOnClickListener(new ModifyBankCardBackClickListener(this));
+      btnTitleLeft.setOnClickListener(new ModifyBankCardBackClickListener(this));
     }
-    View findViewById2 = view.findViewById(2131361809);
-    if (findViewById2 != null)
+    View rlTitleRight = view.findViewById(R.id.rl_title_right);
+    if (rlTitleRight != null)
     {
-      findViewById2.setOnClickListener(new ModifyBankCardOptionClickListener(this));
+      rlTitleRight.setOnClickListener(new ModifyBankCardOptionClickListener(this));
     }
-    View findViewById3 = view.findViewById(2131362098);
-    if (findViewById3 != null)
+    View layoutBottom = view.findViewById(R.id.layout_bottom);
+    if (layoutBottom != null)
     {
-      findViewById3.setOnClickListener(new ModifyBankCardCheckClickListener(this));
+      layoutBottom.setOnClickListener(new ModifyBankCardCheckClickListener(this));
     }
-    View findViewById4 = view.findViewById(2131361989);
-    if (findViewById4 != null)
+    View ivModifySelect = view.findViewById(R.id.iv_modify_select);
+    if (ivModifySelect != null)
     {
-      findViewById4.setOnClickListener(new ModifyBankCardSelectClickListener(this));
+      ivModifySelect.setOnClickListener(new ModifyBankCardSelectClickListener(this));
     }
-    View findViewById5 = view.findViewById(2131361990);
-    if (findViewById5 != null)
+    View tvModifyTips = view.findViewById(R.id.tv_modify_tips);
+    if (tvModifyTips != null)
     {
-      findViewById5.setOnClickListener(new ModifyBankCardAgreeClickListener(this));
+      tvModifyTips.setOnClickListener(new ModifyBankCardAgreeClickListener(this));
     }
-    View findViewById6 = view.findViewById(2131361991);
-    if (findViewById6 != null)
+    View btnPersonalCenterModifyBankcard = view.findViewById(R.id.btn_personal_center_modify_bankcard);
+    if (btnPersonalCenterModifyBankcard != null)
     {
-      findViewById6.setOnClickListener(new ModifyBankCardNextClickListener(this));
+      btnPersonalCenterModifyBankcard.setOnClickListener(new ModifyBankCardNextClickListener(this));
     }
     initView();
   }
@@ -115,7 +117,7 @@ public final class PersonalCenterModifyBankCardActivity_ extends ModifyBankCardB
     injectFromBundle(savedInstanceState);
     super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousInjector);
-    setContentView(2130903065);
+    setContentView(R.layout.activity_personal_center_modify_bankcard);
   }
 
   @Override

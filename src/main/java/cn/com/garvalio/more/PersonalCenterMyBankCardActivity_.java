@@ -17,6 +17,8 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
+import cn.com.garvalio.R;
+
 public final class PersonalCenterMyBankCardActivity_ extends MyBankCardBaseActivity
   implements HasViews, OnViewChangedListener
 {
@@ -33,22 +35,22 @@ public final class PersonalCenterMyBankCardActivity_ extends MyBankCardBaseActiv
     OnViewChangedNotifier.registerOnViewChangedListener(this);
   }
 
-  static void access$000(PersonalCenterMyBankCardActivity_ activity)
+  static void callSuperLoadAccounts(PersonalCenterMyBankCardActivity_ activity)
   {
     activity.superLoadAccounts();
   }
 
-  static void access$100(PersonalCenterMyBankCardActivity_ activity, int position)
+  static void callSuperCancelAccount(PersonalCenterMyBankCardActivity_ activity, int position)
   {
     activity.superCancelAccount(position);
   }
 
-  static void access$200(PersonalCenterMyBankCardActivity_ activity, String result)
+  static void callSuperParseAccounts(PersonalCenterMyBankCardActivity_ activity, String result)
   {
     activity.superParseAccounts(result);
   }
 
-  static void access$300(PersonalCenterMyBankCardActivity_ activity, String result, int position)
+  static void callSuperOnCancelResult(PersonalCenterMyBankCardActivity_ activity, String result, int position)
   {
     activity.superOnCancelResult(result, position);
   }
@@ -56,28 +58,28 @@ public final class PersonalCenterMyBankCardActivity_ extends MyBankCardBaseActiv
   @Override
   public void onViewChanged(HasViews view)
   {
-    this.backButton = ((ImageButton)view.findViewById(2131362358));
-    this.logoView = ((ImageView)view.findViewById(2131361810));
-    this.titleView = ((TextView)view.findViewById(2131362359));
-    this.nameView = ((TextView)view.findViewById(2131361811));
-    this.bankCardLayout = ((RelativeLayout)view.findViewById(2131361809));
-    this.cardListView = ((ListView)view.findViewById(2131361995));
-    this.addCardLayout = ((RelativeLayout)view.findViewById(2131361993));
-    this.arrowView = ((ImageView)view.findViewById(2131361994));
-    View findViewById = view.findViewById(2131362358);
-    if (findViewById != null)
+    this.backButton = ((ImageButton)view.findViewById(R.id.btn_title_left));
+    this.logoView = ((ImageView)view.findViewById(R.id.iv_title_right));
+    this.titleView = ((TextView)view.findViewById(R.id.tv_title));
+    this.nameView = ((TextView)view.findViewById(R.id.tv_right));
+    this.bankCardLayout = ((RelativeLayout)view.findViewById(R.id.rl_title_right));
+    this.cardListView = ((ListView)view.findViewById(R.id.lv_personal_center_mybankcard));
+    this.addCardLayout = ((RelativeLayout)view.findViewById(R.id.rl_personal_center_mybankcard_add));
+    this.arrowView = ((ImageView)view.findViewById(R.id.iv_personal_center_mybankcard_add));
+    View btnTitleLeft = view.findViewById(R.id.btn_title_left);
+    if (btnTitleLeft != null)
     {
-      findViewById.setOnClickListener(new BankCardBackClickListener(this));
+      btnTitleLeft.setOnClickListener(new BankCardBackClickListener(this));
     }
-    View findViewById2 = view.findViewById(2131361809);
-    if (findViewById2 != null)
+    View rlTitleRight = view.findViewById(R.id.rl_title_right);
+    if (rlTitleRight != null)
     {
-      findViewById2.setOnClickListener(new BankCardUnbindClickListener(this));
+      rlTitleRight.setOnClickListener(new BankCardUnbindClickListener(this));
     }
-    View findViewById3 = view.findViewById(2131361993);
-    if (findViewById3 != null)
+    View rlPersonalCenterMybankcardAdd = view.findViewById(R.id.rl_personal_center_mybankcard_add);
+    if (rlPersonalCenterMybankcardAdd != null)
     {
-      findViewById3.setOnClickListener(new BankCardAddClickListener(this));
+      rlPersonalCenterMybankcardAdd.setOnClickListener(new BankCardAddClickListener(this));
     }
     initView();
   }
@@ -97,13 +99,13 @@ public final class PersonalCenterMyBankCardActivity_ extends MyBankCardBaseActiv
   @Override
   public void parseAccounts(String result)
   {
-    this.mainHandler.post(new ShowMessageRunnable(this, result));
+    this.mainHandler.post(new ParseAccountsRunnable(this, result));
   }
 
   @Override
   public void onCancelResult(String result, int position)
   {
-    this.mainHandler.post(new ShowMessageWithCodeRunnable(this, result, position));
+    this.mainHandler.post(new CancelResultRunnable(this, result, position));
   }
 
   @Override
@@ -113,7 +115,7 @@ public final class PersonalCenterMyBankCardActivity_ extends MyBankCardBaseActiv
     injectFromBundle(savedInstanceState);
     super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousInjector);
-    setContentView(2130903066);
+    setContentView(R.layout.activity_personal_center_mybankcard);
   }
 
   @Override

@@ -11,6 +11,8 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
+import cn.com.garvalio.R;
+
 public final class RecommendedAppActivity_ extends RecommendedAppBaseActivity
   implements HasViews, OnViewChangedListener
 {
@@ -22,12 +24,12 @@ public final class RecommendedAppActivity_ extends RecommendedAppBaseActivity
 
   @Override
   public void onViewChanged(HasViews view) {
-    this.webView = ((WebView)view.findViewById(2131362112));
-    this.topLayout = ((RelativeLayout)view.findViewById(2131361809));
-    this.titleView = ((TextView)view.findViewById(2131362359));
-    View findViewById = view.findViewById(2131362358);
-    if (findViewById != null) {
-      findViewById.setOnClickListener(new RecommendedAppClickListener(this));
+    this.webView = ((WebView)view.findViewById(R.id.app_webView));
+    this.topLayout = ((RelativeLayout)view.findViewById(R.id.rl_title_right));
+    this.titleView = ((TextView)view.findViewById(R.id.tv_title));
+    View btnTitleLeft = view.findViewById(R.id.btn_title_left);
+    if (btnTitleLeft != null) {
+      btnTitleLeft.setOnClickListener(new RecommendedAppClickListener(this));
     }
 
     initView();
@@ -39,7 +41,7 @@ public final class RecommendedAppActivity_ extends RecommendedAppBaseActivity
     injectFromBundle(savedInstanceState);
     super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousInjector);
-    setContentView(2130903085);
+    setContentView(R.layout.app_recommended_layout);
   }
 
   @Override

@@ -12,6 +12,8 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
+import cn.com.garvalio.R;
+
 public final class StrategyActivity_ extends StrategyBaseActivity
   implements HasViews, OnViewChangedListener
 {
@@ -25,71 +27,71 @@ public final class StrategyActivity_ extends StrategyBaseActivity
   @Override
   public void onViewChanged(HasViews view)
   {
-    this.backButton = ((ImageButton)view.findViewById(2131362358));
-    this.logoView = ((ImageView)view.findViewById(2131361810));
-    this.titleView = ((TextView)view.findViewById(2131362359));
-    this.tipView = ((TextView)view.findViewById(2131362390));
-    this.loginView = ((TextView)view.findViewById(2131361811));
-    this.contentLayout = ((RelativeLayout)view.findViewById(2131361809));
-    View findViewById = view.findViewById(2131362098);
-    if (findViewById != null)
+    this.backButton = ((ImageButton)view.findViewById(R.id.btn_title_left));
+    this.logoView = ((ImageView)view.findViewById(R.id.iv_title_right));
+    this.titleView = ((TextView)view.findViewById(R.id.tv_title));
+    this.tipView = ((TextView)view.findViewById(R.id.tv_tel));
+    this.loginView = ((TextView)view.findViewById(R.id.tv_right));
+    this.contentLayout = ((RelativeLayout)view.findViewById(R.id.rl_title_right));
+    View layoutBottom = view.findViewById(R.id.layout_bottom);
+    if (layoutBottom != null)
     {
-      findViewById.setOnClickListener(new StrategyBackClickListener(this));
+      layoutBottom.setOnClickListener(new StrategyBackClickListener(this));
     }
-    View findViewById2 = view.findViewById(2131362358);
-    if (findViewById2 != null)
+    View btnTitleLeft = view.findViewById(R.id.btn_title_left);
+    if (btnTitleLeft != null)
     {
-      findViewById2.setOnClickListener(new StrategySecondClickListener(this));
+      btnTitleLeft.setOnClickListener(new StrategySecondClickListener(this));
     }
-    View findViewById3 = view.findViewById(2131361809);
-    if (findViewById3 != null)
+    View rlTitleRight = view.findViewById(R.id.rl_title_right);
+    if (rlTitleRight != null)
     {
-      findViewById3.setOnClickListener(new StrategyThirdClickListener(this));
+      rlTitleRight.setOnClickListener(new StrategyThirdClickListener(this));
     }
-    View findViewById4 = view.findViewById(2131362076);
-    if (findViewById4 != null)
+    View tv1View = view.findViewById(R.id.tv1);
+    if (tv1View != null)
     {
-      findViewById4.setOnClickListener(new StrategyFourthClickListener(this));
+      tv1View.setOnClickListener(new StrategyFourthClickListener(this));
     }
-    View findViewById5 = view.findViewById(2131362077);
-    if (findViewById5 != null)
+    View tv2View = view.findViewById(R.id.tv2);
+    if (tv2View != null)
     {
-      findViewById5.setOnClickListener(new StrategyFifthClickListener(this));
+      tv2View.setOnClickListener(new StrategyFifthClickListener(this));
     }
-    View findViewById6 = view.findViewById(2131362078);
-    if (findViewById6 != null)
+    View tv3View = view.findViewById(R.id.tv3);
+    if (tv3View != null)
     {
-      findViewById6.setOnClickListener(new StrategySixthClickListener(this));
+      tv3View.setOnClickListener(new StrategySixthClickListener(this));
     }
-    View findViewById7 = view.findViewById(2131362079);
-    if (findViewById7 != null)
+    View tv4View = view.findViewById(R.id.tv4);
+    if (tv4View != null)
     {
-      findViewById7.setOnClickListener(new StrategySeventhClickListener(this));
+      tv4View.setOnClickListener(new StrategySeventhClickListener(this));
     }
-    View findViewById8 = view.findViewById(2131362080);
-    if (findViewById8 != null)
+    View tv5View = view.findViewById(R.id.tv5);
+    if (tv5View != null)
     {
-      findViewById8.setOnClickListener(new StrategyEighthClickListener(this));
+      tv5View.setOnClickListener(new StrategyEighthClickListener(this));
     }
-    View findViewById9 = view.findViewById(2131362081);
-    if (findViewById9 != null)
+    View tv6View = view.findViewById(R.id.tv6);
+    if (tv6View != null)
     {
-      findViewById9.setOnClickListener(new StrategyClickListener(this));
+      tv6View.setOnClickListener(new StrategyClickListener(this));
     }
-    View findViewById10 = view.findViewById(2131362082);
-    if (findViewById10 != null)
+    View tv7View = view.findViewById(R.id.tv7);
+    if (tv7View != null)
     {
-      findViewById10.setOnClickListener(new StrategyLoginClickListener(this));
+      tv7View.setOnClickListener(new StrategyLoginClickListener(this));
     }
-    View findViewById11 = view.findViewById(2131362083);
-    if (findViewById11 != null)
+    View tv8View = view.findViewById(R.id.tv8);
+    if (tv8View != null)
     {
-      findViewById11.setOnClickListener(new StrategyHelpClickListener(this));
+      tv8View.setOnClickListener(new StrategyHelpClickListener(this));
     }
-    View findViewById12 = view.findViewById(2131362084);
-    if (findViewById12 != null)
+    View tv9View = view.findViewById(R.id.tv9);
+    if (tv9View != null)
     {
-      findViewById12.setOnClickListener(new StrategyFirstClickListener(this));
+      tv9View.setOnClickListener(new StrategyFirstClickListener(this));
     }
     initView();
   }
@@ -101,7 +103,7 @@ public final class StrategyActivity_ extends StrategyBaseActivity
     injectFromBundle(savedInstanceState);
     super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousInjector);
-    setContentView(2130903080);
+    setContentView(R.layout.activity_strategy);
   }
 
   @Override

@@ -59,7 +59,7 @@ public final class OpenAccountActivity1_ extends OpenAccountBankActivity impleme
         activity.superQueryOpenAccountResult();
     }
 
-    static void access$500(OpenAccountActivity1_ activity, String response) {
+    static void callSuperOnBankListResult(OpenAccountActivity1_ activity, String response) {
         activity.superOnBankListResult(response);
     }
 
@@ -71,11 +71,11 @@ public final class OpenAccountActivity1_ extends OpenAccountBankActivity impleme
         activity.superOnAuthCodeResult(response);
     }
 
-    static void access$900(OpenAccountActivity1_ activity, String response) {
+    static void callSuperOnOpenAccountResult(OpenAccountActivity1_ activity, String response) {
         activity.superOnOpenAccountResult(response);
     }
 
-    static void access$700(OpenAccountActivity1_ activity, String response) {
+    static void callSuperOnQueryResultResponse(OpenAccountActivity1_ activity, String response) {
         activity.superOnQueryResultResponse(response);
     }
 
@@ -161,7 +161,7 @@ public final class OpenAccountActivity1_ extends OpenAccountBankActivity impleme
 
     @Override
     public void onBankListResult(String response) {
-        mainHandler.post(new OpenAccountActivity1InfoRunnable(this, response));
+        mainHandler.post(new OpenAccountActivity1BankListRunnable(this, response));
     }
 
     @Override
@@ -176,12 +176,12 @@ public final class OpenAccountActivity1_ extends OpenAccountBankActivity impleme
 
     @Override
     public void onOpenAccountResult(String response) {
-        mainHandler.post(new OpenAccountActivity1UpdateRunnable(this, response));
+        mainHandler.post(new OpenAccountActivity1OpenResultRunnable(this, response));
     }
 
     @Override
     public void onQueryResultResponse(String response) {
-        mainHandler.post(new OpenAccountActivity1RefreshRunnable(this, response));
+        mainHandler.post(new OpenAccountActivity1QueryResultRunnable(this, response));
     }
 
     @Override

@@ -16,6 +16,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import cn.com.garvalio.BaseActivity;
+import cn.com.garvalio.R;
 import cn.com.garvalio.bean.DictBean;
 import cn.com.garvalio.bean.QueryChinaPayBean.ChinaPayDetail;
 import cn.com.garvalio.util.ActivityLauncher;
@@ -73,9 +74,9 @@ public class OpenAccountActivity2
   {
     ArrayAdapter<String> localObject;
     if (paramArrayOfString == null) {
-      localObject = new ArrayAdapter<String>(this, 2130903119);
+      localObject = new ArrayAdapter<String>(this, R.layout.my_simple_spinner_item);
     } else {
-      localObject = new ArrayAdapter<String>(this, 2130903119, paramArrayOfString);
+      localObject = new ArrayAdapter<String>(this, R.layout.my_simple_spinner_item, paramArrayOfString);
     }
     localObject.setDropDownViewResource(17367049);
     return localObject;
@@ -226,7 +227,7 @@ public class OpenAccountActivity2
   protected void initData()
   {
     this.titleView.setText("开户");
-    this.backIcon.setVisibility(8);
+    this.backIcon.setVisibility(View.GONE);
     Intent intent = getIntent();
     this.chinaPayDetail = ((ChinaPayDetail)intent.getParcelableExtra("chinaPayDetail"));
     if (this.chinaPayDetail == null)
@@ -257,7 +258,7 @@ public class OpenAccountActivity2
   {
     switch (paramCompoundButton.getId())
     {
-    case 2131361953: 
+    case R.id.mCheckBox: 
       if (paramBoolean) {
         expiryDateEdit.setText("");
       }
@@ -427,7 +428,7 @@ public class OpenAccountActivity2
   {
     switch (view.getId())
     {
-    case 2131361952: 
+    case R.id.btn_id_card_invalid_date: 
       DateUtil mDateTimeUtil = new DateUtil();
       // The picker takes a 0-based month, hence getMonth() - 1.
       this.datePickerDialog = new TitledDatePickerDialog(this, this.dateSetListener, mDateTimeUtil.getYear(), mDateTimeUtil.getMonth() - 1, mDateTimeUtil.getDay(), "请选择身份证有效期!");
@@ -435,20 +436,20 @@ public class OpenAccountActivity2
       this.datePickerDialog.getDatePicker().setMinDate(getTodayMillis());
       this.datePickerDialog.show();
       break;
-    case 2131361954: 
+    case R.id.tv_changqi: 
       this.longTermCheckBox.setChecked(!this.longTermCheckBox.isChecked());
       break;
-    case 2131361957: 
+    case R.id.btn_risk: 
       if (this.chinaPayDetail == null) {
         showAccountInfoError();
       } else {
         ActivityLauncher.openRiskDisclosure(this, this.chinaPayDetail.customerappellation, this.chinaPayDetail.identityno, true);
       }
       break;
-    case 2131362358: 
+    case R.id.btn_title_left: 
       finish();
       break;
-    case 2131361966: 
+    case R.id.btn_ensure: 
       // The check is repeated here because initData may have left chinaPayDetail null.
       if (this.chinaPayDetail == null) {
         showAccountInfoError();

@@ -18,6 +18,8 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
+import cn.com.garvalio.R;
+
 /**
  * Binds OpenAccountActivity2's views and listeners once a content view is set. Requests run on
  * BackgroundExecutor and their response handlers are posted to the main thread.
@@ -34,22 +36,22 @@ public final class OpenAccountActivity2_
     OnViewChangedNotifier.registerOnViewChangedListener(this);
   }
   
-  static void access$000(OpenAccountActivity2_ activity)
+  static void callSuperQueryIdentityDict(OpenAccountActivity2_ activity)
   {
     activity.superQueryIdentityDict();
   }
   
-  static void access$100(OpenAccountActivity2_ activity, String response)
+  static void callSuperParseIdentityDict(OpenAccountActivity2_ activity, String response)
   {
     activity.superParseIdentityDict(response);
   }
   
-  static void access$200(OpenAccountActivity2_ activity)
+  static void callSuperSubmitOpenAccount(OpenAccountActivity2_ activity)
   {
     activity.superSubmitOpenAccount();
   }
   
-  static void access$300(OpenAccountActivity2_ activity, String response)
+  static void callSuperGotoNextStep(OpenAccountActivity2_ activity, String response)
   {
     activity.superGotoNextStep(response);
   }
@@ -57,42 +59,42 @@ public final class OpenAccountActivity2_
   @Override
   public void onViewChanged(HasViews hasViews)
   {
-    this.titleView = ((TextView)hasViews.findViewById(2131362359));
-    this.backIcon = ((ImageView)hasViews.findViewById(2131362358));
-    this.nameView = ((TextView)hasViews.findViewById(2131361950));
-    this.identityNumberView = ((TextView)hasViews.findViewById(2131361951));
-    this.riskView = ((TextView)hasViews.findViewById(2131361958));
-    this.expiryDateEdit = ((Button)hasViews.findViewById(2131361952));
-    this.longTermCheckBox = ((CheckBox)hasViews.findViewById(2131361953));
-    this.phoneEdit = ((EditText)hasViews.findViewById(2131361959));
-    this.emailEdit = ((EditText)hasViews.findViewById(2131361960));
-    this.addressEdit = ((EditText)hasViews.findViewById(2131361961));
-    this.zipCodeEdit = ((EditText)hasViews.findViewById(2131361962));
-    this.occupationSpinner = ((Spinner)hasViews.findViewById(2131361964));
-    this.tradePasswordEdit = ((EditText)hasViews.findViewById(2131361860));
-    this.confirmPasswordEdit = ((EditText)hasViews.findViewById(2131361965));
-    this.nextButton = ((Button)hasViews.findViewById(2131361966));
-    View dateView = hasViews.findViewById(2131361952);
+    this.titleView = ((TextView)hasViews.findViewById(R.id.tv_title));
+    this.backIcon = ((ImageView)hasViews.findViewById(R.id.btn_title_left));
+    this.nameView = ((TextView)hasViews.findViewById(R.id.tv_name));
+    this.identityNumberView = ((TextView)hasViews.findViewById(R.id.tv_id_card));
+    this.riskView = ((TextView)hasViews.findViewById(R.id.tv_risk));
+    this.expiryDateEdit = ((Button)hasViews.findViewById(R.id.btn_id_card_invalid_date));
+    this.longTermCheckBox = ((CheckBox)hasViews.findViewById(R.id.mCheckBox));
+    this.phoneEdit = ((EditText)hasViews.findViewById(R.id.et_phone));
+    this.emailEdit = ((EditText)hasViews.findViewById(R.id.et_email));
+    this.addressEdit = ((EditText)hasViews.findViewById(R.id.et_address));
+    this.zipCodeEdit = ((EditText)hasViews.findViewById(R.id.et_postal_code));
+    this.occupationSpinner = ((Spinner)hasViews.findViewById(R.id.spinner_occupation));
+    this.tradePasswordEdit = ((EditText)hasViews.findViewById(R.id.et_password));
+    this.confirmPasswordEdit = ((EditText)hasViews.findViewById(R.id.et_repassword));
+    this.nextButton = ((Button)hasViews.findViewById(R.id.btn_ensure));
+    View dateView = hasViews.findViewById(R.id.btn_id_card_invalid_date);
     if (dateView != null) {
       dateView.setOnClickListener(new OpenAccountClickListener(this));
     }
-    View longTermLabelView = hasViews.findViewById(2131361954);
+    View longTermLabelView = hasViews.findViewById(R.id.tv_changqi);
     if (longTermLabelView != null) {
       longTermLabelView.setOnClickListener(new OpenAccountClickListener2(this));
     }
-    View riskButtonView = hasViews.findViewById(2131361957);
+    View riskButtonView = hasViews.findViewById(R.id.btn_risk);
     if (riskButtonView != null) {
       riskButtonView.setOnClickListener(new OpenAccountClickListener3(this));
     }
-    View backView = hasViews.findViewById(2131362358);
+    View backView = hasViews.findViewById(R.id.btn_title_left);
     if (backView != null) {
       backView.setOnClickListener(new OpenAccountClickListener4(this));
     }
-    View ensureView = hasViews.findViewById(2131361966);
+    View ensureView = hasViews.findViewById(R.id.btn_ensure);
     if (ensureView != null) {
       ensureView.setOnClickListener(new OpenAccountClickListener5(this));
     }
-    CompoundButton longTermButton = (CompoundButton)hasViews.findViewById(2131361953);
+    CompoundButton longTermButton = (CompoundButton)hasViews.findViewById(R.id.mCheckBox);
     if (longTermButton != null) {
       longTermButton.setOnCheckedChangeListener(new OpenAccountCheckListener(this));
     }
@@ -102,25 +104,25 @@ public final class OpenAccountActivity2_
   @Override
   public void queryIdentityDict()
   {
-    BackgroundExecutor.execute(new OpenAccountWorker2(this, "", 0, ""));
+    BackgroundExecutor.execute(new OpenAccountIdentityDictWorker(this, "", 0, ""));
   }
   
   @Override
   public void submitOpenAccount()
   {
-    BackgroundExecutor.execute(new OpenAccountWorker(this, "", 0, ""));
+    BackgroundExecutor.execute(new OpenAccountSubmitWorker(this, "", 0, ""));
   }
   
   @Override
   public void parseIdentityDict(String response)
   {
-    this.mainHandler.post(new OpenAccountRunnable(this, response));
+    this.mainHandler.post(new OpenAccountIdentityDictRunnable(this, response));
   }
   
   @Override
   public void gotoNextStep(String response)
   {
-    this.mainHandler.post(new OpenAccountRunnable2(this, response));
+    this.mainHandler.post(new OpenAccountNextStepRunnable(this, response));
   }
   
   @Override
@@ -130,7 +132,7 @@ public final class OpenAccountActivity2_
     init(savedInstanceState);
     super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
-    setContentView(2130903061);
+    setContentView(R.layout.activity_open_account2);
   }
   
   @Override

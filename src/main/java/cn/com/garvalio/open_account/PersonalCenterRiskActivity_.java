@@ -30,19 +30,19 @@ public final class PersonalCenterRiskActivity_ extends RiskAssessmentActivity im
         OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
-    static void access$000(PersonalCenterRiskActivity_ activity) {
+    static void callSuperLoadQuestions(PersonalCenterRiskActivity_ activity) {
         activity.superLoadQuestions();
     }
 
-    static void access$100(PersonalCenterRiskActivity_ activity, String response) {
+    static void callSuperParseRiskInfo(PersonalCenterRiskActivity_ activity, String response) {
         activity.superParseRiskInfo(response);
     }
 
-    static void access$200(PersonalCenterRiskActivity_ activity, String response) {
+    static void callSuperParseRiskResult(PersonalCenterRiskActivity_ activity, String response) {
         activity.superParseRiskResult(response);
     }
 
-    static void access$300(PersonalCenterRiskActivity_ activity, String answerList) {
+    static void callSuperSubmitAnswers(PersonalCenterRiskActivity_ activity, String answerList) {
         activity.superSubmitAnswers(answerList);
     }
 
@@ -67,17 +67,17 @@ public final class PersonalCenterRiskActivity_ extends RiskAssessmentActivity im
 
     @Override
     public void loadQuestions() {
-        BackgroundExecutor.execute(new PersonalCenterInitTask(this, "", 0, ""));
+        BackgroundExecutor.execute(new PersonalCenterLoadQuestionsTask(this, "", 0, ""));
     }
 
     @Override
     public void parseRiskInfo(String riskInfo) {
-        mainHandler.post(new PersonalCenterLoadRunnable(this, riskInfo));
+        mainHandler.post(new PersonalCenterRiskInfoRunnable(this, riskInfo));
     }
 
     @Override
     public void parseRiskResult(String result) {
-        mainHandler.post(new PersonalCenterSubmitRunnable(this, result));
+        mainHandler.post(new PersonalCenterRiskResultRunnable(this, result));
     }
 
     @Override

@@ -3,8 +3,8 @@ package cn.com.garvalio.open_account;
 import org.androidannotations.api.BackgroundExecutor;
 
 /**
- * Background task that passes content to PersonalCenterRiskActivity_.access$300. Its first three
- * arguments go to BackgroundExecutor.Task.
+ * Background task that passes content to PersonalCenterRiskActivity_.callSuperSubmitAnswers. Its
+ * first three arguments go to BackgroundExecutor.Task.
  */
 class PersonalCenterSubmitTask extends BackgroundExecutor.Task {
 
@@ -20,7 +20,7 @@ class PersonalCenterSubmitTask extends BackgroundExecutor.Task {
     @Override
     public void execute() {
         try {
-            PersonalCenterRiskActivity_.access$300(activity, content);
+            PersonalCenterRiskActivity_.callSuperSubmitAnswers(activity, content);
         } catch (Throwable throwable) {
             // Any Throwable goes to the default uncaught handler so that it is not lost inside the
             // executor.

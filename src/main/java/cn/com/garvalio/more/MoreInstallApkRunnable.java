@@ -5,13 +5,13 @@ import java.io.File;
 /**
  * Runnable that calls runSuperInstallApk later with a file captured now.
  */
-class FileOpenRunnable
+class MoreInstallApkRunnable
   implements Runnable
 {
   final MoreActivity_ activity;
   private final File file;
 
-  FileOpenRunnable(MoreActivity_ paramMoreActivity_, File paramFile)
+  MoreInstallApkRunnable(MoreActivity_ paramMoreActivity_, File paramFile)
   {
     this.activity = paramMoreActivity_;
     this.file = paramFile;

@@ -1,12 +1,12 @@
 package cn.com.garvalio.more;
 
-class ShowMessageRunnable implements Runnable {
+class ParseAccountsRunnable implements Runnable {
 
 	final PersonalCenterMyBankCardActivity_ activity;
 
 	private final String message;
 
-	ShowMessageRunnable(PersonalCenterMyBankCardActivity_ activity,
+	ParseAccountsRunnable(PersonalCenterMyBankCardActivity_ activity,
 			String message) {
 		this.activity = activity;
 		this.message = message;
@@ -14,6 +14,6 @@ class ShowMessageRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		PersonalCenterMyBankCardActivity_.access$200(activity, message);
+		PersonalCenterMyBankCardActivity_.callSuperParseAccounts(activity, message);
 	}
 }

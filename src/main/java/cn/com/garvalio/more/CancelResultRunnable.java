@@ -1,6 +1,6 @@
 package cn.com.garvalio.more;
 
-class ShowMessageWithCodeRunnable implements Runnable {
+class CancelResultRunnable implements Runnable {
 
 	final PersonalCenterMyBankCardActivity_ activity;
 
@@ -8,7 +8,7 @@ class ShowMessageWithCodeRunnable implements Runnable {
 
 	private final int code;
 
-	ShowMessageWithCodeRunnable(PersonalCenterMyBankCardActivity_ activity,
+	CancelResultRunnable(PersonalCenterMyBankCardActivity_ activity,
 			String message, int code) {
 		this.activity = activity;
 		this.message = message;
@@ -17,6 +17,6 @@ class ShowMessageWithCodeRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		PersonalCenterMyBankCardActivity_.access$300(activity, message, code);
+		PersonalCenterMyBankCardActivity_.callSuperOnCancelResult(activity, message, code);
 	}
 }

@@ -3,13 +3,13 @@ package cn.com.garvalio.more;
 /**
  * Runnable that calls runSuperHandleUpdateJson later with text captured now.
  */
-class LoadStringRunnable
+class MoreUpdateJsonRunnable
   implements Runnable
 {
   final MoreActivity_ activity;
   private final String text;
 
-  LoadStringRunnable(MoreActivity_ paramMoreActivity_, String paramString)
+  MoreUpdateJsonRunnable(MoreActivity_ paramMoreActivity_, String paramString)
   {
     this.activity = paramMoreActivity_;
     this.text = paramString;

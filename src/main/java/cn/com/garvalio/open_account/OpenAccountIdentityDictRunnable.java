@@ -1,10 +1,10 @@
 package cn.com.garvalio.open_account;
 
-class OpenAccountRunnable implements Runnable {
+class OpenAccountIdentityDictRunnable implements Runnable {
     final OpenAccountActivity2_ activity;
     private final String msg;
 
-    OpenAccountRunnable(OpenAccountActivity2_ activity, String msg) {
+    OpenAccountIdentityDictRunnable(OpenAccountActivity2_ activity, String msg) {
         this.activity = activity;
         // msg is captured at construction, so the activity receives it whenever run() executes.
         this.msg = msg;
@@ -12,6 +12,6 @@ class OpenAccountRunnable implements Runnable {
 
     @Override
     public void run() {
-        OpenAccountActivity2_.access$100(activity, msg);
+        OpenAccountActivity2_.callSuperParseIdentityDict(activity, msg);
     }
 }

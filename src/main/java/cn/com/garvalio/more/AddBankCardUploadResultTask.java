@@ -3,11 +3,11 @@ package cn.com.garvalio.more;
 /**
  * Holds one response string and hands it to handleUploadSignedResult when run.
  */
-class AddBankCardInfoTask implements Runnable {
+class AddBankCardUploadResultTask implements Runnable {
 	final PersonalCenterAddBankCardActivity_ owner;
 	private final String message;
 
-	AddBankCardInfoTask(PersonalCenterAddBankCardActivity_ owner, String msg) {
+	AddBankCardUploadResultTask(PersonalCenterAddBankCardActivity_ owner, String msg) {
 		super();
 		this.owner = owner;
 		this.message = msg;

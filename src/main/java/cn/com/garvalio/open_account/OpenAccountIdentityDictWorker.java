@@ -2,10 +2,10 @@ package cn.com.garvalio.open_account;
 
 import org.androidannotations.api.BackgroundExecutor;
 
-class OpenAccountWorker2 extends BackgroundExecutor.Task {
+class OpenAccountIdentityDictWorker extends BackgroundExecutor.Task {
     final OpenAccountActivity2_ activity;
 
-    OpenAccountWorker2(OpenAccountActivity2_ activity, String threadName, int taskCount, String taskName) {
+    OpenAccountIdentityDictWorker(OpenAccountActivity2_ activity, String threadName, int taskCount, String taskName) {
         super(threadName, taskCount, taskName);
         this.activity = activity;
     }
@@ -15,7 +15,7 @@ class OpenAccountWorker2 extends BackgroundExecutor.Task {
         // Runs the activity's work. Any Throwable goes to the default uncaught-exception handler
         // rather than being dropped in this worker.
         try {
-            OpenAccountActivity2_.access$000(activity);
+            OpenAccountActivity2_.callSuperQueryIdentityDict(activity);
         }
         catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);

@@ -3,14 +3,14 @@ package cn.com.garvalio.open_account;
 import org.androidannotations.api.BackgroundExecutor;
 
 /**
- * Background task that calls PersonalCenterRiskActivity_.access$000. Its constructor arguments go
- * straight to BackgroundExecutor.Task.
+ * Background task that calls PersonalCenterRiskActivity_.callSuperLoadQuestions. Its constructor
+ * arguments go straight to BackgroundExecutor.Task.
  */
-class PersonalCenterInitTask extends BackgroundExecutor.Task {
+class PersonalCenterLoadQuestionsTask extends BackgroundExecutor.Task {
 
     final PersonalCenterRiskActivity_ activity;
 
-    PersonalCenterInitTask(PersonalCenterRiskActivity_ personalcenterriskactivity_, String s, int i, String s1) {
+    PersonalCenterLoadQuestionsTask(PersonalCenterRiskActivity_ personalcenterriskactivity_, String s, int i, String s1) {
         super(s, i, s1);
         activity = personalcenterriskactivity_;
     }
@@ -18,7 +18,7 @@ class PersonalCenterInitTask extends BackgroundExecutor.Task {
     @Override
     public void execute() {
         try {
-            PersonalCenterRiskActivity_.access$000(activity);
+            PersonalCenterRiskActivity_.callSuperLoadQuestions(activity);
         } catch (Throwable throwable) {
             // Any Throwable goes to the default uncaught handler so that it is not lost inside the
             // executor.

@@ -5,11 +5,11 @@ import org.androidannotations.api.BackgroundExecutor;
 /**
  * BackgroundExecutor task whose execute() calls runSuperCheckUpdate on the activity.
  */
-class BackgroundTask extends BackgroundExecutor.Task
+class MoreCheckUpdateTask extends BackgroundExecutor.Task
 {
   final MoreActivity_ activity;
 
-  BackgroundTask(MoreActivity_ paramMoreActivity_, String paramString1, int paramInt, String paramString2)
+  MoreCheckUpdateTask(MoreActivity_ paramMoreActivity_, String paramString1, int paramInt, String paramString2)
   {
     super(paramString1, paramInt, paramString2);
     this.activity = paramMoreActivity_;

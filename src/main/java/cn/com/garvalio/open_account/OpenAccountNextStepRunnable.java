@@ -1,10 +1,10 @@
 package cn.com.garvalio.open_account;
 
-class OpenAccountRunnable2 implements Runnable {
+class OpenAccountNextStepRunnable implements Runnable {
     final OpenAccountActivity2_ activity;
     private final String msg;
 
-    OpenAccountRunnable2(OpenAccountActivity2_ activity, String msg) {
+    OpenAccountNextStepRunnable(OpenAccountActivity2_ activity, String msg) {
         this.activity = activity;
         // msg is captured at construction, so the activity receives it whenever run() executes.
         this.msg = msg;
@@ -12,6 +12,6 @@ class OpenAccountRunnable2 implements Runnable {
 
     @Override
     public void run() {
-        OpenAccountActivity2_.access$300(activity, msg);
+        OpenAccountActivity2_.callSuperGotoNextStep(activity, msg);
     }
 }

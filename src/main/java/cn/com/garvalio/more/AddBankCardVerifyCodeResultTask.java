@@ -3,11 +3,11 @@ package cn.com.garvalio.more;
 /**
  * Holds one response string and hands it to parseQueryVerifyCodeResult when run.
  */
-class AddBankCardMessageTask implements Runnable {
+class AddBankCardVerifyCodeResultTask implements Runnable {
 	final PersonalCenterAddBankCardActivity_ owner;
 	private final String message;
 
-	AddBankCardMessageTask(PersonalCenterAddBankCardActivity_ owner, String msg) {
+	AddBankCardVerifyCodeResultTask(PersonalCenterAddBankCardActivity_ owner, String msg) {
 		super();
 		this.owner = owner;
 		this.message = msg;
