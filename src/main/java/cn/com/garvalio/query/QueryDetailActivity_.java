@@ -13,6 +13,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.com.garvalio.R;
+
 /**
  * Detail screen: fills the view fields declared in TradeDetailBaseActivity and sends three clicks
  * to its onViewClicked.
@@ -35,47 +37,47 @@ public final class QueryDetailActivity_ extends TradeDetailBaseActivity
     @Override
     public void onViewChanged(HasViews views)
     {
-        feeIcon = (ImageView)views.findViewById(2131362006);
-        userNameText = (TextView)views.findViewById(2131361811);
-        autoDepositRow = (LinearLayout)views.findViewById(2131362004);
-        exitLayout = (RelativeLayout)views.findViewById(2131361809);
-        bankLogo = (ImageView)views.findViewById(2131362011);
-        backButton = (ImageButton)views.findViewById(2131362358);
-        acceptTimeText = (TextView)views.findViewById(2131362020);
-        depositIcon = (ImageView)views.findViewById(2131362019);
-        serialRow = (LinearLayout)views.findViewById(2131362098);
-        actionLabel = (TextView)views.findViewById(2131361998);
-        amountLabel = (TextView)views.findViewById(2131362000);
-        dateIcon = (ImageView)views.findViewById(2131361999);
-        tradeTypeText = (TextView)views.findViewById(2131362009);
-        feeRow = (LinearLayout)views.findViewById(2131362007);
-        capitalModeText = (TextView)views.findViewById(2131362016);
-        fundNameText = (TextView)views.findViewById(2131362010);
-        bankNameText = (TextView)views.findViewById(2131362012);
-        applyDateText = (TextView)views.findViewById(2131362021);
-        serialNumberText = (TextView)views.findViewById(2131362390);
-        statusText = (TextView)views.findViewById(2131362002);
-        kkStatusText = (TextView)views.findViewById(2131362018);
-        dateRow = (LinearLayout)views.findViewById(2131361997);
-        bankAccountText = (TextView)views.findViewById(2131362013);
-        logoImage = (ImageView)views.findViewById(2131361810);
-        amountText = (TextView)views.findViewById(2131362001);
-        noticeIcon = (ImageView)views.findViewById(2131362014);
-        noticeRow = (LinearLayout)views.findViewById(2131362015);
-        titleText = (TextView)views.findViewById(2131362359);
-        autoDepositIcon = (ImageView)views.findViewById(2131362003);
-        depositRow = (LinearLayout)views.findViewById(2131362017);
+        feeIcon = (ImageView)views.findViewById(R.id.iv_next_payment_date);
+        userNameText = (TextView)views.findViewById(R.id.tv_right);
+        autoDepositRow = (LinearLayout)views.findViewById(R.id.ll_auto_save_period);
+        exitLayout = (RelativeLayout)views.findViewById(R.id.rl_title_right);
+        bankLogo = (ImageView)views.findViewById(R.id.iv_back_icon);
+        backButton = (ImageButton)views.findViewById(R.id.btn_title_left);
+        acceptTimeText = (TextView)views.findViewById(R.id.tv_query_detail_order_time);
+        depositIcon = (ImageView)views.findViewById(R.id.iv_money_status);
+        serialRow = (LinearLayout)views.findViewById(R.id.layout_bottom);
+        actionLabel = (TextView)views.findViewById(R.id.tv_deal_type);
+        amountLabel = (TextView)views.findViewById(R.id.tv_query_method);
+        dateIcon = (ImageView)views.findViewById(R.id.iv_deal_type);
+        tradeTypeText = (TextView)views.findViewById(R.id.tv_query_method_fund);
+        feeRow = (LinearLayout)views.findViewById(R.id.ll_next_payment_date);
+        capitalModeText = (TextView)views.findViewById(R.id.tv_capital_mode);
+        fundNameText = (TextView)views.findViewById(R.id.tv_query_detail_fund_name);
+        bankNameText = (TextView)views.findViewById(R.id.tv_query_detail_bank_name);
+        applyDateText = (TextView)views.findViewById(R.id.tv_query_detail_trade_time);
+        serialNumberText = (TextView)views.findViewById(R.id.tv_tel);
+        statusText = (TextView)views.findViewById(R.id.tv_query_detail_status);
+        kkStatusText = (TextView)views.findViewById(R.id.tv_query_detail_money_status);
+        dateRow = (LinearLayout)views.findViewById(R.id.ll_deal_type);
+        bankAccountText = (TextView)views.findViewById(R.id.tv_query_detail_pay_id);
+        logoImage = (ImageView)views.findViewById(R.id.iv_title_right);
+        amountText = (TextView)views.findViewById(R.id.tv_query_detail_money);
+        noticeIcon = (ImageView)views.findViewById(R.id.iv_pay_channel);
+        noticeRow = (LinearLayout)views.findViewById(R.id.ll_pay_channel);
+        titleText = (TextView)views.findViewById(R.id.tv_title);
+        autoDepositIcon = (ImageView)views.findViewById(R.id.iv_auto_save_period);
+        depositRow = (LinearLayout)views.findViewById(R.id.ll_money_status);
         // Same id as serialRow and as the case in onViewClicked; if the view is not found, it
         // simply gets no listener.
-        View view = views.findViewById(2131362098);
+        View view = views.findViewById(R.id.layout_bottom);
         if(view != null)
             view.setOnClickListener(new SerialRowClickListener(this));
-        View view1 = views.findViewById(2131362358);
-        if(view1 != null)
-            view1.setOnClickListener(new BackClickListener(this));
-        View view2 = views.findViewById(2131361809);
-        if(view2 != null)
-            view2.setOnClickListener(new ExitLayoutClickListener(this));
+        View btnTitleLeft = views.findViewById(R.id.btn_title_left);
+        if(btnTitleLeft != null)
+            btnTitleLeft.setOnClickListener(new BackClickListener(this));
+        View rlTitleRight = views.findViewById(R.id.rl_title_right);
+        if(rlTitleRight != null)
+            rlTitleRight.setOnClickListener(new ExitLayoutClickListener(this));
         bindDetail();
     }
 
@@ -88,7 +90,7 @@ public final class QueryDetailActivity_ extends TradeDetailBaseActivity
         bindInjections(bundle);
         super.onCreate(bundle);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        setContentView(2130903068);
+        setContentView(R.layout.activity_query_deal_detail);
     }
 
     /**

@@ -11,18 +11,20 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import cn.com.garvalio.R;
+
 public final class QueryIncomeActivity2_ extends BonusListActivity
     implements HasViews, OnViewChangedListener
 {
 
     private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
-    private Handler handler3;
+    private Handler mainHandler;
 
     public QueryIncomeActivity2_()
     {
         // The handler is bound to the main looper, so handleResponse may be called from any thread
         // and the runnable still runs on the UI thread.
-        handler3 = new Handler(Looper.getMainLooper());
+        mainHandler = new Handler(Looper.getMainLooper());
     }
 
     private void bindInjections(Bundle bundle)
@@ -52,15 +54,15 @@ public final class QueryIncomeActivity2_ extends BonusListActivity
     {
         // This override replaces the superclass body; the superclass handling is reached only
         // through callSuperHandleResponse.
-        handler3.post(new DataRunnable(this, s));
+        mainHandler.post(new BonusListResponseRunnable(this, s));
     }
 
     @Override
     public void queryPage()
     {
-        // Does no query itself. It only hands LoadTask on, and super.queryPage() is reachable only
+        // Does no query itself. It only hands BonusListPageTask on, and super.queryPage() is reachable only
         // through callSuperQueryPage.
-        BackgroundExecutor.execute(new LoadTask(this, "", 0, ""));
+        BackgroundExecutor.execute(new BonusListPageTask(this, "", 0, ""));
     }
 
     @Override
@@ -70,7 +72,7 @@ public final class QueryIncomeActivity2_ extends BonusListActivity
         bindInjections(bundle);
         super.onCreate(bundle);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        setContentView(2130903070);
+        setContentView(R.layout.activity_query_income2);
     }
 
     @Override

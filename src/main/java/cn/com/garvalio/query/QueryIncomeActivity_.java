@@ -11,18 +11,20 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import cn.com.garvalio.R;
+
 public final class QueryIncomeActivity_ extends GroupedIncomeActivity
     implements HasViews, OnViewChangedListener
 {
 
     private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
-    private Handler handler4;
+    private Handler mainHandler;
 
     public QueryIncomeActivity_()
     {
         // Bound to the main looper, so handleResponse posts onto the UI thread whichever thread
         // calls it.
-        handler4 = new Handler(Looper.getMainLooper());
+        mainHandler = new Handler(Looper.getMainLooper());
     }
 
     private void bindInjections(Bundle bundle)
@@ -50,9 +52,9 @@ public final class QueryIncomeActivity_ extends GroupedIncomeActivity
     @Override
     public void queryBonus(String first, String second)
     {
-        // Both arguments travel inside FetchTask; super.queryBonus runs only when
+        // Both arguments travel inside IncomeQueryBonusTask; super.queryBonus runs only when
         // callSuperQueryBonus is invoked.
-        BackgroundExecutor.execute(new FetchTask(this, "", 0, "", first, second));
+        BackgroundExecutor.execute(new IncomeQueryBonusTask(this, "", 0, "", first, second));
     }
 
     @Override
@@ -60,7 +62,7 @@ public final class QueryIncomeActivity_ extends GroupedIncomeActivity
     {
         // The superclass handleResponse is not called here; it is reachable only via
         // callSuperHandleResponse.
-        handler4.post(new ShowMessageRunnable(this, s));
+        mainHandler.post(new IncomeResponseRunnable(this, s));
     }
 
     @Override
@@ -70,7 +72,7 @@ public final class QueryIncomeActivity_ extends GroupedIncomeActivity
         bindInjections(bundle);
         super.onCreate(bundle);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        setContentView(2130903069);
+        setContentView(R.layout.activity_query_income);
     }
 
     @Override

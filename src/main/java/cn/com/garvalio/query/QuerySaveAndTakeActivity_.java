@@ -13,18 +13,20 @@ import android.view.ViewGroup;
 
 import com.stay.pull.lib.PullToRefreshListView;
 
+import cn.com.garvalio.R;
+
 public final class QuerySaveAndTakeActivity_ extends QueryHistoryActivity
     implements HasViews, OnViewChangedListener
 {
 
     private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
-    private Handler handler5;
+    private Handler mainHandler;
 
     public QuerySaveAndTakeActivity_()
     {
         // Bound to the main looper, so handleResponse can be called off the UI thread and the
         // posted runnable still runs on it.
-        handler5 = new Handler(Looper.getMainLooper());
+        mainHandler = new Handler(Looper.getMainLooper());
     }
 
     private void bindInjections(Bundle bundle)
@@ -47,14 +49,14 @@ public final class QuerySaveAndTakeActivity_ extends QueryHistoryActivity
     public void onViewChanged(HasViews views)
     {
         // Assigned before init(), so refreshListView is already set when init() runs.
-        refreshListView = (PullToRefreshListView)views.findViewById(2131362025);
+        refreshListView = (PullToRefreshListView)views.findViewById(R.id.lv_query_saveandtake);
         init();
     }
 
     @Override
     public void handleResponse(String s)
     {
-        handler5.post(new ActivityCallRunnable(this, s));
+        mainHandler.post(new SaveAndTakeResponseRunnable(this, s));
     }
 
     @Override
@@ -72,7 +74,7 @@ public final class QuerySaveAndTakeActivity_ extends QueryHistoryActivity
         bindInjections(bundle);
         super.onCreate(bundle);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        setContentView(2130903071);
+        setContentView(R.layout.activity_query_take_and_save);
     }
 
     @Override

@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import cn.com.garvalio.R;
 import cn.com.garvalio.bean.QueryNetvalue;
 import cn.com.garvalio.util.UserSession;
 import cn.com.garvalio.view.MessageDialog;
@@ -49,32 +50,32 @@ public class QuerysActivity extends TabActivity
         Button safeButton = safeTabButton;
         int safeBackground;
         if(selected)
-            safeBackground = 2130837535;
+            safeBackground = R.drawable.btn_1select;
         else
-            safeBackground = 2130837534;
+            safeBackground = R.drawable.btn_1;
         safeButton.setBackgroundResource(safeBackground);
         Button valueButton = valueTabButton;
         int valueBackground;
         if(selected)
-            valueBackground = 2130837536;
+            valueBackground = R.drawable.btn_2;
         else
-            valueBackground = 2130837537;
+            valueBackground = R.drawable.btn_2select;
         valueButton.setBackgroundResource(valueBackground);
         Button valueTextButton = valueTabButton;
         android.content.res.Resources valueResources = getResources();
         int valueColor;
         if(selected)
-            valueColor = 2131099696;
+            valueColor = R.color.bg_blue_btn;
         else
-            valueColor = 2131099650;
+            valueColor = R.color.white;
         valueTextButton.setTextColor(valueResources.getColor(valueColor));
         Button safeTextButton = safeTabButton;
         android.content.res.Resources safeResources = getResources();
         int safeColor;
         if(selected)
-            safeColor = 2131099650;
+            safeColor = R.color.white;
         else
-            safeColor = 2131099696;
+            safeColor = R.color.bg_blue_btn;
         safeTextButton.setTextColor(safeResources.getColor(safeColor));
         TabHost host = tabHost;
         int tabIndex;
@@ -89,13 +90,13 @@ public class QuerysActivity extends TabActivity
     {
         skipDealRecord = getIntent().getBooleanExtra("skip_deal_record", false);
         tabHost = getTabHost();
-        safeTabButton = (Button)findViewById(2131362026);
-        valueTabButton = (Button)findViewById(2131362027);
-        backButton = (ImageButton)findViewById(2131362358);
-        titleText = (TextView)findViewById(2131362359);
-        userNameText = (TextView)findViewById(2131361811);
-        logoImage = (ImageView)findViewById(2131361810);
-        exitLayout = (RelativeLayout)findViewById(2131361809);
+        safeTabButton = (Button)findViewById(R.id.tab_left);
+        valueTabButton = (Button)findViewById(R.id.tab_right);
+        backButton = (ImageButton)findViewById(R.id.btn_title_left);
+        titleText = (TextView)findViewById(R.id.tv_title);
+        userNameText = (TextView)findViewById(R.id.tv_right);
+        logoImage = (ImageView)findViewById(R.id.iv_title_right);
+        exitLayout = (RelativeLayout)findViewById(R.id.rl_title_right);
         userNameText.setText(UserSession.getCustomerTitle());
         safeTabButton.setText("\u5B89\u76C8\u5B9D");
         valueTabButton.setText("\u589E\u503C\u5B9D");
@@ -153,19 +154,19 @@ public class QuerysActivity extends TabActivity
         // initView.
         switch(view.getId())
         {
-        case 2131361809:
+        case R.id.rl_title_right:
             dialog = new MessageDialog(this, "\u662F\u5426\u9700\u8981\u5B89\u5168\u9000\u51FA\uFF1F", new QueryClickListener(this), null);
             break;
 
-        case 2131362026:
+        case R.id.tab_left:
             setTabSelected(true);
             break;
 
-        case 2131362027:
+        case R.id.tab_right:
             setTabSelected(false);
             break;
 
-        case 2131362358:
+        case R.id.btn_title_left:
             skipDealRecord = false;
             finish();
             break;
@@ -184,7 +185,7 @@ public class QuerysActivity extends TabActivity
         // The feature request must come before setContentView, or the platform throws.
         getWindow().setFlags(128, 128);
         requestWindowFeature(1);
-        setContentView(2130903072);
+        setContentView(R.layout.activity_querys);
         // initView runs after setContentView because it looks up every view with findViewById.
         initView();
     }

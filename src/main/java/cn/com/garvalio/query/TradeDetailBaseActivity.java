@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.com.garvalio.BaseActivity;
+import cn.com.garvalio.R;
 import cn.com.garvalio.bean.QueryHistoryTradeBean;
 import cn.com.garvalio.util.CommonUtils;
 import cn.com.garvalio.util.DialUtil;
@@ -171,11 +172,11 @@ public class TradeDetailBaseActivity extends BaseActivity
     {
         switch(view.getId())
         {
-        case 2131361809:
+        case R.id.rl_title_right:
             exitDialog = new MessageDialog(this, "\u662F\u5426\u9700\u8981\u5B89\u5168\u9000\u51FA\uFF1F", new ExitConfirmListener(this), null);
             break;
 
-        case 2131362098:
+        case R.id.layout_bottom:
             {
                 // The serial text has the form "label:number"
                 String s = serialNumberText.getText().toString().split(":")[1];
@@ -185,7 +186,7 @@ public class TradeDetailBaseActivity extends BaseActivity
                 break;
             }
 
-        case 2131362358:
+        case R.id.btn_title_left:
             finish();
             break;
 

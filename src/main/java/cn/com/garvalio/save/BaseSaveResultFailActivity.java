@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.com.garvalio.BaseActivity;
+import cn.com.garvalio.R;
 import cn.com.garvalio.bean.ApplysumBean;
 import cn.com.garvalio.util.DialUtil;
 import cn.com.garvalio.util.UserSession;
@@ -48,7 +49,7 @@ public class BaseSaveResultFailActivity
     else {
       this.messageText.setText(str);
     }
-    this.closeButton.setImageResource(2130837712);
+    this.closeButton.setImageResource(R.drawable.icon_home);
   }
   
   /**
@@ -58,18 +59,18 @@ public class BaseSaveResultFailActivity
   {
     switch (paramView.getId())
     {
-    case 2131362358: 
+    case R.id.btn_title_left: 
       UserSession.broadcastRootClosed(this);
       break;
-    case 2131361809: 
+    case R.id.rl_title_right: 
       // Kept in exitDialog so its confirm listener can dismiss it.
       this.exitDialog = new cn.com.garvalio.view.MessageDialog(this, "是否需要安全退出？", new ExitDialogConfirmListener(this), null);
       
       break;
-    case 2131361868: 
+    case R.id.btn_save_in: 
       SaveActivity_.intentBuilder(this).start();
       break;
-    case 2131362098: 
+    case R.id.layout_bottom: 
       // Takes the text between the first and second colon, e.g. "Tel:12345" gives "12345". Text
       // with no colon throws.
       String str = ((String)this.sumText.getText().toString().split(":")[1]).toString();

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import cn.com.garvalio.BaseActivity;
 import cn.com.garvalio.GlobalFlags;
+import cn.com.garvalio.R;
 import cn.com.garvalio.bean.ApplysumBean;
 import cn.com.garvalio.bean.QueryNetvalue;
 import cn.com.garvalio.util.CommonUtils;
@@ -92,7 +93,7 @@ public class BaseSaveResultSuccessActivity
       
       // 8 is View.GONE and 0 is View.VISIBLE. Manual saves hide the note block and automatic ones
       // show it.
-      this.noteLayout.setVisibility(8);
+      this.noteLayout.setVisibility(View.GONE);
     }
     else
     {
@@ -102,12 +103,12 @@ public class BaseSaveResultSuccessActivity
       this.dayOfMonthText.setText("每月第" + this.dayOfMonth + "日");
       this.dateText.setText(str2);
       
-      this.noteLayout.setVisibility(0);
+      this.noteLayout.setVisibility(View.VISIBLE);
       this.dayText.setText("1.请确保您的银行卡有足够资金，在扣款日规定时间扣款失败的，则当期定投交易失败；如连续三期扣款失败，该定期充值计划将自动终止。\n2.如需变更、暂停、终止自动存入计划，请访问示例公司网上交易系统进行设置。");
     }
     
     
-    this.resultIcon.setVisibility(8);
+    this.resultIcon.setVisibility(View.GONE);
     this.doneText.setText("完成");
     this.titleText.setText(this.isManualSave ? "存入结果" : "自动存入结果");
     
@@ -118,17 +119,17 @@ public class BaseSaveResultSuccessActivity
     
     this.amountLayout.setVisibility(this.isManualSave ? 0 : 8);
     
-    this.closeButton.setImageResource(2130837712);
+    this.closeButton.setImageResource(R.drawable.icon_home);
   }
   
   protected void onButtonClick(View paramView)
   {
     switch (paramView.getId())
     {
-    case 2131362358: 
+    case R.id.btn_title_left: 
       UserSession.broadcastRootClosed(this);
       break;
-    case 2131361809: 
+    case R.id.rl_title_right: 
       // Only sum, mode and day are forwarded. Netvalue and FundTrade are not passed to the next
       // screen.
       Intent localIntent = SaveResultSuccessManualMoreInfoActivity_.createIntentBuilder(this).getIntent();
@@ -137,7 +138,7 @@ public class BaseSaveResultSuccessActivity
       localIntent.putExtra("day", this.dayOfMonth);
       startActivity(localIntent);
       break;
-    case 2131362098: 
+    case R.id.layout_bottom: 
       // Takes the text after the first colon of noteText. Text without a colon throws.
       String str = ((String)this.noteText.getText().toString().split(":")[1]).toString();
       DialUtil.showDialConfirm(new cn.com.garvalio.view.MessageDialog(this), str, this);

@@ -136,34 +136,34 @@ public final class SaveActivity_ extends SaveActivity implements
 	public void parseOrderResponse(String response) {
 		// The response is re-dispatched to the main thread instead of being handled on the
 		// caller's thread.
-		mainHandler.post(new SaveRunnable3(this, response));
+		mainHandler.post(new SaveOrderResponseRunnable(this, response));
 	}
 
 	@Override
 	public void onOpenBankCardResult(final String response) {
-		mainHandler.post(new SaveRunnable2(this, response));
+		mainHandler.post(new SaveOpenBankCardResultRunnable(this, response));
 	}
 
 	@Override
 	public void onSupportCheckResult(final String response) {
-		mainHandler.post(new SaveRunnable(this, response));
+		mainHandler.post(new SaveSupportCheckRunnable(this, response));
 	}
 
 	@Override
 	public void loadPrepareOrder() {
-		// The work goes into SaveTask3, built with an empty id, zero delay and empty serial,
+		// The work goes into SaveLoadPrepareOrderTask, built with an empty id, zero delay and empty serial,
 		// instead of running inline.
-		BackgroundExecutor.execute(new SaveTask3(this, "", 0, ""));
+		BackgroundExecutor.execute(new SaveLoadPrepareOrderTask(this, "", 0, ""));
 	}
 
 	@Override
 	public void openBankCardDeduct() {
-		BackgroundExecutor.execute(new SaveTask(this, "", 0, ""));
+		BackgroundExecutor.execute(new SaveOpenBankCardDeductTask(this, "", 0, ""));
 	}
 
 	@Override
 	public void checkBankSupport() {
-		BackgroundExecutor.execute(new SaveTask2(this, "", 0, ""));
+		BackgroundExecutor.execute(new SaveCheckBankSupportTask(this, "", 0, ""));
 	}
 
 	@Override

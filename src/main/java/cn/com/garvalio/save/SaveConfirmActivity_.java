@@ -100,24 +100,24 @@ public final class SaveConfirmActivity_ extends SaveConfirmActivity
 	public void handleSaveResult(final String response) {
 		// Response handling is moved to the main thread rather than running on the caller's
 		// thread.
-		mainHandler.post(new SaveConfirmLoadRunnable(this, response));
+		mainHandler.post(new SaveConfirmSaveResultRunnable(this, response));
 	}
 
 	@Override
 	public void handleApplyResponse(final String response) {
-		mainHandler.post(new SaveConfirmRetryRunnable(this, response));
+		mainHandler.post(new SaveConfirmApplyResponseRunnable(this, response));
 	}
 
 	@Override
 	public void submitManualSave() {
 		// Manual and automatic saves each go into their own task, built with an empty id and
 		// serial and zero delay.
-		BackgroundExecutor.execute(new SaveConfirmTaskB(this, "", 0, ""));
+		BackgroundExecutor.execute(new SaveConfirmManualSaveTask(this, "", 0, ""));
 	}
 
 	@Override
 	public void submitAutoSave() {
-		BackgroundExecutor.execute(new SaveConfirmTaskA(this, "", 0, ""));
+		BackgroundExecutor.execute(new SaveConfirmAutoSaveTask(this, "", 0, ""));
 	}
 
 	@Override

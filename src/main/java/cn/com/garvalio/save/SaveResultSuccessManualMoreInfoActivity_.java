@@ -17,6 +17,8 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
+import cn.com.garvalio.R;
+
 /**
  * Subclass that binds views and moves the trade-date request off the UI thread and the response
  * back onto it, then runs the inherited logic.
@@ -62,44 +64,44 @@ public final class SaveResultSuccessManualMoreInfoActivity_
   {
     // Fields are assigned before listeners and updateView because updateView reads them. A view
     // missing from the layout leaves its field null.
-    this.accountText = ((TextView)paramHasViews.findViewById(2131362390));
-    this.backButton = ((ImageButton)paramHasViews.findViewById(2131362358));
-    this.arrowImage = ((ImageView)paramHasViews.findViewById(2131362066));
-    this.resultText = ((TextView)paramHasViews.findViewById(2131362052));
-    this.bottomLayout = ((LinearLayout)paramHasViews.findViewById(2131362098));
-    this.manualIcon = ((ImageView)paramHasViews.findViewById(2131362064));
-    this.titleText = ((TextView)paramHasViews.findViewById(2131362359));
-    this.logoImage = ((ImageView)paramHasViews.findViewById(2131361810));
-    this.titleBarLayout = ((RelativeLayout)paramHasViews.findViewById(2131361809));
-    this.dateText = ((TextView)paramHasViews.findViewById(2131361811));
-    this.nextWorkdateText = ((TextView)paramHasViews.findViewById(2131362073));
-    this.autoSavePanel = ((LinearLayout)paramHasViews.findViewById(2131362069));
-    this.hintText = ((TextView)paramHasViews.findViewById(2131362074));
-    this.autoIcon = ((ImageView)paramHasViews.findViewById(2131362063));
-    this.nextNextWorkdateText = ((TextView)paramHasViews.findViewById(2131362070));
-    this.currentWorkdateText = ((TextView)paramHasViews.findViewById(2131362072));
-    this.statusImage = ((ImageView)paramHasViews.findViewById(2131362065));
-    this.descriptionText = ((TextView)paramHasViews.findViewById(2131361970));
+    this.accountText = ((TextView)paramHasViews.findViewById(R.id.tv_tel));
+    this.backButton = ((ImageButton)paramHasViews.findViewById(R.id.btn_title_left));
+    this.arrowImage = ((ImageView)paramHasViews.findViewById(R.id.iv_dot2));
+    this.resultText = ((TextView)paramHasViews.findViewById(R.id.tv_save_result));
+    this.bottomLayout = ((LinearLayout)paramHasViews.findViewById(R.id.layout_bottom));
+    this.manualIcon = ((ImageView)paramHasViews.findViewById(R.id.iv_line_short));
+    this.titleText = ((TextView)paramHasViews.findViewById(R.id.tv_title));
+    this.logoImage = ((ImageView)paramHasViews.findViewById(R.id.iv_title_right));
+    this.titleBarLayout = ((RelativeLayout)paramHasViews.findViewById(R.id.rl_title_right));
+    this.dateText = ((TextView)paramHasViews.findViewById(R.id.tv_right));
+    this.nextWorkdateText = ((TextView)paramHasViews.findViewById(R.id.tv_date2));
+    this.autoSavePanel = ((LinearLayout)paramHasViews.findViewById(R.id.ll3));
+    this.hintText = ((TextView)paramHasViews.findViewById(R.id.tv_tip4));
+    this.autoIcon = ((ImageView)paramHasViews.findViewById(R.id.iv_lin_length));
+    this.nextNextWorkdateText = ((TextView)paramHasViews.findViewById(R.id.tv_date3));
+    this.currentWorkdateText = ((TextView)paramHasViews.findViewById(R.id.tv_date1));
+    this.statusImage = ((ImageView)paramHasViews.findViewById(R.id.iv_dot1));
+    this.descriptionText = ((TextView)paramHasViews.findViewById(R.id.tv_tip1));
     // A listener is attached only when the view exists in the current layout.
-    View view = paramHasViews.findViewById(2131362358);
+    View view = paramHasViews.findViewById(R.id.btn_title_left);
     if (view != null) {
       view.setOnClickListener(new SaveResultClickListener(this));
     }
-    View view1 = paramHasViews.findViewById(2131361809);
-    if (view1 != null) {
-      view1.setOnClickListener(new SaveResultClickListener2(this));
+    View rlTitleRight = paramHasViews.findViewById(R.id.rl_title_right);
+    if (rlTitleRight != null) {
+      rlTitleRight.setOnClickListener(new SaveResultClickListener2(this));
     }
-    View view2 = paramHasViews.findViewById(2131361868);
-    if (view2 != null) {
-      view2.setOnClickListener(new SaveResultClickListener3(this));
+    View btnSaveIn = paramHasViews.findViewById(R.id.btn_save_in);
+    if (btnSaveIn != null) {
+      btnSaveIn.setOnClickListener(new SaveResultClickListener3(this));
     }
-    View view3 = paramHasViews.findViewById(2131362074);
-    if (view3 != null) {
-      view3.setOnClickListener(new SaveResultClickListener4(this));
+    View tvTip4 = paramHasViews.findViewById(R.id.tv_tip4);
+    if (tvTip4 != null) {
+      tvTip4.setOnClickListener(new SaveResultClickListener4(this));
     }
-    View view4 = paramHasViews.findViewById(2131362098);
-    if (view4 != null) {
-      view4.setOnClickListener(new SaveResultClickListener5(this));
+    View layoutBottom = paramHasViews.findViewById(R.id.layout_bottom);
+    if (layoutBottom != null) {
+      layoutBottom.setOnClickListener(new SaveResultClickListener5(this));
     }
     // Runs last so every field above is already assigned.
     updateView();

@@ -52,28 +52,28 @@ public final class TocashActivity_ extends TocashActivity implements HasViews, O
      */
     @Override
     public void onViewChanged(HasViews finder) {
-        this.titleView = (TextView) finder.findViewById((int) R.id.tv_title);
-        this.accountView = (TextView) finder.findViewById((int) R.id.tv_right);
-        this.phoneView = (TextView) finder.findViewById((int) R.id.tv_tel);
-        this.backButton = (ImageButton) finder.findViewById((int) R.id.btn_title_left);
-        this.yesterdayIncomeView = (TextView) finder.findViewById((int) R.id.tv_yesterday_income);
-        this.totalView = (TextView) finder.findViewById((int) R.id.tv_usable_sum);
-        this.headerLayout = (RelativeLayout) finder.findViewById((int) R.id.rl_title_right);
-        this.iconView = (ImageView) finder.findViewById((int) R.id.iv_title_right);
-        this.rootLayout = (LinearLayout) finder.findViewById((int) R.id.layout_bottom);
-        this.fundListView = (ListView) finder.findViewById((int) R.id.listview);
+        this.titleView = (TextView) finder.findViewById(R.id.tv_title);
+        this.accountView = (TextView) finder.findViewById(R.id.tv_right);
+        this.phoneView = (TextView) finder.findViewById(R.id.tv_tel);
+        this.backButton = (ImageButton) finder.findViewById(R.id.btn_title_left);
+        this.yesterdayIncomeView = (TextView) finder.findViewById(R.id.tv_yesterday_income);
+        this.totalView = (TextView) finder.findViewById(R.id.tv_usable_sum);
+        this.headerLayout = (RelativeLayout) finder.findViewById(R.id.rl_title_right);
+        this.iconView = (ImageView) finder.findViewById(R.id.iv_title_right);
+        this.rootLayout = (LinearLayout) finder.findViewById(R.id.layout_bottom);
+        this.fundListView = (ListView) finder.findViewById(R.id.listview);
         // Same id as rootLayout. The click listener is attached independently of that field.
-        View view = finder.findViewById((int) R.id.layout_bottom);
+        View view = finder.findViewById(R.id.layout_bottom);
         if (view != null) {
             view.setOnClickListener(new TocashClickListener(this));
         }
-        View view2 = finder.findViewById((int) R.id.btn_title_left);
-        if (view2 != null) {
-            view2.setOnClickListener(new TocashClickListener2(this));
+        View btnTitleLeft = finder.findViewById(R.id.btn_title_left);
+        if (btnTitleLeft != null) {
+            btnTitleLeft.setOnClickListener(new TocashClickListener2(this));
         }
-        View view3 = finder.findViewById((int) R.id.rl_title_right);
-        if (view3 != null) {
-            view3.setOnClickListener(new TocashClickListener3(this));
+        View rlTitleRight = finder.findViewById(R.id.rl_title_right);
+        if (rlTitleRight != null) {
+            rlTitleRight.setOnClickListener(new TocashClickListener3(this));
         }
         initView();
     }
@@ -81,24 +81,24 @@ public final class TocashActivity_ extends TocashActivity implements HasViews, O
     @Override
     public void verifyCapitalMode(Intent intent, ToCashBean.FundShare fundShare) {
         // Runs on BackgroundExecutor, so it must not touch views directly.
-        BackgroundExecutor.execute(new TocashFundShareBackgroundTask(this, "", 0, "", intent, fundShare));
+        BackgroundExecutor.execute(new TocashVerifyCapitalModeTask(this, "", 0, "", intent, fundShare));
     }
 
     @Override
     public void handleCapitalModeResult(ToCashBean.FundShare fundShare, Intent intent, String errorMsg) {
         // Reposts to the main thread because this is reached from background work.
-        this.uiHandler.post(new TocashFundShareRunnable(this, fundShare, intent, errorMsg));
+        this.uiHandler.post(new TocashCapitalModeResultRunnable(this, fundShare, intent, errorMsg));
     }
 
     @Override
     public void handleFundListResult(String errMsg) {
         // Posted so it is safe to call from any thread.
-        this.uiHandler.post(new TocashMessageRunnable(this, errMsg));
+        this.uiHandler.post(new TocashFundListResultRunnable(this, errMsg));
     }
 
     @Override
     public void queryFundShare() {
-        BackgroundExecutor.execute(new TocashBackgroundTask(this, "", 0, ""));
+        BackgroundExecutor.execute(new TocashQueryFundShareTask(this, "", 0, ""));
     }
 
     // Let the background tasks and posted runnables reach the superclass implementations.
@@ -145,7 +145,7 @@ public final class TocashActivity_ extends TocashActivity implements HasViews, O
         attachInjector(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousViewInjector);
-        setContentView((int) R.layout.activity_tocash);
+        setContentView(R.layout.activity_tocash);
     }
 
     /**

@@ -67,21 +67,21 @@ public final class TocashRequestActivity_ extends BaseTocashRequestActivity impl
 		if (view != null) {
 			view.setOnClickListener(new ActivityClickListener(this));
 		}
-		View view2 = finder.findViewById(R.id.btn_title_left);
-		if (view2 != null) {
-			view2.setOnClickListener(new ActivityClickListenerTwo(this));
+		View btnTitleLeft = finder.findViewById(R.id.btn_title_left);
+		if (btnTitleLeft != null) {
+			btnTitleLeft.setOnClickListener(new ActivityClickListenerTwo(this));
 		}
-		View view3 = finder.findViewById(R.id.rl_title_right);
-		if (view3 != null) {
-			view3.setOnClickListener(new ActivityClickListenerThree(this));
+		View rlTitleRight = finder.findViewById(R.id.rl_title_right);
+		if (rlTitleRight != null) {
+			rlTitleRight.setOnClickListener(new ActivityClickListenerThree(this));
 		}
-		View view4 = finder.findViewById(R.id.layout_bottom);
-		if (view4 != null) {
-			view4.setOnClickListener(new ActivityClickListenerFour(this));
+		View layoutBottom = finder.findViewById(R.id.layout_bottom);
+		if (layoutBottom != null) {
+			layoutBottom.setOnClickListener(new ActivityClickListenerFour(this));
 		}
-		View view5 = finder.findViewById(R.id.tocash_fundshare_agreement_cbox);
-		if (view5 != null) {
-			view5.setOnClickListener(new TocashRequestClickListener(this));
+		View tocashFundshareAgreementCbox = finder.findViewById(R.id.tocash_fundshare_agreement_cbox);
+		if (tocashFundshareAgreementCbox != null) {
+			tocashFundshareAgreementCbox.setOnClickListener(new TocashRequestClickListener(this));
 		}
 		initView();
 	}
@@ -97,7 +97,7 @@ public final class TocashRequestActivity_ extends BaseTocashRequestActivity impl
 		attachInjector(savedInstanceState);
 		super.onCreate(savedInstanceState);
 		OnViewChangedNotifier.replaceNotifier(previousViewInjector);
-		setContentView((int) R.layout.activity_tocash_request);
+		setContentView(R.layout.activity_tocash_request);
 	}
 
 	/**

@@ -37,37 +37,37 @@ public final class TocashResultActivity_ extends TocashResultActivity implements
 
     @Override
     public void onViewChanged(HasViews finder) {
-        this.headerLayout = (RelativeLayout) finder.findViewById((int) R.id.rl_title_right);
-        this.titleView = (TextView) finder.findViewById((int) R.id.tv_title);
-        this.statusView = (TextView) finder.findViewById((int) R.id.tv_tocash_result_status);
-        this.continueButton = (Button) finder.findViewById((int) R.id.btn_tocash_result_go_on);
-        this.amountView = (TextView) finder.findViewById((int) R.id.tv_remain_total_sum);
-        this.workDateView = (TextView) finder.findViewById((int) R.id.tv_current_workdate);
-        this.statusIcon = (ImageView) finder.findViewById((int) R.id.iv_tocash_result_status);
-        this.messageView = (TextView) finder.findViewById((int) R.id.tv_tocash_result_status_tips);
-        this.timestampView = (TextView) finder.findViewById((int) R.id.order_time);
-        this.iconView = (ImageView) finder.findViewById((int) R.id.iv_title_right);
-        this.detailLayout = (LinearLayout) finder.findViewById((int) R.id.ll_tocash_result_details);
-        this.backButton = (ImageButton) finder.findViewById((int) R.id.btn_title_left);
-        this.accountView = (TextView) finder.findViewById((int) R.id.tv_right);
-        this.phoneView = (TextView) finder.findViewById((int) R.id.tv_tel);
-        this.footerLayout = (LinearLayout) finder.findViewById((int) R.id.layout_bottom);
+        this.headerLayout = (RelativeLayout) finder.findViewById(R.id.rl_title_right);
+        this.titleView = (TextView) finder.findViewById(R.id.tv_title);
+        this.statusView = (TextView) finder.findViewById(R.id.tv_tocash_result_status);
+        this.continueButton = (Button) finder.findViewById(R.id.btn_tocash_result_go_on);
+        this.amountView = (TextView) finder.findViewById(R.id.tv_remain_total_sum);
+        this.workDateView = (TextView) finder.findViewById(R.id.tv_current_workdate);
+        this.statusIcon = (ImageView) finder.findViewById(R.id.iv_tocash_result_status);
+        this.messageView = (TextView) finder.findViewById(R.id.tv_tocash_result_status_tips);
+        this.timestampView = (TextView) finder.findViewById(R.id.order_time);
+        this.iconView = (ImageView) finder.findViewById(R.id.iv_title_right);
+        this.detailLayout = (LinearLayout) finder.findViewById(R.id.ll_tocash_result_details);
+        this.backButton = (ImageButton) finder.findViewById(R.id.btn_title_left);
+        this.accountView = (TextView) finder.findViewById(R.id.tv_right);
+        this.phoneView = (TextView) finder.findViewById(R.id.tv_tel);
+        this.footerLayout = (LinearLayout) finder.findViewById(R.id.layout_bottom);
         // A missing view simply gets no listener. No error is raised.
-        View view = finder.findViewById((int) R.id.btn_tocash_result_go_on);
+        View view = finder.findViewById(R.id.btn_tocash_result_go_on);
         if (view != null) {
             view.setOnClickListener(new TocashResultFirstClickListener(this));
         }
-        View view2 = finder.findViewById((int) R.id.btn_title_left);
-        if (view2 != null) {
-            view2.setOnClickListener(new TocashResultSecondClickListener(this));
+        View btnTitleLeft = finder.findViewById(R.id.btn_title_left);
+        if (btnTitleLeft != null) {
+            btnTitleLeft.setOnClickListener(new TocashResultSecondClickListener(this));
         }
-        View view3 = finder.findViewById((int) R.id.rl_title_right);
-        if (view3 != null) {
-            view3.setOnClickListener(new TocashResultThirdClickListener(this));
+        View rlTitleRight = finder.findViewById(R.id.rl_title_right);
+        if (rlTitleRight != null) {
+            rlTitleRight.setOnClickListener(new TocashResultThirdClickListener(this));
         }
-        View view4 = finder.findViewById((int) R.id.layout_bottom);
-        if (view4 != null) {
-            view4.setOnClickListener(new TocashResultFourthClickListener(this));
+        View layoutBottom = finder.findViewById(R.id.layout_bottom);
+        if (layoutBottom != null) {
+            layoutBottom.setOnClickListener(new TocashResultFourthClickListener(this));
         }
         showResult();
     }
@@ -82,7 +82,7 @@ public final class TocashResultActivity_ extends TocashResultActivity implements
         attachInjector(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousViewInjector);
-        setContentView((int) R.layout.activity_tocash_result);
+        setContentView(R.layout.activity_tocash_result);
     }
 
     /**

@@ -48,47 +48,47 @@ public final class TocashSureActivity_ extends TocashSureActivity implements Has
     public void onViewChanged(HasViews finder) {
 
         // initial layout binding
-        this.bankView = (TextView) finder.findViewById((int) R.id.tv_bank);
-        this.timeView = (TextView) finder.findViewById((int) R.id.tv_get_sum_time);
-        this.contentLayout = (LinearLayout) finder.findViewById((int) R.id.layout_bottom);
-        this.confirmButton = (Button) finder.findViewById((int) R.id.btn_tocash_sure);
-        this.headerLayout = (RelativeLayout) finder.findViewById((int) R.id.rl_title_right);
-        this.amountView = (TextView) finder.findViewById((int) R.id.tv_sum);
-        this.iconView = (ImageView) finder.findViewById((int) R.id.iv_title_right);
-        this.phoneView = (TextView) finder.findViewById((int) R.id.tv_tel);
-        this.backButton = (ImageButton) finder.findViewById((int) R.id.btn_title_left);
-        this.accountView = (TextView) finder.findViewById((int) R.id.tv_right);
-        this.bankLogoView = (ImageView) finder.findViewById((int) R.id.iv_tocash_sure_bank_icon);
-        this.titleView = (TextView) finder.findViewById((int) R.id.tv_title);
+        this.bankView = (TextView) finder.findViewById(R.id.tv_bank);
+        this.timeView = (TextView) finder.findViewById(R.id.tv_get_sum_time);
+        this.contentLayout = (LinearLayout) finder.findViewById(R.id.layout_bottom);
+        this.confirmButton = (Button) finder.findViewById(R.id.btn_tocash_sure);
+        this.headerLayout = (RelativeLayout) finder.findViewById(R.id.rl_title_right);
+        this.amountView = (TextView) finder.findViewById(R.id.tv_sum);
+        this.iconView = (ImageView) finder.findViewById(R.id.iv_title_right);
+        this.phoneView = (TextView) finder.findViewById(R.id.tv_tel);
+        this.backButton = (ImageButton) finder.findViewById(R.id.btn_title_left);
+        this.accountView = (TextView) finder.findViewById(R.id.tv_right);
+        this.bankLogoView = (ImageView) finder.findViewById(R.id.iv_tocash_sure_bank_icon);
+        this.titleView = (TextView) finder.findViewById(R.id.tv_title);
         // Listeners are attached after all fields are bound, and only to views present in the
         // layout. initView runs last.
-        View view = finder.findViewById((int) R.id.btn_tocash_sure);
+        View view = finder.findViewById(R.id.btn_tocash_sure);
         if (view != null) {
             view.setOnClickListener(new SureViewClickListener(this));
         }
-        View view2 = finder.findViewById((int) R.id.btn_title_left);
-        if (view2 != null) {
-            view2.setOnClickListener(new SureViewClickListener2(this));
+        View btnTitleLeft = finder.findViewById(R.id.btn_title_left);
+        if (btnTitleLeft != null) {
+            btnTitleLeft.setOnClickListener(new SureViewClickListener2(this));
         }
-        View view3 = finder.findViewById((int) R.id.rl_title_right);
-        if (view3 != null) {
-            view3.setOnClickListener(new SureViewClickListener3(this));
+        View rlTitleRight = finder.findViewById(R.id.rl_title_right);
+        if (rlTitleRight != null) {
+            rlTitleRight.setOnClickListener(new SureViewClickListener3(this));
         }
-        View view4 = finder.findViewById((int) R.id.layout_bottom);
-        if (view4 != null) {
-            view4.setOnClickListener(new SureViewClickListener4(this));
+        View layoutBottom = finder.findViewById(R.id.layout_bottom);
+        if (layoutBottom != null) {
+            layoutBottom.setOnClickListener(new SureViewClickListener4(this));
         }
         initView();
     }
 
     @Override
     public void submitRedemption(String subUrl) {
-        BackgroundExecutor.execute(new SureActivityBackgroundTask(this, "", 0, "", subUrl));
+        BackgroundExecutor.execute(new SureSubmitRedemptionTask(this, "", 0, "", subUrl));
     }
 
     @Override
     public void handleRedemptionResponse(String msg) {
-        this.uiHandler.post(new ShowSureMessageRunnable(this, msg));
+        this.uiHandler.post(new SureRedemptionResponseRunnable(this, msg));
     }
 
     // Let the background task and the posted runnable reach the superclass implementations.
@@ -118,7 +118,7 @@ public final class TocashSureActivity_ extends TocashSureActivity implements Has
         attachInjector(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousViewInjector);
-        setContentView((int) R.layout.activity_tocash_sure);
+        setContentView(R.layout.activity_tocash_sure);
     }
 
     /**

@@ -4,10 +4,10 @@ package cn.com.garvalio.query;
  * Carries a message to QuerySaveAndTakeActivity_.callSuperHandleResponse so the call can be posted as a
  * Runnable.
  */
-class ActivityCallRunnable implements Runnable {
+class SaveAndTakeResponseRunnable implements Runnable {
 	final QuerySaveAndTakeActivity_ activity;
 	private final String message;
-	ActivityCallRunnable(QuerySaveAndTakeActivity_ activity, String message) {
+	SaveAndTakeResponseRunnable(QuerySaveAndTakeActivity_ activity, String message) {
 		this.activity = activity;
 		this.message = message;
 	}

@@ -2,12 +2,12 @@ package cn.com.garvalio.save;
 
 import org.androidannotations.api.BackgroundExecutor;
 
-class SaveConfirmTaskA
+class SaveConfirmAutoSaveTask
   extends BackgroundExecutor.Task
 {
   final SaveConfirmActivity_ activity;
   
-  SaveConfirmTaskA(SaveConfirmActivity_ paramSaveConfirmActivity_, String paramString1, int paramInt, String paramString2)
+  SaveConfirmAutoSaveTask(SaveConfirmActivity_ paramSaveConfirmActivity_, String paramString1, int paramInt, String paramString2)
   {
     super(paramString1, paramInt, paramString2);
     this.activity = paramSaveConfirmActivity_;

@@ -2,7 +2,7 @@ package cn.com.garvalio.query;
 
 import org.androidannotations.api.BackgroundExecutor;
 
-class FetchTask extends BackgroundExecutor.Task {
+class IncomeQueryBonusTask extends BackgroundExecutor.Task {
   final QueryIncomeActivity_ activity;
   private final String       startDate;
   private final String       endDate;
@@ -10,7 +10,7 @@ class FetchTask extends BackgroundExecutor.Task {
   /**
    * id, delay and serial go only to the superclass; the date range is kept for execute().
    */
-  FetchTask(QueryIncomeActivity_ activity, String id, int delay, String serial, String startDate, String endDate) {
+  IncomeQueryBonusTask(QueryIncomeActivity_ activity, String id, int delay, String serial, String startDate, String endDate) {
     super(id, delay, serial);
     this.activity = activity;
     this.startDate = startDate;

@@ -1,12 +1,12 @@
 package cn.com.garvalio.save;
 
-class SaveConfirmRetryRunnable
+class SaveConfirmApplyResponseRunnable
   implements Runnable
 {
   final SaveConfirmActivity_ activity;
   private final String message;
   
-  SaveConfirmRetryRunnable(SaveConfirmActivity_ paramSaveConfirmActivity_, String paramString)
+  SaveConfirmApplyResponseRunnable(SaveConfirmActivity_ paramSaveConfirmActivity_, String paramString)
   {
     this.activity = paramSaveConfirmActivity_;
     this.message = paramString;

@@ -2,10 +2,10 @@ package cn.com.garvalio.query;
 
 import org.androidannotations.api.BackgroundExecutor;
 
-class LoadTask extends BackgroundExecutor.Task {
+class BonusListPageTask extends BackgroundExecutor.Task {
   final QueryIncomeActivity2_ activity;
 
-  LoadTask(QueryIncomeActivity2_ activity, String id, int delay, String serial) {
+  BonusListPageTask(QueryIncomeActivity2_ activity, String id, int delay, String serial) {
     super(id, delay, serial);
     this.activity = activity;
   }

@@ -3,19 +3,19 @@ package cn.com.garvalio.save;
 import org.androidannotations.api.BackgroundExecutor;
 
 /**
- * Any Throwable from checkBankSupport, Errors included, goes to the default uncaught exception
- * handler.
+ * Any Throwable from openBankCardDeduct, Errors included, goes to the default uncaught
+ * exception handler.
  */
-class SaveTask2 extends BackgroundExecutor.Task {
+class SaveOpenBankCardDeductTask extends BackgroundExecutor.Task {
 	final SaveActivity_ activity;
-	SaveTask2(SaveActivity_ activity, String id, int delay, String serial) {
+	SaveOpenBankCardDeductTask(SaveActivity_ activity, String id, int delay, String serial) {
 		super(id, delay, serial);
 		this.activity = activity;
 	}
 	@Override
 	public void execute() {
 		try {
-			SaveActivity_.callSuperCheckBankSupport(activity);
+			SaveActivity_.callSuperOpenBankCardDeduct(activity);
 		} catch (Throwable throwable) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
 		}

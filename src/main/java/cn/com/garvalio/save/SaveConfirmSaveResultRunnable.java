@@ -1,12 +1,12 @@
 package cn.com.garvalio.save;
 
-class SaveConfirmLoadRunnable
+class SaveConfirmSaveResultRunnable
   implements Runnable
 {
   final SaveConfirmActivity_ activity;
   private final String message;
   
-  SaveConfirmLoadRunnable(SaveConfirmActivity_ paramSaveConfirmActivity_, String paramString)
+  SaveConfirmSaveResultRunnable(SaveConfirmActivity_ paramSaveConfirmActivity_, String paramString)
   {
     this.activity = paramSaveConfirmActivity_;
     this.message = paramString;

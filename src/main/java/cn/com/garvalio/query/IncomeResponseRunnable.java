@@ -3,11 +3,11 @@ package cn.com.garvalio.query;
 /**
  * Keeps the activity and message until run, then passes both to callSuperHandleResponse.
  */
-class ShowMessageRunnable implements Runnable {
+class IncomeResponseRunnable implements Runnable {
   final QueryIncomeActivity_ activity;
   private final String       message;
 
-  ShowMessageRunnable(QueryIncomeActivity_ activity, String message) {
+  IncomeResponseRunnable(QueryIncomeActivity_ activity, String message) {
     this.activity = activity;
     this.message = message;
   }

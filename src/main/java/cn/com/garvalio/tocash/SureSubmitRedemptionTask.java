@@ -2,14 +2,14 @@ package cn.com.garvalio.tocash;
 
 import org.androidannotations.api.BackgroundExecutor;
 
-class SureActivityBackgroundTask extends BackgroundExecutor.Task {
+class SureSubmitRedemptionTask extends BackgroundExecutor.Task {
     final TocashSureActivity_ activity;
     private final String message;
 
     /**
      * id, delay and tag go straight to the superclass; only activity and message are kept here.
      */
-    SureActivityBackgroundTask(TocashSureActivity_ activity, String id, int delay, String tag, String str) {
+    SureSubmitRedemptionTask(TocashSureActivity_ activity, String id, int delay, String tag, String str) {
         super(id, delay, tag);
         this.activity = activity;
         this.message = str;

@@ -3,19 +3,19 @@ package cn.com.garvalio.save;
 import org.androidannotations.api.BackgroundExecutor;
 
 /**
- * Any Throwable from openBankCardDeduct, Errors included, goes to the default uncaught
+ * Any Throwable from loadPrepareOrder, Errors included, goes to the default uncaught
  * exception handler.
  */
-class SaveTask extends BackgroundExecutor.Task {
+class SaveLoadPrepareOrderTask extends BackgroundExecutor.Task {
 	final SaveActivity_ activity;
-	SaveTask(SaveActivity_ activity, String id, int delay, String serial) {
+	SaveLoadPrepareOrderTask(SaveActivity_ activity, String id, int delay, String serial) {
 		super(id, delay, serial);
 		this.activity = activity;
 	}
 	@Override
 	public void execute() {
 		try {
-			SaveActivity_.callSuperOpenBankCardDeduct(activity);
+			SaveActivity_.callSuperLoadPrepareOrder(activity);
 		} catch (Throwable throwable) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
 		}

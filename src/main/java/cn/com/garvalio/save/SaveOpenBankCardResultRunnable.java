@@ -3,10 +3,10 @@ package cn.com.garvalio.save;
 /**
  * Carries one string, fixed at construction, to the inherited onOpenBankCardResult when run.
  */
-class SaveRunnable2 implements Runnable {
+class SaveOpenBankCardResultRunnable implements Runnable {
 	final SaveActivity_ activity;
 	private final String url;
-	SaveRunnable2(SaveActivity_ activity, String url) {
+	SaveOpenBankCardResultRunnable(SaveActivity_ activity, String url) {
 		this.activity = activity;
 		this.url = url;
 	}

@@ -2,12 +2,12 @@ package cn.com.garvalio.save;
 
 import org.androidannotations.api.BackgroundExecutor;
 
-class SaveConfirmTaskB
+class SaveConfirmManualSaveTask
   extends BackgroundExecutor.Task
 {
   final SaveConfirmActivity_ activity;
   
-  SaveConfirmTaskB(SaveConfirmActivity_ paramSaveConfirmActivity_, String paramString1, int paramInt, String paramString2)
+  SaveConfirmManualSaveTask(SaveConfirmActivity_ paramSaveConfirmActivity_, String paramString1, int paramInt, String paramString2)
   {
     super(paramString1, paramInt, paramString2);
     this.activity = paramSaveConfirmActivity_;

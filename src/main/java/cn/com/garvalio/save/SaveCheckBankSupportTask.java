@@ -3,19 +3,19 @@ package cn.com.garvalio.save;
 import org.androidannotations.api.BackgroundExecutor;
 
 /**
- * Any Throwable from loadPrepareOrder, Errors included, goes to the default uncaught
- * exception handler.
+ * Any Throwable from checkBankSupport, Errors included, goes to the default uncaught exception
+ * handler.
  */
-class SaveTask3 extends BackgroundExecutor.Task {
+class SaveCheckBankSupportTask extends BackgroundExecutor.Task {
 	final SaveActivity_ activity;
-	SaveTask3(SaveActivity_ activity, String id, int delay, String serial) {
+	SaveCheckBankSupportTask(SaveActivity_ activity, String id, int delay, String serial) {
 		super(id, delay, serial);
 		this.activity = activity;
 	}
 	@Override
 	public void execute() {
 		try {
-			SaveActivity_.callSuperLoadPrepareOrder(activity);
+			SaveActivity_.callSuperCheckBankSupport(activity);
 		} catch (Throwable throwable) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
 		}

@@ -3,10 +3,10 @@ package cn.com.garvalio.save;
 /**
  * Carries one string, fixed at construction, to the inherited onSupportCheckResult when run.
  */
-class SaveRunnable implements Runnable {
+class SaveSupportCheckRunnable implements Runnable {
 	final SaveActivity_ activity;
 	private final String url;
-	SaveRunnable(SaveActivity_ activity, String url) {
+	SaveSupportCheckRunnable(SaveActivity_ activity, String url) {
 		this.activity = activity;
 		this.url = url;
 	}

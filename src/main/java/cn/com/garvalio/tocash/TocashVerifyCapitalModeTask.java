@@ -6,7 +6,7 @@ import org.androidannotations.api.BackgroundExecutor;
 
 import cn.com.garvalio.bean.ToCashBean;
 
-class TocashFundShareBackgroundTask extends BackgroundExecutor.Task {
+class TocashVerifyCapitalModeTask extends BackgroundExecutor.Task {
     final TocashActivity_ activity;
     private final Intent intent;
     private final ToCashBean.FundShare fundShare;
@@ -15,7 +15,7 @@ class TocashFundShareBackgroundTask extends BackgroundExecutor.Task {
      * Intent and fundShare are stored by reference, so edits made before the task runs are seen by
      * it.
      */
-    TocashFundShareBackgroundTask(TocashActivity_ activity, String id, int delay, String tag, Intent intent, ToCashBean.FundShare fundShare) {
+    TocashVerifyCapitalModeTask(TocashActivity_ activity, String id, int delay, String tag, Intent intent, ToCashBean.FundShare fundShare) {
         super(id, delay, tag);
         this.activity = activity;
         this.intent = intent;
@@ -26,7 +26,7 @@ class TocashFundShareBackgroundTask extends BackgroundExecutor.Task {
     public void execute() {
         // Failures are handed to the default uncaught exception handler
         try {
-            // Argument order here is intent then fundShare, unlike TocashFundShareRunnable.
+            // Argument order here is intent then fundShare, unlike TocashCapitalModeResultRunnable.
             TocashActivity_.callSuperVerifyCapitalMode(this.activity, this.intent, this.fundShare);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);

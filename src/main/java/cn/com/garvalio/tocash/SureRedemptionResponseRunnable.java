@@ -3,11 +3,11 @@ package cn.com.garvalio.tocash;
 /**
  * The message is fixed at construction and passed unchanged when run.
  */
-class ShowSureMessageRunnable implements Runnable {
+class SureRedemptionResponseRunnable implements Runnable {
     final TocashSureActivity_ activity;
     private final String message;
 
-    ShowSureMessageRunnable(TocashSureActivity_ activity, String str) {
+    SureRedemptionResponseRunnable(TocashSureActivity_ activity, String str) {
         this.activity = activity;
         this.message = str;
     }

@@ -3,10 +3,10 @@ package cn.com.garvalio.save;
 /**
  * Carries one string, fixed at construction, to the inherited parseOrderResponse when run.
  */
-class SaveRunnable3 implements Runnable {
+class SaveOrderResponseRunnable implements Runnable {
 	final SaveActivity_ activity;
 	private final String url;
-	SaveRunnable3(SaveActivity_ activity, String url) {
+	SaveOrderResponseRunnable(SaveActivity_ activity, String url) {
 		this.activity = activity;
 		this.url = url;
 	}

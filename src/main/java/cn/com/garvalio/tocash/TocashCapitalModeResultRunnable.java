@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import cn.com.garvalio.bean.ToCashBean;
 
-class TocashFundShareRunnable implements Runnable {
+class TocashCapitalModeResultRunnable implements Runnable {
     final TocashActivity_ activity;
     private final ToCashBean.FundShare fundShare;
     private final Intent intent;
@@ -14,7 +14,7 @@ class TocashFundShareRunnable implements Runnable {
      * All three values are captured at construction; later changes to the intent object still show
      * when run.
      */
-    TocashFundShareRunnable(TocashActivity_ activity, ToCashBean.FundShare fundShare, Intent intent, String str) {
+    TocashCapitalModeResultRunnable(TocashActivity_ activity, ToCashBean.FundShare fundShare, Intent intent, String str) {
         this.activity = activity;
         this.fundShare = fundShare;
         this.intent = intent;

@@ -3,11 +3,11 @@ package cn.com.garvalio.query;
 /**
  * Keeps the activity and message until run, then passes both to callSuperHandleResponse.
  */
-class DataRunnable implements Runnable {
+class BonusListResponseRunnable implements Runnable {
   final QueryIncomeActivity2_ activity;
   private final String      message;
 
-  DataRunnable(QueryIncomeActivity2_ activity, String message) {
+  BonusListResponseRunnable(QueryIncomeActivity2_ activity, String message) {
     this.activity = activity;
     this.message = message;
   }

@@ -2,13 +2,13 @@ package cn.com.garvalio.tocash;
 
 import org.androidannotations.api.BackgroundExecutor;
 
-class TocashBackgroundTask extends BackgroundExecutor.Task {
+class TocashQueryFundShareTask extends BackgroundExecutor.Task {
     final TocashActivity_ activity;
 
     /**
      * id, delay and tag go to the superclass; the task itself carries only the activity.
      */
-    TocashBackgroundTask(TocashActivity_ activity, String id, int delay, String tag) {
+    TocashQueryFundShareTask(TocashActivity_ activity, String id, int delay, String tag) {
         super(id, delay, tag);
         this.activity = activity;
     }
