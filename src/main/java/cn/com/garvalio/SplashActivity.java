@@ -51,7 +51,7 @@ public class SplashActivity extends BaseActivity {
 	private String dateKey = "date";
 	private String multipleKey = "multiple";
 
-	private ProgressDialog progressDialog2;
+	private ProgressDialog downloadDialog;
 
 	private long startTime;
 
@@ -153,10 +153,10 @@ public class SplashActivity extends BaseActivity {
 	}
 
 	final void downloadAndInstall(String apkUrl) {
-		progressDialog2 = new ProgressDialog(activity);
-		progressDialog2.setMessage("正在下载新的apk");
-		progressDialog2.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
-		progressDialog2.show();
+		downloadDialog = new ProgressDialog(activity);
+		downloadDialog.setMessage("正在下载新的apk");
+		downloadDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
+		downloadDialog.show();
 		installApk(apkUrl);
 		upgradeDialog.dismiss();
 	}
@@ -217,7 +217,7 @@ public class SplashActivity extends BaseActivity {
 	}
 
 	protected void onApkDownloaded(File apk) {
-		progressDialog2.dismiss();
+		downloadDialog.dismiss();
 		if (apk == null) {
 			continueWithNetvalues(loadSavedNetvalues());
 		} else if (!matchesInstalledSignature(activity, apk)) {
@@ -322,7 +322,7 @@ public class SplashActivity extends BaseActivity {
 	}
 
 	protected void installApk(String apkUrl) {
-		File apk = FileDownloader.downloadFile(apkUrl, progressDialog2,
+		File apk = FileDownloader.downloadFile(apkUrl, downloadDialog,
 				activity);
 		onApkDownloaded(apk); 
 	}

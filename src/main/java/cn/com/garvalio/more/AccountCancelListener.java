@@ -23,7 +23,7 @@ class AccountCancelListener implements OnDeleteListener {
 							bankacco.length());
 		}
 
-		activity.dialog9 = new MessageDialog(activity, "是否注销账号" + bankacco
+		activity.messageDialog = new MessageDialog(activity, "是否注销账号" + bankacco
 				+ "?", new ConfirmCancelClickListener(this, position), null);
 	}
 }

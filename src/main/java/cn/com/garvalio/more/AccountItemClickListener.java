@@ -28,7 +28,7 @@ class AccountItemClickListener implements OnEditListener {
 					activity.selectedAccount.capitalmode_id,
 					activity.selectedAccount.tradeacco);
 		} else if ("4".equals(mobilPay)) {
-			activity.dialog9 = new MessageDialog(activity,
+			activity.messageDialog = new MessageDialog(activity,
 					"请访问示例基金官网（www.fund.example）签约开通手机存入功能。", "温馨提示", "查看帮助", "取消",
 					new HelpClickListener(this), new DismissClickListener(this));
 		}

@@ -16,6 +16,6 @@ class ActionClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		activity.startDownload(url);
-		activity.dialog3.dismiss();
+		activity.messageDialog.dismiss();
 	}
 }

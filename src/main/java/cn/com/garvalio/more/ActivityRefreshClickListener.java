@@ -5,7 +5,7 @@ import android.view.View;
 import cn.com.garvalio.util.UserSession;
 
 /**
- * Click handler that closes the activity's dialog3 and then sends the root-opened broadcast.
+ * Click handler that closes the activity's messageDialog and then sends the root-opened broadcast.
  */
 class ActivityRefreshClickListener
   implements View.OnClickListener
@@ -20,8 +20,8 @@ class ActivityRefreshClickListener
   @Override
   public void onClick(View paramView)
   {
-    // dialog3 must already be set, or this throws before the broadcast goes out.
-    this.activity.dialog3.dismiss();
+    // messageDialog must already be set, or this throws before the broadcast goes out.
+    this.activity.messageDialog.dismiss();
     UserSession.broadcastRootOpened(this.activity);
   }
 }

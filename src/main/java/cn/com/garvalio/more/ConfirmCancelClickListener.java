@@ -15,7 +15,7 @@ class ConfirmCancelClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		owner.activity.dialog9.dismiss();
+		owner.activity.messageDialog.dismiss();
 		owner.activity.cancelAccount(position);
 	}
 }

@@ -12,6 +12,6 @@ class DismissClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		owner.activity.dialog9.dismiss();
+		owner.activity.messageDialog.dismiss();
 	}
 }

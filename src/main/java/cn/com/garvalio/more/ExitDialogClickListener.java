@@ -14,7 +14,7 @@ class ExitDialogClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		owner.dialog5.dismiss();
+		owner.messageDialog.dismiss();
 		UserSession.logout(owner);
 
 	}

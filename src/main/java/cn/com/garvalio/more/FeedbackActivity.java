@@ -71,7 +71,7 @@ public class FeedbackActivity extends BaseActivity {
      * Holds whichever prompt is currently open. The dialog listeners dismiss it through this
      * field, so it must be assigned before any of them can fire.
      */
-    protected MessageDialog dialog6;
+    protected MessageDialog messageDialog;
     protected LinearLayout contentLayout;
     /**
      * Runs on every onResume, so the layout listener and text watcher below are added again on
@@ -105,18 +105,18 @@ public class FeedbackActivity extends BaseActivity {
                 // The checks run in order and only the first failure shows a dialog. The name is
                 // required only when no user is logged in.
                 if (TextUtils.isEmpty(nameInput.getText().toString()) && !UserSession.isLoggedIn()) {
-                    dialog6 = new MessageDialog(this, "温馨提示", "请留下您的姓名！", "确定", new FeedbackNameEmptyListener(this));
+                    messageDialog = new MessageDialog(this, "温馨提示", "请留下您的姓名！", "确定", new FeedbackNameEmptyListener(this));
                 } else if (TextUtils.isEmpty(contactInput.getText().toString())) {
-                    dialog6 = new MessageDialog(this, "温馨提示", "请留下您的手机号码或Email！", "确定", new FeedbackContactEmptyListener(this));
+                    messageDialog = new MessageDialog(this, "温馨提示", "请留下您的手机号码或Email！", "确定", new FeedbackContactEmptyListener(this));
                 } else if (!Validator.isValidMobile(contactInput.getText().toString())
                         && !Validator.isValidEmail(contactInput.getText().toString())) {
-                    dialog6 = new MessageDialog(this, "温馨提示", "请留下您正确的手机号码或Email！", "确定", new FeedbackContactInvalidListener(this));
+                    messageDialog = new MessageDialog(this, "温馨提示", "请留下您正确的手机号码或Email！", "确定", new FeedbackContactInvalidListener(this));
                 } else if (TextUtils.isEmpty(opinionInput.getText().toString().trim())) {
-                    dialog6 = new MessageDialog(this, "温馨提示", "请留下您的宝贵意见！", "确定", new FeedbackOpinionEmptyListener(this));
+                    messageDialog = new MessageDialog(this, "温馨提示", "请留下您的宝贵意见！", "确定", new FeedbackOpinionEmptyListener(this));
                 } else if ("less".equals(opinionState)) {
-                    dialog6 = new MessageDialog(this, "温馨提示", "您的反馈需要多于10个汉字！", "确定", new FeedbackOpinionShortListener(this));
+                    messageDialog = new MessageDialog(this, "温馨提示", "您的反馈需要多于10个汉字！", "确定", new FeedbackOpinionShortListener(this));
                 } else if ("more".equals(opinionState)) {
-                    dialog6 = new MessageDialog(this, "温馨提示", "您的反馈字数过多，请重试！", "确定", new FeedbackOpinionLongListener(this));
+                    messageDialog = new MessageDialog(this, "温馨提示", "您的反馈字数过多，请重试！", "确定", new FeedbackOpinionLongListener(this));
                 } else {
                     submitFeedback();
                 }
@@ -136,7 +136,7 @@ public class FeedbackActivity extends BaseActivity {
                 if ("登录".equals(loginText.getText())) {
                     UserSession.startLoginActivity(this, true);
                 } else {// 注销
-                    dialog6 = new MessageDialog(this, "是否需要安全退出？", new FeedbackLogoutListener(this), null);
+                    messageDialog = new MessageDialog(this, "是否需要安全退出？", new FeedbackLogoutListener(this), null);
                 }
                 break;
 
@@ -198,9 +198,9 @@ public class FeedbackActivity extends BaseActivity {
             // resp_code "0" means the feedback was accepted. Any other code shows the server's
             // resp_msg. Confirming either dialog closes the page.
             if ("0".equals(resp_code_)) {
-                dialog6 = new MessageDialog(this, "温馨提示", "您的意见我们已收到，感谢您的反馈！", "确定", new FeedbackSuccessListener(this));
+                messageDialog = new MessageDialog(this, "温馨提示", "您的意见我们已收到，感谢您的反馈！", "确定", new FeedbackSuccessListener(this));
             } else {
-                dialog6 = new MessageDialog(this, "温馨提示", resp_msg_, "确定", new FeedbackErrorListener(this));
+                messageDialog = new MessageDialog(this, "温馨提示", resp_msg_, "确定", new FeedbackErrorListener(this));
             }
         }
     }

@@ -15,6 +15,6 @@ class FeedbackContactInvalidListener implements OnClickListener {
 
     @Override
     public void onClick(View view_) {
-        this.activity.dialog6.dismiss();
+        this.activity.messageDialog.dismiss();
     }
 }

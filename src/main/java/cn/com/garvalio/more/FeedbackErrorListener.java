@@ -15,7 +15,7 @@ class FeedbackErrorListener implements OnClickListener {
 
     @Override
     public void onClick(View view_) {
-        activity.dialog6.dismiss();
+        activity.messageDialog.dismiss();
         activity.finish();
     }
 }

@@ -6,8 +6,8 @@ import android.view.View.OnClickListener;
 import cn.com.garvalio.util.UserSession;
 
 /**
- * Dismisses dialog6 first and then logs out through the session, using the feedback activity as
- * the context.
+ * Dismisses messageDialog first and then logs out through the session, using the feedback activity
+ * as the context.
  */
 class FeedbackLogoutListener implements OnClickListener {
     final FeedbackActivity activity;
@@ -18,7 +18,7 @@ class FeedbackLogoutListener implements OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.dialog6.dismiss();
+        this.activity.messageDialog.dismiss();
         UserSession.logout(this.activity);
     }
 }

@@ -15,6 +15,6 @@ class FeedbackOpinionEmptyListener implements OnClickListener {
 
     @Override
     public void onClick(View view_) {
-        activity.dialog6.dismiss();
+        activity.messageDialog.dismiss();
     }
 }

@@ -15,6 +15,6 @@ class FeedbackOpinionLongListener implements OnClickListener {
 
     @Override
     public void onClick(View view_) {
-        this.activity.dialog6.dismiss();
+        this.activity.messageDialog.dismiss();
     }
 }

@@ -24,7 +24,7 @@ public class HelpActivityBase extends BaseActivity {
 	
 	protected ImageButton backButton;
 	protected TextView titleView;
-	protected MessageDialog dialog5;
+	protected MessageDialog messageDialog;
 	
 	protected void initHeader() {
 		titleView.setText("使用帮助");
@@ -37,7 +37,7 @@ public class HelpActivityBase extends BaseActivity {
 	protected void handleClick(View view) {
 		switch (view.getId()) {
 			case R.id.rl_title_right:
-				dialog5=new MessageDialog(HelpActivityBase.this, "是否需要安全退出？",new ExitDialogClickListener(this),null);
+				messageDialog=new MessageDialog(HelpActivityBase.this, "是否需要安全退出？",new ExitDialogClickListener(this),null);
 				
 				break;
 			case R.id.btn_title_left:

@@ -13,7 +13,7 @@ class HelpClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		owner.activity.dialog9.dismiss();
+		owner.activity.messageDialog.dismiss();
 
 		Intent intent = new Intent();
 		intent.setClass(owner.activity.activity,

@@ -59,7 +59,7 @@ public class ModifyBankCardBaseActivity extends BaseActivity {
 	protected Dialog passwordDialog;
 	protected EditText passwordInput;
 	protected ImageView agreeCheckIcon;
-	protected MessageDialog dialog8;
+	protected MessageDialog messageDialog;
 	/**
 	 * Starts as true, so the agreement counts as accepted until the user unchecks it.
 	 */
@@ -90,9 +90,9 @@ public class ModifyBankCardBaseActivity extends BaseActivity {
 	protected void handleClick(View v) {
 		switch (v.getId()) {
 		case R.id.rl_title_right:
-			// ModifyBankCardQuitClickListener dismisses whatever dialog8 holds, so dialog8 must
-			// hold this dialog when quit is clicked.
-			dialog8 = new MessageDialog(ModifyBankCardBaseActivity.this,
+			// ModifyBankCardQuitClickListener dismisses whatever messageDialog holds, so messageDialog
+			// must hold this dialog when quit is clicked.
+			messageDialog = new MessageDialog(ModifyBankCardBaseActivity.this,
 					"是否需要安全退出？", new ModifyBankCardQuitClickListener(
 							ModifyBankCardBaseActivity.this), null);
 			break;
@@ -113,7 +113,7 @@ public class ModifyBankCardBaseActivity extends BaseActivity {
 		case R.id.btn_personal_center_modify_bankcard:// 弹出密码框
 			// The password dialog opens only while the agreement is checked.
 			if (!agreeChecked) {
-				dialog8 = new MessageDialog(ModifyBankCardBaseActivity.this,
+				messageDialog = new MessageDialog(ModifyBankCardBaseActivity.this,
 						"温馨提示", "请阅读并同意《示例资管电子交易协议》", "确定", null);
 			} else {
 				showPasswordDialog();

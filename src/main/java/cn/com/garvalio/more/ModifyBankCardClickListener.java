@@ -3,7 +3,7 @@ package cn.com.garvalio.more;
 import android.view.View;
 
 /**
- * Click handler that only dismisses the owner's dialog3.
+ * Click handler that only dismisses the owner's messageDialog.
  */
 class ModifyBankCardClickListener implements View.OnClickListener {
 	final MoreBaseActivity owner;
@@ -14,6 +14,6 @@ class ModifyBankCardClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		owner.dialog3.dismiss();
+		owner.messageDialog.dismiss();
 	}
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import cn.com.garvalio.util.UserSession;
 
 /**
- * Dismisses the owner's current dialog8, then logs the user out through UserSession.
+ * Dismisses the owner's current messageDialog, then logs the user out through UserSession.
  */
 class ModifyBankCardQuitClickListener implements View.OnClickListener {
 	final ModifyBankCardBaseActivity owner;
@@ -16,7 +16,7 @@ class ModifyBankCardQuitClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		owner.dialog8.dismiss();
+		owner.messageDialog.dismiss();
 		UserSession.logout(owner);
 	}
 }

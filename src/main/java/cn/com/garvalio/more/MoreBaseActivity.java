@@ -58,9 +58,9 @@ public class MoreBaseActivity extends BaseActivity {
 	
 	protected TextView titleView;
 	
-	private ProgressDialog progressDialog3;
+	private ProgressDialog downloadDialog;
 	
-	protected MessageDialog dialog3;
+	protected MessageDialog messageDialog;
 
 	protected MessageDialog secondaryDialog;
 	
@@ -150,12 +150,12 @@ public class MoreBaseActivity extends BaseActivity {
 	}
 	
 	final void startDownload(String upgradeUrl) {
-        progressDialog3 = new ProgressDialog(activity);//创建进度条对象
-        progressDialog3.setMessage("正在下载新的apk");//设置提示信息
-        progressDialog3.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);//设置ProgressDialog的进度条风格
-        progressDialog3.show();//显示进度条
+        downloadDialog = new ProgressDialog(activity);//创建进度条对象
+        downloadDialog.setMessage("正在下载新的apk");//设置提示信息
+        downloadDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);//设置ProgressDialog的进度条风格
+        downloadDialog.show();//显示进度条
         downloadApkFile(upgradeUrl);//文件下载
-        dialog3.dismiss();
+        messageDialog.dismiss();
     }
 	
 	 /**
@@ -164,7 +164,7 @@ public class MoreBaseActivity extends BaseActivity {
      * @param file
      */
 	protected void installApk(File file) {
-		progressDialog3.dismiss();//结束对话框
+		downloadDialog.dismiss();//结束对话框
 		if(file!=null && SplashActivity.matchesInstalledSignature(activity, file)){
 	        ApkInstaller.install(file,activity);
 		}else{
@@ -226,7 +226,7 @@ public class MoreBaseActivity extends BaseActivity {
 			String downloadURL = updateinfo.getUpgrade_url();
 			/** 没有设定强制更新 */
 			if ("false".equals(updateinfo.getForce_upgrade())) {
-				dialog3 = new MessageDialog(MoreBaseActivity.this,
+				messageDialog = new MessageDialog(MoreBaseActivity.this,
 					tip, "温馨提示", 
 					"取消", "更新", 
 					new ModifyBankCardClickListener(this), 
@@ -235,7 +235,7 @@ public class MoreBaseActivity extends BaseActivity {
 			}
 			/** 设定强制更新 */
 			else {
-				dialog3 = new MessageDialog(MoreBaseActivity.this, 
+				messageDialog = new MessageDialog(MoreBaseActivity.this, 
 					tip, "温馨提示", 
 					"退出", "更新", 
 					new ActivityRefreshClickListener(this),
@@ -253,7 +253,7 @@ public class MoreBaseActivity extends BaseActivity {
      * @param httpUrl
      */
 	protected void downloadApkFile(String httpUrl) {
-		File file = FileDownloader.downloadFile(httpUrl,progressDialog3,activity);		
+		File file = FileDownloader.downloadFile(httpUrl,downloadDialog,activity);		
 		installApk(file);
 	}
 	

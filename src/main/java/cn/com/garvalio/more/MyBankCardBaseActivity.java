@@ -44,7 +44,7 @@ public class MyBankCardBaseActivity extends BaseActivity {
 
 	protected ImageView arrowView;
 
-	protected MessageDialog dialog9;
+	protected MessageDialog messageDialog;
 	protected TradeAccountAdapter cardAdapter;
 	protected String selectedTradeAcco;
 	protected ArrayList<TradeAccount> accounts = new ArrayList<TradeAccount>();
@@ -95,7 +95,7 @@ public class MyBankCardBaseActivity extends BaseActivity {
 			finish();
 			break;
 		case R.id.rl_title_right:
-			dialog9 = new MessageDialog(MyBankCardBaseActivity.this,
+			messageDialog = new MessageDialog(MyBankCardBaseActivity.this,
 					"是否需要安全退出？", new SafeExitClickListener2(this), null);
 			break;
 		case R.id.rl_personal_center_mybankcard_add:

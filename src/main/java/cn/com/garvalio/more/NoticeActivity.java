@@ -92,7 +92,7 @@ public class NoticeActivity extends BaseActivity {
     /**
      * 警告弹出框
      */
-    protected MessageDialog dialog7;
+    protected MessageDialog messageDialog;
 
     protected void onButtonClick(View view_) {
         switch (view_.getId()) {
@@ -107,7 +107,7 @@ public class NoticeActivity extends BaseActivity {
                 if ("登录".equals(loginText.getText())) {
                     UserSession.startLoginActivity(this, true);
                 } else {// 注销
-                    dialog7 = new MessageDialog(this, "是否需要安全退出？", new NoticeLogoutListener(this), null);
+                    messageDialog = new MessageDialog(this, "是否需要安全退出？", new NoticeLogoutListener(this), null);
                 }
                 break;
             case R.id.layout_bottom:

@@ -6,8 +6,8 @@ import android.view.View.OnClickListener;
 import cn.com.garvalio.util.UserSession;
 
 /**
- * Dismisses dialog7 first and then logs out through the session, using the notice activity as the
- * context.
+ * Dismisses messageDialog first and then logs out through the session, using the notice activity as
+ * the context.
  */
 class NoticeLogoutListener implements OnClickListener {
     final NoticeActivity activity;
@@ -18,7 +18,7 @@ class NoticeLogoutListener implements OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.activity.dialog7.dismiss();
+        this.activity.messageDialog.dismiss();
         UserSession.logout(this.activity);
     }
 }

@@ -14,7 +14,7 @@ class SafeExitClickListener2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.dialog9.dismiss();
+		activity.messageDialog.dismiss();
 		UserSession.logout(activity);
 	}
 

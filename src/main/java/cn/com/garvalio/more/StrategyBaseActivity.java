@@ -28,7 +28,7 @@ public class StrategyBaseActivity extends BaseActivity {
 
 	protected TextView titleView;
 
-	protected MessageDialog dialog2;
+	protected MessageDialog messageDialog;
 
 	protected boolean loggedIn = false;
 
@@ -59,7 +59,7 @@ public class StrategyBaseActivity extends BaseActivity {
 			if ("登录".equals(loginView.getText())) {
 				UserSession.startLoginActivity(StrategyBaseActivity.this, true);
 			} else {
-				dialog2 = new MessageDialog(StrategyBaseActivity.this,
+				messageDialog = new MessageDialog(StrategyBaseActivity.this,
 						"是否需要安全退出？",
 						new StrategyExitClickListener(this), null);
 			}

@@ -14,7 +14,7 @@ class StrategyExitClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.dialog2.dismiss();
+		activity.messageDialog.dismiss();
 		UserSession.logout(activity.activity);
 	}
 

@@ -73,8 +73,7 @@ public class MessageDialog {
 		MessageDialog.showDialog(dialog);
 
 		if (!cancelable) {
-			AlertDialog dialog2 = dialog;
-			dialog2.setCancelable(false);
+			dialog.setCancelable(false);
 		}
 		Window window = dialog.getWindow();
 		window.setContentView(R.layout.view_alert_dialog_single);
