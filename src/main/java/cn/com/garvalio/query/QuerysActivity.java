@@ -47,43 +47,36 @@ public class QuerysActivity extends TabActivity
     {
         // Background and text colour are swapped as a pair, so the chosen tab and the other one
         // always show opposite styles.
-        Button safeButton = safeTabButton;
         int safeBackground;
         if(selected)
             safeBackground = R.drawable.btn_1select;
         else
             safeBackground = R.drawable.btn_1;
-        safeButton.setBackgroundResource(safeBackground);
-        Button valueButton = valueTabButton;
+        safeTabButton.setBackgroundResource(safeBackground);
         int valueBackground;
         if(selected)
             valueBackground = R.drawable.btn_2;
         else
             valueBackground = R.drawable.btn_2select;
-        valueButton.setBackgroundResource(valueBackground);
-        Button valueTextButton = valueTabButton;
-        android.content.res.Resources valueResources = getResources();
+        valueTabButton.setBackgroundResource(valueBackground);
         int valueColor;
         if(selected)
             valueColor = R.color.bg_blue_btn;
         else
             valueColor = R.color.white;
-        valueTextButton.setTextColor(valueResources.getColor(valueColor));
-        Button safeTextButton = safeTabButton;
-        android.content.res.Resources safeResources = getResources();
+        valueTabButton.setTextColor(getResources().getColor(valueColor));
         int safeColor;
         if(selected)
             safeColor = R.color.white;
         else
             safeColor = R.color.bg_blue_btn;
-        safeTextButton.setTextColor(safeResources.getColor(safeColor));
-        TabHost host = tabHost;
+        safeTabButton.setTextColor(getResources().getColor(safeColor));
         int tabIndex;
         if(selected)
             tabIndex = 0;
         else
             tabIndex = 1;
-        host.setCurrentTab(tabIndex);
+        tabHost.setCurrentTab(tabIndex);
     }
 
     public void initView()

@@ -150,11 +150,10 @@ public class TradeDetailBaseActivity extends BaseActivity
             }
         }
         capitalModeText.setText(trade.capital_mode);
-        TextView textview = amountText;
         String s = CommonUtils.formatMoney(trade.applysum);
         // String.valueOf turns a null formatMoney result into the text "null" before the suffix is
         // added.
-        textview.setText((new StringBuilder(String.valueOf(s))).append("\u5143").toString());
+        amountText.setText((new StringBuilder(String.valueOf(s))).append("\u5143").toString());
         statusText.setText(trade.confirmstat);
         fundNameText.setText(trade.fundname);
         bankNameText.setText(trade.bankname);

@@ -274,7 +274,7 @@ public class SaveResultSuccessActivity extends BaseActivity {
 	private String getTodayDate() {
 		Date today = new Date();
 		SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
-		String resault = sdf.format(today);
-		return resault;
+		String result = sdf.format(today);
+		return result;
 	}
 }
