@@ -5,8 +5,8 @@ import org.androidannotations.api.BackgroundExecutor;
 class AssetsFetchTask extends BackgroundExecutor.Task {
     final MyAssetsActivity_ outer_;
 
-    AssetsFetchTask(MyAssetsActivity_ outer_, String s, int i, String s1) {
-        super(s, i, s1);
+    AssetsFetchTask(MyAssetsActivity_ outer_, String id, int delay, String serial) {
+        super(id, delay, serial);
         this.outer_ = outer_;
     }
 

@@ -5,8 +5,8 @@ import org.androidannotations.api.BackgroundExecutor;
 class HomeCloseMenuDelayedTask extends BackgroundExecutor.Task {
     final HomeActivity_ outer_;
 
-    HomeCloseMenuDelayedTask(HomeActivity_ outer_, String s, int i, String s1) {
-        super(s, i, s1);
+    HomeCloseMenuDelayedTask(HomeActivity_ outer_, String id, int delay, String serial) {
+        super(id, delay, serial);
         this.outer_ = outer_;
     }
 

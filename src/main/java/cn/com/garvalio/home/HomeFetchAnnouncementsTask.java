@@ -10,9 +10,9 @@ class HomeFetchAnnouncementsTask
 {
   final HomeActivity_ activity;
   
-  HomeFetchAnnouncementsTask(HomeActivity_ paramHomeActivity_, String paramString1, int paramInt, String paramString2)
+  HomeFetchAnnouncementsTask(HomeActivity_ paramHomeActivity_, String id, int delay, String serial)
   {
-    super(paramString1, paramInt, paramString2);
+    super(id, delay, serial);
     this.activity = paramHomeActivity_;
   }
   

@@ -12,11 +12,11 @@ class HomeFetchMarketDataTask
   final HomeActivity_ activity;
   private final int index;
   
-  HomeFetchMarketDataTask(HomeActivity_ paramHomeActivity_, String paramString1, int paramInt1, String paramString2, int paramInt2)
+  HomeFetchMarketDataTask(HomeActivity_ paramHomeActivity_, String id, int delay, String serial, int index)
   {
-    super(paramString1, paramInt1, paramString2);
+    super(id, delay, serial);
     this.activity = paramHomeActivity_;
-    this.index = paramInt2;
+    this.index = index;
   }
   
   @Override

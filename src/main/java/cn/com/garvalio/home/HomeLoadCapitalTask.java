@@ -11,9 +11,9 @@ class HomeLoadCapitalTask
 {
   final HomeActivity_ activity;
   
-  HomeLoadCapitalTask(HomeActivity_ paramHomeActivity_, String paramString1, int paramInt, String paramString2)
+  HomeLoadCapitalTask(HomeActivity_ paramHomeActivity_, String id, int delay, String serial)
   {
-    super(paramString1, paramInt, paramString2);
+    super(id, delay, serial);
     this.activity = paramHomeActivity_;
   }
   

@@ -10,9 +10,9 @@ class HomeLoadNetvaluesTask
 {
   final HomeActivity_ activity;
   
-  HomeLoadNetvaluesTask(HomeActivity_ paramHomeActivity_, String paramString1, int paramInt, String paramString2)
+  HomeLoadNetvaluesTask(HomeActivity_ paramHomeActivity_, String id, int delay, String serial)
   {
-    super(paramString1, paramInt, paramString2);
+    super(id, delay, serial);
     this.activity = paramHomeActivity_;
   }
   

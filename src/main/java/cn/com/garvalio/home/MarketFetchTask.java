@@ -5,8 +5,8 @@ import org.androidannotations.api.BackgroundExecutor;
 class MarketFetchTask extends BackgroundExecutor.Task {
     final MarketActivity_ outer_;
 
-    MarketFetchTask(MarketActivity_ outer_, String s, int i, String s1) {
-        super(s, i, s1);
+    MarketFetchTask(MarketActivity_ outer_, String id, int delay, String serial) {
+        super(id, delay, serial);
         this.outer_ = outer_;
     }
 

@@ -12,9 +12,9 @@ class LoginPwdResponseTask
   final LoginPwdActivity_ activity;
   private final String response;
   
-  LoginPwdResponseTask(LoginPwdActivity_ paramLoginPwdActivity_, String paramString1, int paramInt, String paramString2, String paramString3)
+  LoginPwdResponseTask(LoginPwdActivity_ paramLoginPwdActivity_, String id, int delay, String serial, String paramString3)
   {
-    super(paramString1, paramInt, paramString2);
+    super(id, delay, serial);
     this.activity = paramLoginPwdActivity_;
     this.response = paramString3;
   }

@@ -10,9 +10,9 @@ class LoginRequestTask
 {
   final LoginActivity_ activity;
   
-  LoginRequestTask(LoginActivity_ paramLoginActivity_, String paramString1, int paramInt, String paramString2)
+  LoginRequestTask(LoginActivity_ paramLoginActivity_, String id, int delay, String serial)
   {
-    super(paramString1, paramInt, paramString2);
+    super(id, delay, serial);
     this.activity = paramLoginActivity_;
   }
   

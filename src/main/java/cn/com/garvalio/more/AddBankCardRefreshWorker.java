@@ -9,8 +9,8 @@ class AddBankCardRefreshWorker extends BackgroundExecutor.Task {
 	final PersonalCenterAddBankCardActivity_ owner;
 
 	AddBankCardRefreshWorker(PersonalCenterAddBankCardActivity_ owner,
-			String name, int priority, String group) {
-		super(name, priority, group);
+			String id, int delay, String serial) {
+		super(id, delay, serial);
 		this.owner = owner;
 	}
 

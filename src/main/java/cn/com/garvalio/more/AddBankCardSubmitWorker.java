@@ -13,9 +13,9 @@ import cn.com.garvalio.bean.QueryChinaPayBean;
 	private final QueryChinaPayBean.ChinaPayDetail detail;
 
 	AddBankCardSubmitWorker(PersonalCenterAddBankCardActivity_ owner,
-			String name, int priority, String group,
+			String id, int delay, String serial,
 			QueryChinaPayBean.ChinaPayDetail detail) {
-		super(name, priority, group);
+		super(id, delay, serial);
 		this.owner = owner;
 		this.detail = detail;
 	}

@@ -10,8 +10,8 @@ class AddBankCardUploadWorker extends BackgroundExecutor.Task {
 	final PersonalCenterAddBankCardActivity_ owner;
 
 	AddBankCardUploadWorker(PersonalCenterAddBankCardActivity_ owner,
-			String name, int priority, String group) {
-		super(name, priority, group);
+			String id, int delay, String serial) {
+		super(id, delay, serial);
 		this.owner = owner;
 	}
 

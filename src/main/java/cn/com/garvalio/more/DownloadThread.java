@@ -10,10 +10,10 @@ class DownloadThread extends BackgroundExecutor.Task
   final MoreActivity_ activity;
   private final String downloadTarget;
 
-  DownloadThread(MoreActivity_ paramMoreActivity_, String paramString1, int paramInt, String paramString2, String paramString3)
+  DownloadThread(MoreActivity_ paramMoreActivity_, String id, int delay, String serial, String paramString3)
   {
     // The first three arguments go to the task unchanged. Only the last string is kept here.
-    super(paramString1, paramInt, paramString2);
+    super(id, delay, serial);
     this.activity = paramMoreActivity_;
     this.downloadTarget = paramString3;
   }

@@ -9,8 +9,8 @@ import org.androidannotations.api.BackgroundExecutor;
 class MessageLoadTask extends BackgroundExecutor.Task {
     final MoreMessageActivity_ activity;
 
-    MessageLoadTask(MoreMessageActivity_ activity_, String id_, int priority_, String tag_) {
-        super(id_, priority_, tag_);
+    MessageLoadTask(MoreMessageActivity_ activity_, String id, int delay, String serial) {
+        super(id, delay, serial);
         this.activity = activity_;
     }
 

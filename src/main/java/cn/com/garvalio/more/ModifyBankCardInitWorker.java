@@ -9,8 +9,8 @@ class ModifyBankCardInitWorker extends BackgroundExecutor.Task {
 	final PersonalCenterModifyBankCardActivity_ owner;
 
 	ModifyBankCardInitWorker(PersonalCenterModifyBankCardActivity_ owner,
-			String name, int priority, String group) {
-		super(name, priority, group);
+			String id, int delay, String serial) {
+		super(id, delay, serial);
 		this.owner = owner;
 	}
 

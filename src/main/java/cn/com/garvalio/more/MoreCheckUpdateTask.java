@@ -9,9 +9,9 @@ class MoreCheckUpdateTask extends BackgroundExecutor.Task
 {
   final MoreActivity_ activity;
 
-  MoreCheckUpdateTask(MoreActivity_ paramMoreActivity_, String paramString1, int paramInt, String paramString2)
+  MoreCheckUpdateTask(MoreActivity_ paramMoreActivity_, String id, int delay, String serial)
   {
-    super(paramString1, paramInt, paramString2);
+    super(id, delay, serial);
     this.activity = paramMoreActivity_;
   }
 

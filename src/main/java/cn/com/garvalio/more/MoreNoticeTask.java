@@ -9,8 +9,8 @@ class MoreNoticeTask extends BackgroundExecutor.Task {
 
 	final MoreNoticeActivity_ activity;
 
-	MoreNoticeTask(final MoreNoticeActivity_ activity, final String url, final int tag, final String message) {
-		super(url, tag, message);
+	MoreNoticeTask(final MoreNoticeActivity_ activity, final String id, final int delay, final String serial) {
+		super(id, delay, serial);
 		this.activity = activity;
 	}
 

@@ -5,8 +5,8 @@ import org.androidannotations.api.BackgroundExecutor;
 class OpenAccountSubmitWorker extends BackgroundExecutor.Task {
     final OpenAccountActivity2_ activity;
 
-    OpenAccountSubmitWorker(OpenAccountActivity2_ activity, String threadName, int taskCount, String taskName) {
-        super(threadName, taskCount, taskName);
+    OpenAccountSubmitWorker(OpenAccountActivity2_ activity, String id, int delay, String serial) {
+        super(id, delay, serial);
         this.activity = activity;
     }
 

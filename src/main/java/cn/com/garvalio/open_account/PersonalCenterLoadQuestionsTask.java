@@ -10,8 +10,8 @@ class PersonalCenterLoadQuestionsTask extends BackgroundExecutor.Task {
 
     final PersonalCenterRiskActivity_ activity;
 
-    PersonalCenterLoadQuestionsTask(PersonalCenterRiskActivity_ personalcenterriskactivity_, String s, int i, String s1) {
-        super(s, i, s1);
+    PersonalCenterLoadQuestionsTask(PersonalCenterRiskActivity_ personalcenterriskactivity_, String id, int delay, String serial) {
+        super(id, delay, serial);
         activity = personalcenterriskactivity_;
     }
 

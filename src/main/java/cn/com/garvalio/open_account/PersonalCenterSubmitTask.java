@@ -11,8 +11,8 @@ class PersonalCenterSubmitTask extends BackgroundExecutor.Task {
     final PersonalCenterRiskActivity_ activity;
     private final String content;
 
-    PersonalCenterSubmitTask(PersonalCenterRiskActivity_ personalcenterriskactivity_, String s, int i, String s1, String s2) {
-        super(s, i, s1);
+    PersonalCenterSubmitTask(PersonalCenterRiskActivity_ personalcenterriskactivity_, String id, int delay, String serial, String s2) {
+        super(id, delay, serial);
         activity = personalcenterriskactivity_;
         content = s2;
     }

@@ -11,9 +11,9 @@ class SecondStepTask
 {
   final OpenAccountActivity1_ activity;
   
-  SecondStepTask(OpenAccountActivity1_ paramOpenAccountActivity1_, String paramString1, int paramInt, String paramString2)
+  SecondStepTask(OpenAccountActivity1_ paramOpenAccountActivity1_, String id, int delay, String serial)
   {
-    super(paramString1, paramInt, paramString2);
+    super(id, delay, serial);
     this.activity = paramOpenAccountActivity1_;
   }
   

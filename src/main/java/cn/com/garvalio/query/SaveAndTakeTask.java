@@ -4,8 +4,8 @@ import org.androidannotations.api.BackgroundExecutor;
 
 class SaveAndTakeTask extends BackgroundExecutor.Task {
 	final QuerySaveAndTakeActivity_ activity;
-	SaveAndTakeTask(QuerySaveAndTakeActivity_ activity, String taskId, int delay, String serial) {
-		super(taskId, delay, serial);
+	SaveAndTakeTask(QuerySaveAndTakeActivity_ activity, String id, int delay, String serial) {
+		super(id, delay, serial);
 		this.activity = activity;
 	}
 

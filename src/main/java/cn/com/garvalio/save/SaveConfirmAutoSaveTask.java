@@ -7,9 +7,9 @@ class SaveConfirmAutoSaveTask
 {
   final SaveConfirmActivity_ activity;
   
-  SaveConfirmAutoSaveTask(SaveConfirmActivity_ paramSaveConfirmActivity_, String paramString1, int paramInt, String paramString2)
+  SaveConfirmAutoSaveTask(SaveConfirmActivity_ paramSaveConfirmActivity_, String id, int delay, String serial)
   {
-    super(paramString1, paramInt, paramString2);
+    super(id, delay, serial);
     this.activity = paramSaveConfirmActivity_;
   }
   

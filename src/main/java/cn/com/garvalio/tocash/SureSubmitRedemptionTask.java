@@ -9,8 +9,8 @@ class SureSubmitRedemptionTask extends BackgroundExecutor.Task {
     /**
      * id, delay and tag go straight to the superclass; only activity and message are kept here.
      */
-    SureSubmitRedemptionTask(TocashSureActivity_ activity, String id, int delay, String tag, String str) {
-        super(id, delay, tag);
+    SureSubmitRedemptionTask(TocashSureActivity_ activity, String id, int delay, String serial, String str) {
+        super(id, delay, serial);
         this.activity = activity;
         this.message = str;
     }

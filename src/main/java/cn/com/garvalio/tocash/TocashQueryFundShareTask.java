@@ -8,8 +8,8 @@ class TocashQueryFundShareTask extends BackgroundExecutor.Task {
     /**
      * id, delay and tag go to the superclass; the task itself carries only the activity.
      */
-    TocashQueryFundShareTask(TocashActivity_ activity, String id, int delay, String tag) {
-        super(id, delay, tag);
+    TocashQueryFundShareTask(TocashActivity_ activity, String id, int delay, String serial) {
+        super(id, delay, serial);
         this.activity = activity;
     }
 

@@ -15,8 +15,8 @@ class TocashVerifyCapitalModeTask extends BackgroundExecutor.Task {
      * Intent and fundShare are stored by reference, so edits made before the task runs are seen by
      * it.
      */
-    TocashVerifyCapitalModeTask(TocashActivity_ activity, String id, int delay, String tag, Intent intent, ToCashBean.FundShare fundShare) {
-        super(id, delay, tag);
+    TocashVerifyCapitalModeTask(TocashActivity_ activity, String id, int delay, String serial, Intent intent, ToCashBean.FundShare fundShare) {
+        super(id, delay, serial);
         this.activity = activity;
         this.intent = intent;
         this.fundShare = fundShare;
