@@ -285,17 +285,17 @@ public class SplashActivity extends BaseActivity {
 		}
 		String versionName = bean.getVersion();
 		// 当前版本
-		String localVersionNAme = CommonUtils.getAppVersionName(activity);
-		Log.v("SplashActivity", "当前版本：" + localVersionNAme + ", 服务器版本："
+		String localVersionName = CommonUtils.getAppVersionName(activity);
+		Log.v("SplashActivity", "当前版本：" + localVersionName + ", 服务器版本："
 				+ versionName);
-		System.out.println("当前版本：" + localVersionNAme + ", 服务器版本："
+		System.out.println("当前版本：" + localVersionName + ", 服务器版本："
 				+ versionName);
 		boolean needUpdate = false;
 		try {
 			if (!TextUtils.isEmpty(versionName)) {
 				if (versionName.contains(".")) {
 					int vname = parseVersionCode(versionName);
-					int lname = parseVersionCode(localVersionNAme);
+					int lname = parseVersionCode(localVersionName);
 					if (lname < vname) {
 						needUpdate = true;
 					}
