@@ -7,12 +7,14 @@ import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
@@ -73,7 +75,7 @@ public class BaseActivity extends Activity
     public void showToast(String s)
     {
         // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this, s, 0).show();
+        Toast.makeText(this, s, Toast.LENGTH_SHORT).show();
     }
 
     public boolean isAppInBackground()
@@ -155,10 +157,9 @@ public class BaseActivity extends Activity
     protected void onCreate(Bundle bundle)
     {
         super.onCreate(bundle);
-        // 1 is Window.FEATURE_NO_TITLE. It must be requested before subclasses call
-        // setContentView; setRequestedOrientation(1) locks the screen to portrait.
-        requestWindowFeature(1);
-        setRequestedOrientation(1);
+        // The feature must be requested before subclasses call setContentView.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         IntentFilter intentfilter = new IntentFilter();
         intentfilter.addAction("finish");
         intentfilter.addAction("android.intent.action.SCREEN_OFF");

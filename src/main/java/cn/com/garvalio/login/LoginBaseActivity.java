@@ -258,7 +258,7 @@ public class LoginBaseActivity
     // chain counts as a failed login.
     if ((localLoginBean != null) && (localLoginBean.body != null) && (localLoginBean.body.user_agent != null) && (!localLoginBean.body.user_agent.isEmpty()) && (localLoginBean.body.user_agent.get(0) != null) && (!TextUtils.isEmpty(localLoginBean.body.user_agent.get(0).sessionkey)))
     {
-      Toast.makeText(this, "登录成功！", 0).show();
+      Toast.makeText(this, "登录成功！", Toast.LENGTH_SHORT).show();
       UserSession.setToken(account);
       Logger.logDebug("LoginActivity", localLoginBean.toString());
       UserSession.setUserAgent(localLoginBean.body.user_agent.get(0));

@@ -6,6 +6,8 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -174,10 +176,10 @@ public class QuerysActivity extends TabActivity
     {
         super.onCreate(bundle);
         MobclickAgent.onEvent(this, "enter_query");
-        // 128 is WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON and 1 is Window.FEATURE_NO_TITLE.
         // The feature request must come before setContentView, or the platform throws.
-        getWindow().setFlags(128, 128);
-        requestWindowFeature(1);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
+                WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_querys);
         // initView runs after setContentView because it looks up every view with findViewById.
         initView();
